@@ -63,4 +63,11 @@ public class GameGiftBox
 		}
 		return str;
 	}
+
+	// TODO(gap:menus) the gift list of the message box (record 7)
+	public void Initialize() {}
+	public void LoadData() {}
+	public void SaveData() {}
+	public int GetListCnt() { return 0; }
+	public int GetListServerCnt() { return 0; }
 }

@@ -1,0 +1,5 @@
+package com.cyrator.game.casinodmm.cdata;
+
+// TODO(gap:table)
+public class Particle_Money {
+}

@@ -1,0 +1,5 @@
+package com.cyrator.game.casinodmm.cdata;
+
+// TODO(gap:start)
+public class ScreenManage {
+}

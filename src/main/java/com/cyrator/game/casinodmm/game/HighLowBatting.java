@@ -1,0 +1,5 @@
+package com.cyrator.game.casinodmm.game;
+
+// TODO(gap:table)
+public class HighLowBatting {
+}

@@ -1,0 +1,41 @@
+package com.cyrator.game.casinodmm.game.rill9;
+
+import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.lib.myImage;
+
+// TODO(gap:slots9)
+public class Game_Rill9 implements GameInterface {
+	public byte step;
+	public static int[] slot_icon_chip_line = new int[9];
+	public myImage img_icon, img_icon_sm;
+	public boolean bAutoMode;
+
+	public long GetBatCnt() { return 1; }
+	public int GetLineCnt() { return 1; }
+
+	public void AddChipCount_Game(long add) {}
+	public void AddCurChip_Game(long add) {}
+	public void AddMissionGageCnt_Game(int add) {}
+	public int CheckButton(int index, int key) { return key; }
+	public boolean CheckResultState() { return false; }
+	public boolean DeleteFile(int kind, int param, int param2) { return false; }
+	public void DrawEffect() {}
+	public boolean FreeResource(int type) { return true; }
+	public int GetMissionGageCnt_Game() { return 0; }
+	public int GetMissionGageMaxCnt_Game() { return 1; }
+	public int GetStepState() { return step; }
+	public boolean InitSetting(int param) { return true; }
+	public boolean Initialize(int param) { return true; }
+	public boolean InputProcess(int key) { return false; }
+	public boolean LoadFile(int kind, int param, int param2) { return false; }
+	public boolean LoadResource(int param) { return true; }
+	public void Paint() {}
+	public boolean SaveFile(int kind, int param, int param2) { return false; }
+	public void SetMissionGageCnt_Game(short cnt) {}
+	public void SetStepState(int state, int param, int param2) {}
+	public boolean TouchClick(int x, int y) { return true; }
+	public boolean TouchDrag(int x, int y) { return true; }
+	public boolean TouchRelease(int x, int y) { return true; }
+	public void TouchSetting(int x, int y) {}
+	public void Update() {}
+}

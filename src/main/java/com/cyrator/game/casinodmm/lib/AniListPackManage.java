@@ -1,0 +1,6 @@
+package com.cyrator.game.casinodmm.lib;
+
+// TODO(gap:lib-gfx)
+public class AniListPackManage {
+	public void LoadAniPackManage() {}
+}

@@ -1,0 +1,5 @@
+package com.cyrator.game.casinodmm.lib;
+
+// TODO(gap:lib-gfx)
+public class CameraView {
+}

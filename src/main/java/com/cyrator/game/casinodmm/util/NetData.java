@@ -1,0 +1,6 @@
+package com.cyrator.game.casinodmm.util;
+
+// TODO(gap:start)
+public class NetData {
+	public void CheckMsgRequestTime() {}
+}
