@@ -1,6 +1,12 @@
 package com.cyrator.game.casinodmm;
 
-// TODO(gap:start)
+import com.cyrator.game.casinodmm.lib.myImage;
+
 public class ResourceManager {
-	public static void init_viewRes(int n) {}
+	public static myImage[] viewRes;
+
+	/** Empties the pool of view image slots. */
+	public static void init_viewRes(int count) {
+		viewRes = new myImage[count];
+	}
 }

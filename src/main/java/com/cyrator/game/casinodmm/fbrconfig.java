@@ -1,6 +1,11 @@
 package com.cyrator.game.casinodmm;
 
-// TODO(gap:start)
+/** Game settings that the play screens read. */
 public class fbrconfig {
-	public static int getRESULT_RILL_CNT() { return 1; }
+	// The result popup opens every this many rounds.
+	static int RESULT_RILL_CNT = 10;
+
+	public static int getRESULT_RILL_CNT() {
+		return RESULT_RILL_CNT;
+	}
 }
