@@ -1,6 +1,9 @@
 package com.cyrator.game.casinodmm.lib;
 
-// TODO(gap:lib-core)
+/**
+ * Base of every screen. runState 1 is entering, 2 leaving, 0 idle; runState_tick counts frames
+ * since the last changeRunState. The defaults do nothing, so a screen writes only what it needs.
+ */
 public abstract class ClbCanvas {
 	public int screenId, runState, runState_tick, tick, pageFadeTick;
 
@@ -20,15 +23,23 @@ public abstract class ClbCanvas {
 
 	public void paint(CanvasData d) {}
 
-	public void changeRunState(int s) {}
+	public void changeRunState(int s) {
+		runState = s;
+		runState_tick = 0;
+	}
 
-	public boolean delete_this() { return false; }
+	public boolean delete_this() { return true; }
 
-	public boolean screenChange(int id, int loadFlag, int param) { return false; }
+	public boolean screenChange(int id, int loadFlag, int param) {
+		screenId = id;
+		changeRunState(1);
+		if (loadFlag > 0) loadResource(id, param);
+		return true;
+	}
 
-	public boolean freeResource(int id, int type) { return false; }
+	public boolean freeResource(int id, int type) { return true; }
 
-	public boolean loadResource(int id, int param) { return false; }
+	public boolean loadResource(int id, int param) { return true; }
 
 	public boolean handleEvent(int e) { return false; }
 }

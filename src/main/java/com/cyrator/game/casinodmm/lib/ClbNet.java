@@ -1,6 +1,6 @@
 package com.cyrator.game.casinodmm.lib;
 
-// TODO(gap:lib-core)
+// Networking goes through NetworkManager and GameNet; nothing to set up here.
 public class ClbNet {
 	public static void init() {}
 }

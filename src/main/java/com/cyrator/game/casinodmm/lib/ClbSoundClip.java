@@ -1,7 +1,8 @@
 package com.cyrator.game.casinodmm.lib;
 
-// TODO(gap:lib-core)
+// A sound id and, once loaded, its SoundPool sample and length in ms.
 public class ClbSoundClip {
 	public short index;
 	public int bLoad;
+	int sample, ms;
 }

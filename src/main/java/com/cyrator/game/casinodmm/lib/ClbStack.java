@@ -1,21 +1,35 @@
 package com.cyrator.game.casinodmm.lib;
 
-// TODO(gap:lib-core)
+// Fixed-size stack; index 0 is the bottom. Pop leaves the vacated slot set.
 public class ClbStack {
 	public int topIndex = -1;
 	public Object[] items;
 
-	public ClbStack(int cap) {}
+	public ClbStack(int cap) {
+		items = new Object[cap];
+	}
 
-	public void Push(Object o) {}
+	public void Push(Object o) {
+		items[++topIndex] = o;
+	}
 
-	public Object Pop() { return null; }
+	public Object Pop() {
+		return Empty() ? null : items[topIndex--];
+	}
 
-	public Object Peek() { return null; }
+	public Object Peek() {
+		return Empty() ? null : items[topIndex];
+	}
 
-	public Object PeekIndex(int i) { return null; }
+	public Object PeekIndex(int i) {
+		return items[i];
+	}
 
-	public int GetCount() { return 0; }
+	public int GetCount() {
+		return topIndex + 1;
+	}
 
-	public boolean Empty() { return true; }
+	public boolean Empty() {
+		return topIndex < 0;
+	}
 }

@@ -1,6 +1,6 @@
 package com.cyrator.game.casinodmm.lib;
 
-// TODO(gap:lib-core)
+// Kept in Applet.script; the game's scripts run in data.GameScript, so there is no state to set up.
 public class ScriptEngine {
 	public void Initialize() {}
 }
