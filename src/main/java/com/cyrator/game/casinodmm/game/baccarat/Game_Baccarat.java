@@ -1404,7 +1404,7 @@ public class Game_Baccarat implements GameInterface
 				GameMain.DrawPayoutAndClr();
 			
 			if(step == SLOT_MAC_STEP_STAGE_CLEAR)
-				GameMain.DrawStageClear(drawx,drawy,runState,tick);
+				GameMain.DrawStageClear(step,runState,tick,tick);
 		}
 	}
 	

@@ -1687,7 +1687,7 @@ public class Game_Sicbo implements GameInterface {
     		GameMain.DrawPayoutAndClr();
     		
     	    if( step == SLOT_MAC_STEP_STAGE_CLEAR ) {
-    	        GameMain.DrawStageClear(x, y, runState, tick);
+    	        GameMain.DrawStageClear(step, runState, tick, tick);
     	    }
         }
 
