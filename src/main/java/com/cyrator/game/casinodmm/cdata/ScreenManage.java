@@ -1,5 +1,5 @@
 package com.cyrator.game.casinodmm.cdata;
 
-// TODO(gap:start)
+// Holds nothing: Applet keeps the screen stack itself and no code asks this object for anything.
 public class ScreenManage {
 }

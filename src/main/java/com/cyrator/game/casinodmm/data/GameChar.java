@@ -2,35 +2,43 @@ package com.cyrator.game.casinodmm.data;
 
 import com.cyrator.game.casinodmm.lib.StandingChara;
 
-// TODO(gap:start)
+/**
+ * One character slot: its info (the hero at index 12, an opponent otherwise) and the pose it is
+ * shown in. The Change methods store a value and return it.
+ */
+// TODO(gap:table) drawing a character (the Draw methods)
 public class GameChar {
 	public GameCharInfo charInfo;
 	public StandingChara charData;
 	public short char_res_id;
 	public int m_style;
+	int motion, face, cloth, accesory, effect, layerBase, layerBetween, layerAfterFace, flip;
 
 	public GameChar(int index) {
-		charInfo = index == 12 ? new GameCharInfo_Hero() : new GameCharInfo_Woman();
+		charInfo = index == CharacterManager.HERO_INDEX ? new GameCharInfo_Hero() : new GameCharInfo_Woman();
+		m_style = CharacterManager.CHAR_STYLE[index];
 	}
 
-	public void init() {}
-	public void Free() {}
-	public void Free_StandChara() {}
-	public int ChangeMotion(int a, int b, int c) { return 0; }
-	public int ChangeFace(int v) { return 0; }
-	public int ChangeCloth(int v) { return 0; }
-	public int ChangeAccesory(int v) { return 0; }
-	public int ChangeEffect(int v) { return 0; }
-	public int ChangeLayerBase(int v) { return 0; }
-	public int ChangeLayerBetween(int v) { return 0; }
-	public int ChangeLayerAfterFace(int v) { return 0; }
-	public int ChangeFlip(int v) { return 0; }
-	public int GetCurMotion() { return 0; }
-	public int GetCurFace() { return 0; }
-	public int GetCurCloth() { return 0; }
-	public int GetCurAccesory() { return 0; }
-	public int GetCurEffect() { return 0; }
-	public int GetCurFlip() { return 0; }
+	public void init() {
+		motion = face = cloth = accesory = effect = layerBase = layerBetween = layerAfterFace = flip = 0;
+	}
+	public void Free() { Free_StandChara(); }
+	public void Free_StandChara() { charData = null; }
+	public int ChangeMotion(int id, int key, int i) { return motion = id; }
+	public int ChangeFace(int v) { return face = v; }
+	public int ChangeCloth(int v) { return cloth = v; }
+	public int ChangeAccesory(int v) { return accesory = v; }
+	public int ChangeEffect(int v) { return effect = v; }
+	public int ChangeLayerBase(int v) { return layerBase = v; }
+	public int ChangeLayerBetween(int v) { return layerBetween = v; }
+	public int ChangeLayerAfterFace(int v) { return layerAfterFace = v; }
+	public int ChangeFlip(int v) { return flip = v; }
+	public int GetCurMotion() { return motion; }
+	public int GetCurFace() { return face; }
+	public int GetCurCloth() { return cloth; }
+	public int GetCurAccesory() { return accesory; }
+	public int GetCurEffect() { return effect; }
+	public int GetCurFlip() { return flip; }
 	public void Draw() {}
 	public void Draw_xy(int x, int y) {}
 	public void Draw_xy(int x, int y, int a, int b, long c) {}

@@ -1,16 +1,44 @@
 package com.cyrator.game.casinodmm.util;
 
-// TODO(gap:start)
+import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.lib.ClbRms;
+
+import server.GameServer;
+
+/**
+ * The game's link to the ad network (adControl) and its server (netData, push flag). The push flag
+ * has its own record "netManager" (1 byte), saved and loaded with the options (file 0).
+ */
 public class NetworkManager {
+	static final String FILE_NAME = "netManager";
 	public AdControl adControl = new AdControl();
 	public NetData netData = new NetData();
+	byte pushRecieve = 1;
 
-	public void Initialize() {}
+	// At start, after every record is loaded: the server learns the player's push choice.
+	public void Initialize() { GameServer.SetPushRecieve(Applet.userData.userId, pushRecieve != 0); }
+	// Logo and title screens: the outside services would start here; their stand-ins need no start.
 	public void InitStart() {}
 	public void InitStart_2() {}
-	public void LoadData() {}
-	public void SaveData() {}
+
+	public void LoadData() {
+		pushRecieve = 1;
+		if(ClbRms.open(FILE_NAME, false, 10)) pushRecieve = ClbRms.readByte();
+		ClbRms.close();
+	}
+
+	public void SaveData() {
+		if(ClbRms.open(FILE_NAME, true, 10)) ClbRms.writeByte(pushRecieve);
+		ClbRms.close();
+	}
+
+	// Every frame: the stand-ins report at once, so nothing waits for an answer.
 	public void Update() {}
-	public int GetPushRecieve() { return 0; }
-	public void SetPushRecieve(byte v) {}
+
+	public int GetPushRecieve() { return pushRecieve; }
+
+	public void SetPushRecieve(byte v) {
+		pushRecieve = v;
+		GameServer.SetPushRecieve(Applet.userData.userId, v != 0);
+	}
 }
