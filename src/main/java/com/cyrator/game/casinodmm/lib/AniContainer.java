@@ -1,10 +1,15 @@
 package com.cyrator.game.casinodmm.lib;
 
-// TODO(gap:lib-gfx)
+import java.util.HashMap;
+
+// One animation: segments (wrapList_mid2, picked by curWrapIndex) and the images they show.
 public class AniContainer {
 	public int tick;
 	public byte curWrapIndex;
-	public Object wrapList_mid2;
+	public int[][] wrapList_mid2;
+	final HashMap<Integer, myImage> img = new HashMap<>();
 
-	public static void Update(AniContainer a) {}
+	public static void Update(AniContainer a) {
+		a.tick++;
+	}
 }

@@ -1,5 +1,4 @@
 package com.cyrator.game.casinodmm.lib;
 
-// TODO(gap:lib-gfx)
 public class CameraView {
 }

@@ -1,7 +1,47 @@
 package com.cyrator.game.casinodmm.lib;
 
-// TODO(gap:lib-gfx)
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+
+// Frames by their original index (null when not loaded), each split into cells or one cell.
 public class myImage {
-	public static int getWidth_Image(myImage img, int idx) { return 0; }
-	public static int getHeight_Image(myImage img, int idx) { return 0; }
+	final Bitmap[] frm = new Bitmap[32];
+	@SuppressWarnings("unchecked")
+	final ArrayList<Rect>[] cell = new ArrayList[32];
+
+	// frame holding cell c of frame f: a frame 0 without cells numbers the frames as its cells
+	int F(int c, int f) {
+		return f == 0 && c > 0 && cell[0] == null ? c : f;
+	}
+
+	Bitmap B(int c, int f) {
+		f = F(c, f);
+		return f >= 0 && f < 32 ? frm[f] : null;
+	}
+
+	Rect R(int c, int f) {
+		Bitmap b = B(c, f);
+		if (b == null || c < 0) return null;
+		if (F(c, f) != f) c = 0;
+		ArrayList<Rect> l = cell[f];
+		if (l != null) return c < l.size() ? l.get(c) : null;
+		return c == 0 ? new Rect(0, 0, b.getWidth(), b.getHeight()) : null;
+	}
+
+	static int W(myImage img, int c, int f) {
+		Rect r = img == null ? null : img.R(c, f);
+		return r == null ? 0 : r.width();
+	}
+
+	// k is a cell of frame 0 when frame 0 has cells, otherwise a frame
+	public static int getWidth_Image(myImage img, int k) {
+		return W(img, k, 0);
+	}
+
+	public static int getHeight_Image(myImage img, int k) {
+		Rect r = img == null ? null : img.R(k, 0);
+		return r == null ? 0 : r.height();
+	}
 }

@@ -1,0 +1,257 @@
+#!/usr/bin/env python3
+# Writes the placeholder art: src/main/assets/img/<id>_<frame>.png (+ <id>.txt cell tables).
+# Spec line: id size colour frames shape words. Size, colour and shape may differ per frame
+#  (split by ';') and per cell (split by ','); words: frames split by '/', cells by ','.
+#  size WxH; colour key (lower case: odd frames darker = pressed, upper case: each frame another
+#  hue); shape: r rect, o oval, c ring, < > v ^ arrows, t text only (transparent);
+#  word _ = none, N = digit font cells 0-9 $ + - . LV.
+import os, struct, zlib, colorsys
+OUT = os.path.join(os.path.dirname(__file__), '..', 'src', 'main', 'assets', 'img')
+COL = dict(b=0x2f6fd8, g=0x2e9e44, r=0xc83232, y=0xe6b422, o=0xf08020, p=0xe07aa0, w=0xf4f4f4,
+           k=0x22242e, n=0x1e2a55, m=0x8b5a2b, s=0x80848c, f=0x106a3a, c=0x30b0d0, v=0x7040a0,
+           l=0xfff0a0, e=0x5a1a1a, d=0x1a3f80)
+GL = dict(zip('0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ+-.,$/?!<>^', ('75557 26227 71747 71717 55711 '
+  '74717 74757 71222 75757 75717 25755 65656 34443 65556 74647 74644 34553 55755 72227 11152 55655 '
+  '44447 57555 57775 25552 65644 25563 65655 34216 72222 55557 55552 55775 55255 55222 71247 02720 '
+  '00700 00002 00024 36236 11244 71202 22202 12421 42124 25500').split()))
+SPEC = '''
+8 140x40 k 1 r _
+10 20x28 r 1 t N
+13 50x50 n 1 r LV
+20 600x160 y 1 r STAGE CLEAR
+21 30x150 g 1 r _
+27 140x40 k 1 r _
+29 720x600 v 1 r BONUS
+30 150x150 m 3 r ?/_/OPEN
+31 60x60 y 1 o BONUS
+32 80x80 y 1 o BONUS
+33 100x100 B 11 o SLOT/PACHI/POKER/BJ/BACC/3CARD/HOLDEM/CARIB/CRAPS/ROUL/SICBO
+37 44x160 k 1 r _
+38 200x60 k 1 r BET UP
+39 30x30 O 5 o _
+410 400x100 y 1 r YOU WIN
+411 400x100 s 1 r YOU LOSE
+412 400x100 c 1 r DRAW
+415 36x50 b 1 t N
+416 36x50 r 1 t N
+421 70x60 k 1 r _
+427 20x28 w 1 t N
+428 84x116 k 1 r _
+429 220x50 k 1 r _
+430 40x40 y 1 o _
+431 500x120 e 1 r _
+433 56x56 R 8 o 1/2/3/4/5/6/7/8
+439 44x44 R 8 o 1/2/3/4/5/6/7/8
+440 30x30 R 8 o _
+441 200x80 g 2 r CASH
+442 300x100 k 2 r RESULT
+445 100x90 b 2 r DEAL
+446 100x90 c 2 r REBET
+451 720x780 F 1 r BACCARAT
+452 280x90 k 1 r _
+453 240x120;240x120;160x120 r;b;g 3 r BANKER/PLAYER/TIE
+454 220x160 r;b 2 r BANKER/PLAYER
+455 720x840 e 1 r SICBO
+456 100x90 b 2 r SPIN
+457 44x44 w 6 r 1/2/3/4/5/6
+458 118x73;49x133;53x113;95x153;49x153;79x53;82x153 l 7 r _
+459 220x60 s 1 o _
+460 200x220 m 1 o CUP
+484 100x90 r 2 r CLEAR
+487 20x28 y 1 t G,.,B,T,Q
+1001 44x44 r 1 o X
+1002 200x80 y 2 r OK
+1003 120x60 g 1 r OK
+1004 60x60 r 1 o BACK
+1006 100x100 y 1 o OK
+1007 54x54 b 1 o MENU
+1008 54x54 b 1 o RULE
+1009 60x60 g 1 o BUY
+1014 80x80 r 1 o BACK
+1015 280x80;280x80;100x80;280x80 b;d;b;r 5 r _
+1016 100x100 p 2 o _
+1017 190x90 o 2 r REWARD
+1200 80x80 Y 7 o GALLERY/WORKS/MAIL/OPTION/HELP/FREE/GIFT
+1202 100x60 g 1 r DONE
+1204 20x17 Y 4 o _
+1205 60x60 b 1 o ?
+1206 60x60 p 1 v TAP
+1207 640x1150,170x80 m,b 1 r _,BUY
+1401 200x50 w 1 t HELP
+1404 240x50 w 1 t PAYOUT
+1408 680x1200 W 12 r PAGE 1/PAGE 2/PAGE 3/PAGE 4/PAGE 5/PAGE 6/PAGE 7/PAGE 8/PAGE 9/PAGE 10/PAGE 11/PAGE 12
+1603 80x80 L 3 r _
+3600 170x120 W 12 r JAN/FEB/MAR/APR/MAY/JUN/JUL/AUG/SEP/OCT/NOV/DEC
+3601 34x34 r 1 c _
+3602 130x220 w 1 r _
+3603 30x24 w 1 t S,M,T,W,T,F,S
+3604 28x40 r 1 t N
+3605 100x30 k 1 t JAN,FEB,MAR,APR,MAY,JUN,JUL,AUG,SEP,OCT,NOV,DEC
+3606 80x28 k 1 t SUN,MON,TUE,WED,THU,FRI,SAT
+3607 14x20 K 4 t 0,1,2,3,4,5,6,7,8,9
+4006 80x112 w 1 r AS,2S,3S,4S,5S,6S,7S,8S,9S,10S,JS,QS,KS,AH,2H,3H,4H,5H,6H,7H,8H,9H,10H,JH,QH,KH,AD,2D,3D,4D,5D,6D,7D,8D,9D,10D,JD,QD,KD,AC,2C,3C,4C,5C,6C,7C,8C,9C,10C,JC,QC,KC,_
+4200 24x32 y 1 t N
+4201 12x16 w 1 t N
+4202 20x28 w 1 t N
+4205 40x56 y 1 t N
+4206 40x56 c 1 t N
+4208 18x26 l 1 t N
+4209 12x18 w 1 t N
+4210 20x28 y 1 t N
+4213 16x22 w 1 t N
+4214 18x24 w 1 t N
+4215 28x40 y 1 t N
+4216 22x30 y 1 t N
+4217 28x40 l 1 t N
+4218 28x40 w 1 t N
+4400 120x50 w 1 t OK,YES,NO,<,>,^,V,ON,OFF,BUY
+4401 120x120 m 1 r _
+4404 140x70 b 1 o _
+4406 30x30 w 1 v _
+4407 180x202 k 1 r _
+4408 80x65 m 1 r _
+4409 80x65 m 2 r _
+4410 16x16 W 4 o _
+4411 720x60 k 1 r _
+4412 24x28 y 1 t G,.,B,T,Q
+4415 50x50 s;g 2 r _/V
+4416 60x60 y 1 o _
+4417 500x70 y 1 r _
+4418 40x60 y 1 < _
+4419 400x10 L 4 r _
+4421 200x60 k 1 r _
+4422 160x740 r 1 r _
+4423 20x28 y 1 t C,.,B,T,Q
+4424 14x18 w 1 t C,.,B,T,Q
+4425 20x28 r 1 t G,.,B,T,Q
+4426 80x80 s 1 o ?
+4428 24x32 y 1 t G,.,B,T,Q
+4429 300x50 y 1 r _
+4431 40x40 y 1 v _
+4600 60x90 y 1 <,> _
+4601 140x70,140x70,140x70,140x70,200x80,140x70 g,r,s,s,b,k 1 r ON,OFF,ON,OFF,_,_
+4602 36x36 r 1 o _
+4603 180x180 N 3 r _
+4604 100x100 l 1 o _
+4605 600x150 k 1 r _
+4606 460x640,80x80,80x80,80x80,80x80 n,c,c,c,r 1 r,o,o,o,t _,BGM,SND,VIB,X
+4608 682x252 n 1 r _
+4609 500x80 M 4 r _
+4610 600x86 M 2 r _
+4611 660x374 M 3 r _
+4612 300x30 k;g 2 r _
+4615 600x400 s 1 r _
+4616 240x60 w 1 t OK,YES,NO,OK,CANCEL,RESUME,EXIT,CLOSE
+4617 80x48 n 1 r _
+4618 40x40 y;s 2 o _
+4619 60x60 Y 24 o _
+4620 16x1282 w 1 r _
+5400 400x200 b 1 r LOGO
+5401 200x80 r 1 r 19+
+5600 12x120 s 1 r _
+10001 560x200;400x60;72x128 y;w;V 3 r;t;r CASINO/TOUCH/_
+10002 72x128 V 1 r _
+10200 60x60 r 1 o X
+10402 260x70 o 1 r COMBO
+10403 320x80 c 1 r LEVEL UP
+10600 300x80 s 1 r LOSE
+10601 300x300 l 1 o _
+10602 300x300 l 1 o _
+10603 120x600 l 1 r _
+10604 480x130 y 1 r BIG WIN
+10605 520x140 o 1 r MEGA WIN
+10606 560x110 g 1 r MISSION CLEAR
+10800 200x200 g 1 c _
+10801 120x120 y 1 c _
+10802 120x120 r 1 c _
+10803 160x160 o 1 o _
+10804 160x160 r 1 o _
+10805 100x100 l 1 o _
+'''
+# day pictures: id = 2000 + month/2*200 + (odd month: days of the month before) + day
+DAYS = [31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31]
+
+def rgb(c, f, hue):
+	r, g, b = (c >> 16 & 255) / 255, (c >> 8 & 255) / 255, (c & 255) / 255
+	h, s, v = colorsys.rgb_to_hsv(r, g, b)
+	if hue: h = (h + f * 0.09) % 1
+	else:
+		h = (h + f // 2 * 0.12) % 1
+		v *= 0.6 if f % 2 else 1
+	return tuple(int(x * 255) for x in colorsys.hsv_to_rgb(h, s, v)) + (255,)
+
+def png(path, w, h, px):
+	raw = b''.join(b'\0' + bytes(px[y * w * 4:(y + 1) * w * 4]) for y in range(h))
+	ch = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d))
+	open(path, 'wb').write(b'\x89PNG\r\n\x1a\n' + ch(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0))
+		+ ch(b'IDAT', zlib.compress(raw, 9)) + ch(b'IEND', b''))
+
+def inside(sh, x, y, w, h):
+	u, v = (x + .5) / w, (y + .5) / h
+	d = (u - .5) ** 2 + (v - .5) ** 2
+	return {'r': 1, 'o': d <= .25, 'c': .12 <= d <= .25, 't': 0, '<': abs(v - .5) <= u / 2,
+		'>': abs(v - .5) <= (1 - u) / 2, 'v': abs(u - .5) <= (1 - v) / 2, '^': abs(u - .5) <= v / 2}[sh]
+
+def text(px, W, x0, y0, w, h, s, col):
+	s = s.upper()
+	n = len(s) * 4 - 1
+	k = max(1, min(int(w * .85) // n, int(h * .7) // 5))
+	tx, ty = x0 + (w - n * k) // 2, y0 + (h - 5 * k) // 2
+	dark = sum(col[:3]) < 300
+	for pas, c in ((0, (0, 0, 0, 255) if not dark else (255, 255, 255, 255)), (1, col)):
+		o = 0 if pas else max(1, k // 3)
+		for i, ch in enumerate(s):
+			rows = GL.get(ch, '00000')
+			for r in range(5):
+				for b in range(3):
+					if int(rows[r]) >> (2 - b) & 1:
+						for yy in range(ty + r * k - o, ty + r * k + k + o):
+							for xx in range(tx + (i * 4 + b) * k - o, tx + (i * 4 + b) * k + k + o):
+								if x0 <= xx < x0 + w and y0 <= yy < y0 + h: px[(yy * W + xx) * 4:(yy * W + xx) * 4 + 4] = c
+
+def pick(field, f):
+	l = field.split(';')
+	return l[min(f, len(l) - 1)].split(',')
+
+def make(id, size, cols0, nf, shape, words, hue=0):
+	table = []
+	for f in range(nf):
+		cw = pick(words.replace('/', ';'), f)
+		cw = '0,1,2,3,4,5,6,7,8,9,$,+,-,.,LV'.split(',') if cw == ['N'] else cw
+		sizes = []
+		for s in pick(size, f):
+			s, _, n = s.partition('*')
+			sizes += [tuple(map(int, s.split('x')))] * int(n or 1)
+		cols, shapes = pick(cols0, f), pick(shape, f)
+		if len(sizes) == 1: sizes *= max(len(cw), len(cols), len(shapes))
+		W, H = sum(s[0] for s in sizes), max(s[1] for s in sizes)
+		px = bytearray(W * H * 4)
+		x0 = 0
+		for i, (w, h) in enumerate(sizes):
+			key = cols[min(i, len(cols) - 1)]
+			col = rgb(COL[key.lower()], hue + (0 if ';' in cols0 else f), key.isupper())
+			sh = shapes[min(i, len(shapes) - 1)]
+			for y in range(h):
+				for x in range(w):
+					if inside(sh, x, y, w, h): px[(y * W + x0 + x) * 4:(y * W + x0 + x) * 4 + 4] = bytes(col)
+			word = cw[min(i, len(cw) - 1)]
+			if word != '_':
+				tc = col if sh == 't' else ((0, 0, 0, 255) if sum(col[:3]) > 450 else (255, 255, 255, 255))
+				text(px, W, x0, 0, w, h, word, tc)
+			if len(sizes) > 1 and len(set(sizes)) > 1: table.append('%d %d 0 %d %d' % (f, x0, w, h))
+			x0 += w
+		if len(sizes) > 1 and len(set(sizes)) == 1: table.append('%d %d' % (f, len(sizes)))
+		png(os.path.join(OUT, '%d_%d.png' % (id, f)), W, H, px)
+	if table: open(os.path.join(OUT, '%d.txt' % id), 'w').write('\n'.join(table) + '\n')
+
+def main():
+	os.makedirs(OUT, exist_ok=True)
+	for line in SPEC.strip().split('\n'):
+		p = line.split(' ', 5)
+		make(int(p[0]), p[1], p[2], int(p[3]), p[4], p[5])
+	for m in range(13):
+		for d in range(31):
+			id = 2000 + m // 2 * 200 + (DAYS[m - 1] if m % 2 else 0) + d
+			make(id, '36x64', 'P', 1, 'r', str(id), m)
+
+main()
