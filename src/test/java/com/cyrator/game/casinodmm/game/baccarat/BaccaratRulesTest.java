@@ -10,7 +10,10 @@ import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class BaccaratRulesTest {
 	@Before
 	public void key() { Applet.testValue = cons.TEST_VALUE.getBytes(); }
