@@ -33,8 +33,12 @@ public class cons {
 		return v >> 10;
 	}
 
-	// TODO(gap:start) free the image's bitmaps once lib-gfx's myImage holds them
-	public static void SAFE_DELETE_IMAGE(myImage img) {}
+	/** Frees an image; null is allowed. The caller drops its own reference. */
+	public static void SAFE_DELETE_IMAGE(myImage img) {
+		if (img != null) img.Free();
+	}
 
-	public static void SAFE_DELETE_ANICONTAINER(AniContainer ani) {}
+	public static void SAFE_DELETE_ANICONTAINER(AniContainer ani) {
+		if (ani != null) ani.Free();
+	}
 }

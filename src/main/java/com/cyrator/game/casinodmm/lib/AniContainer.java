@@ -12,4 +12,10 @@ public class AniContainer {
 	public static void Update(AniContainer a) {
 		a.tick++;
 	}
+
+	/** Frees the images the animation shows. */
+	public void Free() {
+		for (myImage i : img.values()) i.Free();
+		img.clear();
+	}
 }

@@ -44,4 +44,10 @@ public class myImage {
 		Rect r = img == null ? null : img.R(k, 0);
 		return r == null ? 0 : r.height();
 	}
+
+	/** Drops the frames, so the image draws nothing and its bitmaps can be collected. */
+	public void Free() {
+		java.util.Arrays.fill(frm, null);
+		java.util.Arrays.fill(cell, null);
+	}
 }
