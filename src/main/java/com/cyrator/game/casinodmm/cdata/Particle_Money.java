@@ -1,5 +1,5 @@
 package com.cyrator.game.casinodmm.cdata;
 
-// TODO(gap:table)
+/** Only constructed (GameMain.particleMoney); no member of it is used. */
 public class Particle_Money {
 }

@@ -1,5 +1,5 @@
 package com.cyrator.game.casinodmm.game;
 
-// TODO(gap:table)
+/** Only constructed (GameMain.highLowBatting); no member of it is used. */
 public class HighLowBatting {
 }

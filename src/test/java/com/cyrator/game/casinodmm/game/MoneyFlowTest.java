@@ -1,0 +1,136 @@
+package com.cyrator.game.casinodmm.game;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.TouchScreen;
+import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.data.GameCharInfo;
+import com.cyrator.game.casinodmm.game.sicbo.Game_Sicbo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Sic Bo rounds through GameMain as screen 50 runs them.
+@RunWith(RobolectricTestRunner.class)
+public class MoneyFlowTest {
+	Game_Sicbo g;
+	GameCharInfo hero, her;
+
+	@Before
+	public void setUp() {
+		Applet.context = Robolectric.buildActivity(Activity.class).setup().get();
+		Applet.initClassLoad();
+		Applet.initGameMain();
+		Applet.SetCDataIndex2(0, (short) 0);
+		CharacterManager.SetEnemy(0);
+		hero = CharacterManager.defaultHeroData;
+		her = CharacterManager.enemyData;
+		hero.Initialize();
+		hero.SetMoney(10000);
+		her.SetMoney(5000);
+		GameMain.Init(GameMain.GAME_KIND_SICBO);
+		g = GameMain.gameSicbo;
+		frames(60);
+	}
+
+	void frames(int n) {
+		for (int i = 0; i < n; i++)
+			GameMain.Update();
+	}
+
+	void key(int k, int param) {
+		TouchScreen.paramStore = param;
+		Applet.KeyForceApply(k);
+	}
+
+	// 100 on face 1, the dice given, the result collected: WRAP_UP settles.
+	void round(int a, int b, int c) {
+		assertEquals(1, g.step);
+		g.chkBet[0].AddBetMoney(100, 2, 1);
+		frames(31);
+		assertTrue(g.SpinSlot());
+		while (g.step != 4) frames(1);
+		g.resultNums = new byte[] { (byte) a, (byte) b, (byte) c };
+		while (g.step != 5) frames(1);
+		g.SetStepState(5, 2, 0);
+		frames(7);
+	}
+
+	@Test
+	public void stakeTakenWinCreditedOnceAndSavedOpponentDrained() {
+		round(4, 5, 6);
+		assertEquals(9900, hero.GetMoney());
+		assertEquals(5000, her.GetMoney());
+		frames(40);
+		round(1, 2, 3);
+		// stake and 1x gain (200) come back; she loses the net 100
+		assertEquals(10000, hero.GetMoney());
+		assertEquals(4900, her.GetMoney());
+		// the display holds the old amount until the chips reach it, then counts up
+		assertTrue(GameMain.myChipGap > 0);
+		frames(60);
+		assertEquals(0, GameMain.myChipGap);
+		assertEquals(10000, hero.GetMoney());
+		CharacterManager.init();
+		Applet.LoadFile(3, 12, 0);
+		assertEquals(10000, CharacterManager.defaultHeroData.GetMoney());
+	}
+
+	@Test
+	public void touchCoinsReachHeroWhenSettled() {
+		key(9, 2);
+		GameMain.InputKey(Applet.keyInput);
+		long taken = 5000 - her.GetMoney();
+		assertTrue(taken > 0 && GameMain.sceneCoin.particleCount > 0);
+		assertEquals(10000, hero.GetMoney());
+		for (int i = 0; i < 300 && GameMain.sceneCoin.particleCount > 0; i++)
+			frames(1);
+		assertEquals(0, GameMain.sceneCoin.particleCount);
+		assertEquals(10000 + taken, hero.GetMoney());
+		CharacterManager.init();
+		Applet.LoadFile(3, 12, 0);
+		assertEquals(10000 + taken, CharacterManager.defaultHeroData.GetMoney());
+	}
+
+	@Test
+	public void drainedOpponentClearsTheStage() {
+		her.SetMoney(50);
+		round(1, 1, 2);
+		assertTrue(her.GetMoney() <= 0);
+		assertEquals(22, g.step);
+		for (int i = 0; i < 600 && GameMain.gameState != GameMain.GAME_STATE_CLEAR; i++)
+			frames(1);
+		assertEquals(GameMain.GAME_STATE_CLEAR, GameMain.gameState);
+		assertEquals(1, Applet.GetCDataIndex2(0));
+	}
+
+	@Test
+	public void fullGaugeLeadsToBonusThatPaysItsBoxes() {
+		// the mission-success banner queues, runs its phases and on leaving starts step 21
+		g.SetMissionGageCnt_Game((short) 999);
+		for (int i = 0; i < 300 && g.step != 21; i++)
+			frames(1);
+		assertEquals(21, g.step);
+		assertEquals(0, GameMain.gameEvent.eventCnt);
+		frames(25);
+		for (int i = 0; i < 5; i++) {
+			key(1, i);
+			g.InputKey(Applet.keyInput);
+		}
+		frames(80);
+		long won = GameMain.bonusGame.GetBonusMoney_Game();
+		assertTrue(won > 0);
+		key(16, 0);
+		g.InputKey(Applet.keyInput);
+		assertEquals(10000 + won, hero.GetMoney());
+		assertEquals(5000 - won, her.GetMoney());
+		frames(30);
+		assertEquals(1, g.step);
+	}
+}
