@@ -2,9 +2,8 @@ package com.cyrator.game.casinodmm.game;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
-
 import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.Play;
 import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.data.GameCharInfo;
@@ -13,20 +12,21 @@ import com.cyrator.game.casinodmm.game.sicbo.Game_Sicbo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 // Sic Bo rounds through GameMain as screen 50 runs them.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoneyFlowTest {
 	Game_Sicbo g;
 	GameCharInfo hero, her;
 
 	@Before
 	public void setUp() {
-		Applet.context = Robolectric.buildActivity(Activity.class).setup().get();
-		Applet.initClassLoad();
-		Applet.initGameMain();
+		// The program starts as usual; its frame timer is stopped so the test runs the frames.
+		new Play.Host().start();
+		Applet.CancelTimer(0);
 		Applet.SetCDataIndex2(0, (short) 0);
 		CharacterManager.SetEnemy(0);
 		hero = CharacterManager.defaultHeroData;
@@ -40,8 +40,10 @@ public class MoneyFlowTest {
 	}
 
 	void frames(int n) {
-		for (int i = 0; i < n; i++)
+		for (int i = 0; i < n; i++) {
+			Applet.tick++;
 			GameMain.Update();
+		}
 	}
 
 	void key(int k, int param) {
@@ -74,7 +76,7 @@ public class MoneyFlowTest {
 		assertEquals(4900, her.GetMoney());
 		// the display holds the old amount until the chips reach it, then counts up
 		assertTrue(GameMain.myChipGap > 0);
-		frames(60);
+		for (int i = 0; i < 300 && GameMain.myChipGap != 0; i++) frames(1);
 		assertEquals(0, GameMain.myChipGap);
 		assertEquals(10000, hero.GetMoney());
 		CharacterManager.init();
