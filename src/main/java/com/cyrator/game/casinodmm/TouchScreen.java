@@ -5,8 +5,9 @@ import com.cyrator.game.casinodmm.lib.Graph;
 import com.cyrator.game.casinodmm.lib.stVector2;
 
 /**
- * Buttons and drag areas of the current screen. A press hits the last registered button that
- * contains it; the button's key goes to the canvas and its param_2 to paramStore.
+ * Buttons and drag areas of the current screen. A press hits the first registered button that
+ * contains it, so wide areas registered last (the game's touch-me areas) only take what the
+ * others leave; the button's key goes to the canvas and its param_2 to paramStore.
  */
 public class TouchScreen {
 	public static class Button {
@@ -87,13 +88,14 @@ public class TouchScreen {
 	}
 
 	public static int CheckButton(int x, int y, ClbCanvas c) {
-		for (clk_value = button_count - 1; clk_value >= 0; clk_value--) {
+		for (clk_value = 0; clk_value < button_count; clk_value++) {
 			if (mButton[clk_value].Contains(x, y)) {
 				paramStore = mButton[clk_value].param_2;
 				touchTime = TOUCH_DELAY;
 				return c.CheckButton(clk_value, mButton[clk_value].key);
 			}
 		}
+		clk_value = -1;
 		return -1;
 	}
 

@@ -18,13 +18,13 @@ public class TouchScreenTest {
 	}
 
 	@Test
-	public void hitGivesKeyAndParamOfTopmostButton() {
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, 0, 0, 720, 1280, 0, 0, 0, 0);
+	public void hitGivesKeyAndParamOfFirstRegisteredButton() {
 		// centre-anchored 110 x 110 at (665, 290): covers x 610..719, y 235..344
 		TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, 665, 290, 110, 110, 1, 1, 0, 2);
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, 0, 0, 720, 1280, 0, 0, 0, 0);
 		assertEquals(13, TouchScreen.CheckButton(612, 237, canvas));
 		assertEquals(2, TouchScreen.paramStore);
-		assertEquals(1, TouchScreen.clk_value);
+		assertEquals(0, TouchScreen.clk_value);
 		assertEquals(16, TouchScreen.CheckButton(600, 237, canvas));
 		assertEquals(0, TouchScreen.paramStore);
 		// bottom-right anchor: the rectangle ends at the given point
