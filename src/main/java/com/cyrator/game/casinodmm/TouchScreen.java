@@ -30,7 +30,7 @@ public class TouchScreen {
 	}
 
 	public static final int BUTTON_MAXNUM = 80, TOUCH_AREA_MAXNUM = 5;
-	// A hit button ignores further presses for this many frames; a new button layout too.
+	// After a button is hit, further presses are ignored for this many frames.
 	static final int TOUCH_DELAY = 3;
 
 	public static Button[] mButton;
@@ -64,7 +64,6 @@ public class TouchScreen {
 	public static void initTouch() {
 		button_count = 0;
 		touchArea_count = 0;
-		keyDelayTime = TOUCH_DELAY;
 	}
 
 	public static void init() {
