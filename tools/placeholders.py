@@ -244,6 +244,25 @@ def make(id, size, cols0, nf, shape, words, hue=0):
 		png(os.path.join(OUT, '%d_%d.png' % (id, f)), W, H, px)
 	if table: open(os.path.join(OUT, '%d.txt' % id), 'w').write('\n'.join(table) + '\n')
 
+# Sic Bo's board (455): its bet spots as Game_Sicbo.SetBetSicbo lays them out, centres relative to
+# the board's bottom centre, each outlined and labelled so that a player sees where to bet.
+def sicbo_board():
+	S = [(-289 + 115 * i, -200, 118, 73, str(i + 1)) for i in range(6)]
+	S += [(-324 + 46 * k, -300, 49, 133, '%d%d' % p) for k, p in enumerate((a, b) for a in range(1, 6) for b in range(a + 1, 7))]
+	S += [(-326 + 50 * i, -420, 53, 113, str(4 + i)) for i in range(14)]
+	S += [(-301, -550, 95, 153, 'SMALL'), (299, -550, 95, 153, 'BIG'), (-1, -550, 82, 153, 'ANY')]
+	S += [(x + 46 * i, -550, 49, 153, str(d0 + i) * 2) for x, d0 in ((-232, 1), (138, 4)) for i in range(3)]
+	S += [(x, -600 + 50 * i, 79, 53, str(d0 + i) * 3) for x, d0 in ((-79, 1), (77, 4)) for i in range(3)]
+	W, H = 720, 840
+	px = bytearray(bytes(rgb(COL['e'], 0, 0)) * W * H)
+	for cx, cy, w, h, word in S:
+		x0, y0 = 360 + cx - w // 2, H + cy - h // 2
+		for y in range(y0, y0 + h):
+			for x in range(x0, x0 + w):
+				if min(x - x0, y - y0, x0 + w - 1 - x, y0 + h - 1 - y) < 2: px[(y * W + x) * 4:(y * W + x) * 4 + 4] = bytes((240, 200, 80, 255))
+		text(px, W, x0 + 3, y0 + 3, w - 6, h - 6, word, (255, 255, 255, 255))
+	png(os.path.join(OUT, '455_0.png'), W, H, px)
+
 def main():
 	os.makedirs(OUT, exist_ok=True)
 	for line in SPEC.strip().split('\n'):
@@ -253,5 +272,6 @@ def main():
 		for d in range(31):
 			id = 2000 + m // 2 * 200 + (DAYS[m - 1] if m % 2 else 0) + d
 			make(id, '36x64', 'P', 1, 'r', str(id), m)
+	sicbo_board()
 
 main()
