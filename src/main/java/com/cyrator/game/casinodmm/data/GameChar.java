@@ -6,7 +6,6 @@ import com.cyrator.game.casinodmm.lib.StandingChara;
  * One character slot: its info (the hero at index 12, an opponent otherwise) and the pose it is
  * shown in. The Change methods store a value and return it.
  */
-// TODO(gap:table) drawing a character (the Draw methods)
 public class GameChar {
 	public GameCharInfo charInfo;
 	public StandingChara charData;
@@ -39,6 +38,9 @@ public class GameChar {
 	public int GetCurAccesory() { return accesory; }
 	public int GetCurEffect() { return effect; }
 	public int GetCurFlip() { return flip; }
+	// An opponent is shown by her day picture (SceneCharacter). The Draw methods would draw a
+	// standing character, charData, which only CharacterManager.SetSC sets and nothing calls it;
+	// StandingChara holds no picture, so there is nothing for them to draw.
 	public void Draw() {}
 	public void Draw_xy(int x, int y) {}
 	public void Draw_xy(int x, int y, int a, int b, long c) {}
