@@ -167,6 +167,26 @@ SPEC = '''
 10803 160x160 o 1 o _
 10804 160x160 r 1 o _
 10805 100x100 l 1 o _
+# slots15: ids 6000-6099
+#
+# slots9: ids 6100-6199
+#
+# vpoker: ids 6200-6299
+#
+# blackjack: ids 6300-6399
+#
+# poker3: ids 6400-6499
+#
+# holdem: ids 6500-6599
+#
+# caribbean: ids 6600-6699
+#
+# craps: ids 6700-6799
+#
+# roulette: ids 6800-6899
+#
+# menus: ids 6900-6999
+#
 '''
 # day pictures: id = 2000 + month/2*200 + (odd month: days of the month before) + day
 DAYS = [31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31]
@@ -266,6 +286,7 @@ def sicbo_board():
 def main():
 	os.makedirs(OUT, exist_ok=True)
 	for line in SPEC.strip().split('\n'):
+		if line.startswith('#'): continue
 		p = line.split(' ', 5)
 		make(int(p[0]), p[1], p[2], int(p[3]), p[4], p[5])
 	for m in range(13):
