@@ -2,9 +2,9 @@ package ads;
 
 /**
  * Stand-in for the ad network (rewarded video, full-screen ad, banner, offerwall, survey, notice
- * popup, coupon dialog), an outside service that is not rebuilt. Nothing is fetched or shown: a
- * rewarded video completes at once and reports it, there is no banner, a full-screen ad shows
- * nothing, the offerwall and the survey pay nothing, and there is no notice or coupon dialog.
+ * popup), an outside service that is not rebuilt. Nothing is fetched or shown: a rewarded video
+ * completes at once and reports it, there is no banner, a full-screen ad shows nothing, the
+ * offerwall and the survey pay nothing, and there is no notice popup.
  */
 public class AdNetwork {
 	public static boolean IsRewardVideoReady() { return true; }
@@ -17,6 +17,4 @@ public class AdNetwork {
 	public static void ShowSurvey() {}
 	public static boolean HasNoticePopup() { return false; }
 	public static void ShowNoticePopup() {}
-	public static boolean HasCouponDialog() { return false; }
-	public static void ShowCouponDialog() {}
 }

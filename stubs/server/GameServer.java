@@ -1,14 +1,48 @@
 package server;
 
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+
 /**
- * Stand-in for the game's server (messages and gifts, coupons, push flag), an outside service that
- * is not rebuilt. Nothing talks to a network: it has no messages and no gifts, and it keeps the
- * push flag it is sent.
+ * Stand-in for the game's server (messages and gifts, coupons, push flag, ranking), an outside
+ * service that is not rebuilt. Nothing talks to a network and everything is kept in memory: it has
+ * no messages and no gifts, it keeps the push flag it is sent, it knows the coupons in COUPON_CODE
+ * (each grants once a player), and it ranks the scores submitted to it, one best score a player.
  */
 public class GameServer {
 	static boolean push = true;
+	// The server's coupon table: code and the chips it grants.
+	static final String[] COUPON_CODE = {"WELCOME", "LUCKY777"};
+	static final int[] COUPON_CHIPS = {10000, 77700};
+	static final HashSet<String> couponUsed = new HashSet<>();
+	static final HashMap<Long, Long> scores = new HashMap<>();
 
 	public static void SetPushRecieve(long userId, boolean on) { push = on; }
 	// Asks for the player's messages and gifts: there are none.
 	public static void RequestMessages(long userId) {}
+
+	/** Redeems a coupon: the chips it grants, or minus the error (9 unknown code, 12 already used). */
+	public static int UseCoupon(long userId, String code) {
+		for(int i = 0; i < COUPON_CODE.length; i++)
+			if(COUPON_CODE[i].equals(code))
+				return couponUsed.add(userId + ":" + code) ? COUPON_CHIPS[i] : -12;
+		return -9;
+	}
+
+	// Keeps the player's best score.
+	public static void SubmitScore(long userId, long score) { scores.merge(userId, score, Math::max); }
+
+	// The best scores, highest first, at most max of them.
+	public static long[] TopScores(int max) {
+		return scores.values().stream().sorted(Comparator.reverseOrder()).limit(max).mapToLong(Long::longValue).toArray();
+	}
+
+	// The player's place (1 the best, equal scores share it), 0 without a score.
+	public static int Rank(long userId) {
+		Long s = scores.get(userId);
+		return s == null ? 0 : 1 + (int) scores.values().stream().filter(v -> v > s).count();
+	}
+
+	public static long Score(long userId) { return scores.getOrDefault(userId, 0L); }
 }

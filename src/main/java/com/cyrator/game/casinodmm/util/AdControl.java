@@ -1,12 +1,19 @@
 package com.cyrator.game.casinodmm.util;
 
+import android.app.AlertDialog;
+import android.widget.EditText;
+
 import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.Thread_Main;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.data.M_Compensation;
+import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.PixelOp;
 
 import ads.AdNetwork;
+import server.GameServer;
 
 /**
  * The game's side of the ad network: when a rewarded video may play, what it grants, and the
@@ -73,8 +80,32 @@ public class AdControl {
 	public void ShowFullAd(int a, int b) { AdNetwork.ShowFullScreenAd(); }
 	public void HideBannerAd() { AdNetwork.HideBanner(); }
 	public boolean CheckBannerVisible() { return AdNetwork.IsBannerVisible(); }
-	public boolean CheckCouponDialog() { return AdNetwork.HasCouponDialog(); }
-	public void ShowCouponDialog() { AdNetwork.ShowCouponDialog(); }
+	public boolean CheckCouponDialog() { return true; }
+
+	// The coupon entry: an Android dialog on the UI thread; its code is applied between frames.
+	public void ShowCouponDialog() {
+		Applet.mainApp.runOnUiThread(() -> {
+			EditText code = new EditText(Applet.mainApp);
+			code.setSingleLine();
+			code.setHint(LanguageGlobal.STR_SRC_COUPON[LanguageGlobal.STR_COUPON_ENTER]);
+			new AlertDialog.Builder(Applet.mainApp).setTitle(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_COUPON]).setView(code)
+					.setPositiveButton(android.R.string.ok, (d, w) -> {
+						synchronized(Thread_Main.class) { UseCoupon(code.getText().toString().trim()); }
+					})
+					.setNegativeButton(android.R.string.cancel, null).show();
+		});
+	}
+
+	// The server checks the code: a valid one grants its chips, a refusal names its error.
+	void UseCoupon(String code) {
+		int r = GameServer.UseCoupon(Applet.userData.userId, code);
+		if(r > 0) {
+			Applet.tempCompensation.Set(0, 0, r);
+			Applet.tempCompensation.Apply();
+			Applet.AddNoticeString(LanguageGlobal.STR_SRC_COUPON[LanguageGlobal.STR_COUPON_ITEM_ISSUED] + " " + M_Compensation.ToString(0, 0, r, 0), 4);
+		} else
+			Applet.AddNoticeString(LanguageGlobal.STR_SRC_COUPON[-r], 4);
+	}
 	public boolean CheckNoticePopup() { return AdNetwork.HasNoticePopup(); }
 	public void ShowNoticePopup() { AdNetwork.ShowNoticePopup(); }
 
