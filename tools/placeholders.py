@@ -174,6 +174,12 @@ SPEC = '''
 # vpoker: ids 6200-6299
 #
 # blackjack: ids 6300-6399
+6300 720x780 f 1 r _
+6301 200x40 W 2 t DEALER/PLAYER
+6302 180x120 y 1 c BET
+6303 100x90 g 2 r HIT
+6304 100x90 o 2 r STAND
+6305 220x50 Y 2 r BLACKJACK/BUST
 #
 # poker3: ids 6400-6499
 #

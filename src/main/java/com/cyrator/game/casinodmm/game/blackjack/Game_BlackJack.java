@@ -1,38 +1,1082 @@
 package com.cyrator.game.casinodmm.game.blackjack;
 
+import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.cdata.Sound;
+import com.cyrator.game.casinodmm.cons;
+import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameMain;
+import com.cyrator.game.casinodmm.game.LanguageGlobal;
+import com.cyrator.game.casinodmm.lib.ClbLoader;
+import com.cyrator.game.casinodmm.lib.ClbRms;
+import com.cyrator.game.casinodmm.lib.ClbUtil;
+import com.cyrator.game.casinodmm.lib.Graph;
+import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
 
-// TODO(gap:blackjack)
-public class Game_BlackJack implements GameInterface {
+//====================================================
+// Black Jack: one betting spot, the player against the dealer
+//====================================================
+
+public class Game_BlackJack implements GameInterface
+{
+	public static final int MISSION_GAGE_MAXNUM = 199;
+	public static final int PLAYER_MAXNUM = 2;
+	public static final int PLAYER_DEALER = 0;
+	public static final int PLAYER_USER = 1;
+	public static final int CARD_MAXNUM = 11;	// 4 aces, 4 twos and 3 threes make 21
+	public static final int[] handPosY = {-480, -300};	// card rows of the dealer and the user
+	public static final int BET_POS_Y = -165;	// the betting spot, centred on the board
+
+	public static final int RESULT_LOSE = 0;
+	public static final int RESULT_WIN = 1;
+	public static final int RESULT_DRAW = 2;
+	public static final int RESULT_BLACKJACK = 3;
+	// Gain in percent of the stake per result: a win pays 1:1, a blackjack 3:2, a push keeps the stake.
+	public static final int[] winMulty = {0, 100, 0, 150};
+
+	public static final int SLOT_MAC_STEP_READY = 0;		// waits for the board
+	public static final int SLOT_MAC_STEP_INPUT_START = 1;	// betting
+	public static final int SLOT_MAC_STEP_INIT_TWO = 2;	// deals two cards each
+	public static final int SLOT_MAC_STEP_RUN = 3;		// HIT / STAND, then the dealer draws
+	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// takes or pays the stake
+	public static final int SLOT_MAC_STEP_RESULT = 5;		// waits for collect
+	public static final int SLOT_MAC_STEP_WRAP_UP = 6;		// settles, clears the table
+	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
+	public static final int SLOT_MAC_STEP_BONUS = 21;
+	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
+
+	/**
+	 * One hand. Card state: 0 none, 1 dealt face down, 2 dealt face up (flies in 10 ticks, turns
+	 * over in 5), 4 open, 5 collected (flies out 10 ticks).
+	 */
+	public static class bjHand
+	{
+		public int[] index = new int[CARD_MAXNUM], state = new int[CARD_MAXNUM], tick = new int[CARD_MAXNUM];
+		public int curCardCnt;
+
+		public void Update()
+		{
+			for( int ii=0; ii<curCardCnt; ii++ )
+			{
+				tick[ii]++;
+				if( state[ii] == 2 && tick[ii] >= 15 ) state[ii] = 4;
+				else if( state[ii] == 5 && tick[ii] >= 10 ) state[ii] = 0;
+			}
+		}
+
+		public void AddNextCard(int card, int st)
+		{
+			index[curCardCnt] = card;
+			state[curCardCnt] = st;
+			tick[curCardCnt++] = 0;
+		}
+
+		// Turns the face-down card over.
+		public void OpenCard()
+		{
+			for( int ii=0; ii<curCardCnt; ii++ )
+				if( state[ii] == 1 ) { state[ii] = 2; tick[ii] = 10; }
+		}
+
+		// No card is flying or turning.
+		public boolean IsStill()
+		{
+			for( int ii=0; ii<curCardCnt; ii++ )
+				if( state[ii] == 2 || state[ii] != 4 && state[ii] != 0 && tick[ii] < 10 ) return false;
+			return true;
+		}
+
+		public int GetValue() { return CalcCardValue(index, null, curCardCnt); }
+		// The open cards' value, as shown.
+		public int GetScore() { return CalcCardValue(index, state, curCardCnt); }
+		public boolean IsBlackJack() { return curCardCnt == 2 && GetValue() == 21; }
+
+		public int GetCardCount()
+		{
+			int n = 0;
+			for( int ii=0; ii<curCardCnt; ii++ ) if( state[ii] != 0 ) n++;
+			return n;
+		}
+	}
+
+	/**
+	 * Best hand total: tens and faces count 10, one ace counts 11 while the total stays at 21 or
+	 * under (a soft hand), else 1. A+6 is 17, A+6+9 is 16, A+A+9 is 21. With st, only open cards count.
+	 */
+	public static int CalcCardValue(int[] cards, int[] st, int cnt)
+	{
+		int sum = 0;
+		boolean ace = false;
+		for( int ii=0; ii<cnt; ii++ )
+		{
+			if( st != null && st[ii] != 4 ) continue;
+			int r = cards[ii]%13;
+			sum += r == 12 ? 1 : r >= 8 ? 10 : r+2;
+			ace |= r == 12;
+		}
+		return ace && sum <= 11 ? sum+10 : sum;
+	}
+
+	private long chipCount_;
+	private long curChipGain_;
+	private int batIndex_;
+	private long batCnt_;
+	public short missionGageCnt_;
+	private short straightWin_;
+	private long betTotal_, gainTotal_, beforeBet_;	// the spot's stake and gain, last round's stake
+
+	public myImage img_machine, img_handName, img_betSpot, img_handTag;
+	public myImage img_card, img_cardShadow;
+	public myImage img_betChip, img_betChipMiddle, img_selectArrow;
+	public myImage img_btnDeal, img_btnRebet, img_btnClear, img_btnHit, img_btnStand, img_btnChipResult;
+	public myImage img_bonusIcon, img_bonusIconSm;
+	public myImage img_numRect, img_numBlue, img_numRed;
+	public myImage img_moneyRect, img_chipIcon, img_numChip, img_moneyUnitChip, img_resultBack;
+	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
+
 	public byte step;
-	public myImage img_bonusIcon;
+	public byte runState;
+	public int tick;
+	public int runStartTick;
+	public int stepLevel;
 
-	public int GetStraightWin_Game() { return 0; }
+	public bjPockerManager pockerManager = new bjPockerManager();
+	public bjHand[] players = {new bjHand(), new bjHand()};
+	public bjMoney betMoney = new bjMoney(), gainMoney = new bjMoney();	// chips moving to or off the spot
+	public int winner = -1;
+	public long spinBetMoney;
+	public long stageBetTotalMoney;
+	public int stageTick;
 
-	public void AddChipCount_Game(long add) {}
-	public void AddCurChip_Game(long add) {}
-	public void AddMissionGageCnt_Game(int add) {}
-	public int CheckButton(int index, int key) { return key; }
-	public boolean CheckResultState() { return false; }
-	public boolean DeleteFile(int kind, int param, int param2) { return false; }
+	static long Pack(long v) { return ClbUtil.PackValueCipher(Applet.testValue, v); }
+	static long Unpack(long v) { return ClbUtil.GetUnpackValueCipher(Applet.testValue, v); }
+
+	public void SetBatIndex(int index)
+	{
+		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
+		GameMain.SetCurGameBatIndex(index);
+	}
+	public int GetBatIndex() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_); }
+	public void SetBatCnt(long cnt) { batCnt_ = Pack(cnt); }
+	public long GetBatCnt() { return Unpack(batCnt_); }
+
+	public void SetCurChip_Game(long cnt) { curChipGain_ = Pack(cnt); }
+	public long GetCurChip_Game() { return Unpack(curChipGain_); }
+	public void AddCurChip_Game(long cnt) { SetCurChip_Game(GetCurChip_Game()+cnt); }
+
+	public void SetChipCount_Game(long cnt) { chipCount_ = Pack(cnt); }
+	public long GetChipCount_Game() { return Unpack(chipCount_); }
+	public void AddChipCount_Game(long cnt) { SetChipCount_Game(GetChipCount_Game()+cnt); }
+
+	public void SetMissionGageCnt_Game(short cnt) { missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
+	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
+	public int GetMissionGageCnt_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_); }
+	public void AddMissionGageCnt_Game(int cnt) { SetMissionGageCnt_Game((short)(GetMissionGageCnt_Game()+cnt)); }
+
+	// Rounds won in a row: +1 a win, 0 after a loss, a push leaves it.
+	public void SetStraightWin_Game(short cnt) { straightWin_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
+	public short GetStraightWin_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, straightWin_); }
+	public void AddStraightWin_Game(short cnt) { SetStraightWin_Game((short)(GetStraightWin_Game()+cnt)); }
+
+	// The spot's settled stake and gain.
+	public long GetBetTotalMoney_Game() { return Unpack(betTotal_); }
+	public long GetGainTotalMoney_Game() { return Unpack(gainTotal_); }
+	// Stake with the chips still arriving.
+	public long GetBetMoney() { return GetBetTotalMoney_Game()+(betMoney.state == 2 ? betMoney.GetMoney_Game() : 0); }
+	public long GetBoardMoney() { return GetBetTotalMoney_Game()+GetGainTotalMoney_Game(); }
+	public int GetMoveMoney() { return (betMoney.state != 0 ? 1 : 0)+(gainMoney.state != 0 ? 1 : 0); }
+
+	public boolean CheckResultState()
+	{
+		return SLOT_MAC_STEP_RESULT == step || SLOT_MAC_STEP_RESULT_PRE == step;
+	}
+
+	// Record: the packed gauge (short), chip index (int) and chip amount (long), 14 bytes.
+	public boolean SaveFile(int situation, int step, int state)
+	{
+		boolean ret = true;
+		if( situation == 11 )
+		{
+			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], true, 30) )
+			{
+				ClbRms.writeShort(missionGageCnt_);
+				ClbRms.writeInt(batIndex_);
+				ClbRms.writeLong(batCnt_);
+			}
+			else
+				ret = false;
+			ClbRms.close();
+		}
+		return ret;
+	}
+
+	public boolean LoadFile(int situation, int step, int state)
+	{
+		boolean ret = true;
+		if( situation == 11 )
+		{
+			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], false, 30) )
+			{
+				missionGageCnt_ = (short)ClbRms.readShort();
+				batIndex_ = ClbRms.readInt();
+				batCnt_ = ClbRms.readLong();
+			}
+			else
+			{
+				SetMissionGageCnt_Game((short)0);
+				SetBatIndex(0);
+				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
+				ret = false;
+			}
+			ClbRms.close();
+		}
+		return ret;
+	}
+
+	public boolean DeleteFile(int situation, int step, int state)
+	{
+		return ClbRms.Delete(cons.saveFileName[situation]);
+	}
+
+	public boolean InitSetting(int mode)
+	{
+		SetCurChip_Game(0);
+		SetChipCount_Game(0);
+		SetStraightWin_Game((short)0);
+		tick = 0;
+		runStartTick = 0;
+		spinBetMoney = 0;
+		ApplyBettingUp();
+		BetBoardClear();
+		beforeBet_ = Pack(0);
+		for( int ii=0; ii<PLAYER_MAXNUM; ii++ ) players[ii].curCardCnt = 0;
+		SetStepState(SLOT_MAC_STEP_READY,1,0);
+		return true;
+	}
+
+	public boolean LoadResource(int resFlag)
+	{
+		if( img_machine == null )
+		{
+			img_machine = ClbLoader.CreateImage( 6300, 0, 0 );
+			img_handName = ClbLoader.CreateImage( 6301, 0x0f, 0 );
+			img_betSpot = ClbLoader.CreateImage( 6302, 0, 0 );
+			img_btnHit = ClbLoader.CreateImage( 6303, 0x0f, 0 );
+			img_btnStand = ClbLoader.CreateImage( 6304, 0x0f, 0 );
+			img_handTag = ClbLoader.CreateImage( 6305, 0x0f, 0 );
+			img_card = ClbLoader.CreateImage( 4006, 0, 0 );
+			img_cardShadow = ClbLoader.CreateImage( 428, 0, 0 );
+			img_betChip = ClbLoader.CreateImage( 433, 255, 0 );
+			img_betChipMiddle = ClbLoader.CreateImage( 439, 255, 0 );
+			img_selectArrow = ClbLoader.CreateImage( 4431, 0, 0 );
+			img_btnDeal = ClbLoader.CreateImage( 445, 0x0f, 0 );
+			img_btnRebet = ClbLoader.CreateImage( 446, 0x0f, 0 );
+			img_btnClear = ClbLoader.CreateImage( 484, 0x0f, 0 );
+			img_btnChipResult = ClbLoader.CreateImage( 441, 0, 0 );
+			img_bonusIcon = ClbLoader.CreateImage( 32, 0, 0 );
+			img_bonusIconSm = ClbLoader.CreateImage( 31, 0, 0 );
+			img_numRect = ClbLoader.CreateImage( 421, 0, 0 );
+			img_numBlue = ClbLoader.CreateImage( 415, 0, 0 );
+			img_numRed = ClbLoader.CreateImage( 416, 0, 0 );
+			img_moneyRect = ClbLoader.CreateImage( 429, 0, 0 );
+			img_chipIcon = ClbLoader.CreateImage( 430, 0, 0 );
+			img_numChip = ClbLoader.CreateImage( 427, 0, 0 );
+			img_moneyUnitChip = ClbLoader.CreateImage( 487, 0, 0 );
+			img_resultBack = ClbLoader.CreateImage( 431, 0, 0 );
+			img_txtYouWin = ClbLoader.CreateImage( 410, 0, 0 );
+			img_txtYouLose = ClbLoader.CreateImage( 411, 0, 0 );
+			img_txtYouDraw = ClbLoader.CreateImage( 412, 0, 0 );
+		}
+		return true;
+	}
+
+	public boolean FreeResource(int procFlag)
+	{
+		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+		cons.SAFE_DELETE_IMAGE(img_handName); img_handName = null;
+		cons.SAFE_DELETE_IMAGE(img_betSpot); img_betSpot = null;
+		cons.SAFE_DELETE_IMAGE(img_btnHit); img_btnHit = null;
+		cons.SAFE_DELETE_IMAGE(img_btnStand); img_btnStand = null;
+		cons.SAFE_DELETE_IMAGE(img_handTag); img_handTag = null;
+		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
+		cons.SAFE_DELETE_IMAGE(img_cardShadow); img_cardShadow = null;
+		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
+		cons.SAFE_DELETE_IMAGE(img_betChipMiddle); img_betChipMiddle = null;
+		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
+		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
+		cons.SAFE_DELETE_IMAGE(img_btnRebet); img_btnRebet = null;
+		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
+		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
+		cons.SAFE_DELETE_IMAGE(img_numRect); img_numRect = null;
+		cons.SAFE_DELETE_IMAGE(img_numBlue); img_numBlue = null;
+		cons.SAFE_DELETE_IMAGE(img_numRed); img_numRed = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
+		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
+		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouWin); img_txtYouWin = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouLose); img_txtYouLose = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouDraw); img_txtYouDraw = null;
+		return true;
+	}
+
+	public void Update()
+	{
+		UpdateGame();
+	}
+
+	public void Paint()
+	{
+		PaintGame();
+	}
+
+	//====================================================================================
+	//					Function - Input - Key
+	//====================================================================================
+
+	public int CheckButton(int step, int key_input)
+	{
+		return key_input;
+	}
+
+	public void TouchSetting(int realx, int realy)
+	{
+		TouchScreen.initTouch();
+
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
+			GameMain.SetBaseTouch();
+
+		if( step == SLOT_MAC_STEP_INPUT_START )
+		{
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // DEAL
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210, Graph.lcd_h, 100, 90, 1,2,0,0); // REBET
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+110, Graph.lcd_h, 100, 90, 1,2,0,0); // CLEAR
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw, Graph.lcd_h+BET_POS_Y, 200, 130, 1,1,0,0); // the spot
+			for( int ii=0; ii<6; ii++ )
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw-320+(ii*60), Graph.lcd_h, 60, 90, 1,2,0,ii); // chips
+		}
+		else if( step == SLOT_MAC_STEP_RUN )
+		{
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210, Graph.lcd_h, 100, 90, 1,2,0,0); // HIT
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // STAND
+		}
+		else if( step == SLOT_MAC_STEP_RESULT )
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250, Graph.lcd_h, 200, 80, 1,2,0,0); // collect
+		else if( step == SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.SetTouchPayout();
+	}
+
+	public boolean TouchClick(int realx, int realy) { return true; }
+	public boolean TouchDrag(int realx, int realy) { return true; }
+
+	public boolean TouchRelease(int realx, int realy)
+	{
+		GameMain.SetPressKey(-1,0);
+		return true;
+	}
+
+	public boolean InputProcess(int key)
+	{
+		return InputKey(key);
+	}
+
+	public boolean InputKey(int key_input)
+	{
+		if( Applet.keyInput == 0 )
+			return false;
+
+		if( GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput) )
+		{
+			Applet.KeyPressReset();
+			return true;
+		}
+
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
+		{
+			if( GameMain.InputBaseBtn() )
+			{
+				Applet.KeyPressReset();
+				return false;
+			}
+
+			if( step == SLOT_MAC_STEP_INPUT_START )
+			{
+				long total = GetBetTotalMoney_Game();
+				if( Applet.KeyPressCheck_Ctrl(16) )
+				{
+					Applet.ChangeMoveTick(-5,16,0,false);
+					if( GetBetMoney() == 0 )
+						GameMain.SoundEff( 3, 0, 0, 0 );
+					else
+						SpinSlot();
+				}
+				else if( Applet.KeyPressCheck_Ctrl(14) )
+				{
+					Applet.ChangeMoveTick(-5,14);
+					if( total > 0 && betMoney.state == 0 )
+						betMoney.Set(-total, 3, 1);
+				}
+				else if( Applet.KeyPressCheck_Ctrl(15) )
+				{
+					Applet.ChangeMoveTick(-5,15);
+					long before = Unpack(beforeBet_);
+					if( before > 0 && betMoney.state == 0 && total+before <= GameMain.TableBettingMaxMoneyAt() )
+						betMoney.Set(before, 2, 1);
+				}
+				else if( Applet.KeyPressCheck_Ctrl(13) )
+				{
+					// A tap on the chip already chosen puts it back (no chip); a locked chip shows
+					// the money it needs.
+					int ii = TouchScreen.paramStore;
+					if( ii >= 0 && ii < 6 )
+					{
+						if( GetBatIndex() == ii )
+						{
+							SetBatIndex(-1);
+							SetBatCnt(0);
+							GameMain.SoundEff( 10, 1, 0, 0 );
+						}
+						else if( GameMain.CheckTableBatIndexEnable(ii) )
+						{
+							SetBatIndex(ii);
+							ApplyBettingUp();
+							GameMain.SoundEff( 7, 1, 0, 0 );
+						}
+						else
+						{
+							Sound.SetEf(3);
+							Applet.tempString = String.format(
+									LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
+									Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(ii)),
+									Applet.ConvertMoneyString(GameMain.tableBattingCnt[ii]));
+							GameMain.SetErrorLineString(Applet.tempString,3);
+						}
+						Applet.ChangeMoveTick(-5,13,ii,false);
+					}
+				}
+				else if( Applet.KeyPressCheck_Ctrl(12) && betMoney.state == 0 )
+				{
+					// With no chip chosen a tap lifts the bet; otherwise the chip is added within
+					// the table maximum.
+					if( GetBatCnt() == 0 )
+					{
+						if( total > 0 )
+							betMoney.Set(-total, 3, 1);
+					}
+					else if( total+GetBatCnt() <= GameMain.TableBettingMaxMoneyAt() )
+						betMoney.Set(GetBatCnt(), 2, 1);
+					else
+					{
+						Sound.SetEf(3);
+						Applet.tempString = String.format(
+								LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX],
+								Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt()));
+						GameMain.SetErrorLineString(Applet.tempString,3);
+					}
+				}
+			}
+			else if( Applet.KeyPressCheck(16) )
+			{
+				Applet.ChangeMoveTick(-5,16,0,false);
+				GameMain.SoundEff( 26, 1, 0, 0 );
+				SetStepState(SLOT_MAC_STEP_RESULT,2,0);
+			}
+		}
+		else if( step == SLOT_MAC_STEP_RUN && stepLevel == 0 )
+		{
+			if( Applet.KeyPressCheck_Ctrl(15) )
+			{
+				Applet.ChangeMoveTick(-5,15);
+				Hit();
+			}
+			else if( Applet.KeyPressCheck_Ctrl(16) )
+			{
+				Applet.ChangeMoveTick(-5,16,0,false);
+				Stand();
+			}
+		}
+		else if( step == SLOT_MAC_STEP_VIEW_RULE )
+		{
+			if( Applet.KeyPressCheck(17) )
+				SetStepState(step,2,0);
+		}
+		else if( step == SLOT_MAC_STEP_BONUS )
+			GameMain.bonusGame.InputKey(key_input);
+
+		Applet.KeyPressReset();
+		return false;
+	}
+
+	/**
+	 * Settles the round on WRAP_UP entry, before the money leaves the board: the hero gets the
+	 * board money, the opponent loses the gain (the net win). spinBetMoney is the negated stake.
+	 */
+	public void ApplyAddChipCount()
+	{
+		long totalMoney_ = GetChipCount_Game();
+		if( totalMoney_ > 0 )
+			GameMain.ApplyAddChipCountDirect(totalMoney_, GetGainTotalMoney_Game());
+
+		if( spinBetMoney != 0 )
+		{
+			GameMain.ResultPlusMinusChip(spinBetMoney+totalMoney_);
+			spinBetMoney = 0;
+		}
+
+		SetChipCount_Game(0);
+		SetCurChip_Game(0);
+
+		if( GameMain.scoreBoardY > 0 )
+			GameMain.scoreBoardY = -10;
+		if( GameMain.countBoardY > 0 )
+			GameMain.countBoardY = -10;
+
+		if( CharacterManager.enemyData.GetMoney() <= 0 )
+		{
+			GameMain.StageSuccess();
+			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
+		}
+	}
+
+	public int GetStepState()
+	{
+		return step;
+	}
+
+	// runState 1 enters a step afresh; 0 comes back from the rules or the bonus (entry skipped).
+	public void SetStepState(int state_, int runState_, int jump_)
+	{
+		step = (byte)state_;
+		runState = (byte)runState_;
+		tick = 0;
+
+		if( runState_ == 1 )
+		{
+			for( int ii=0; ii<3; ii++ )
+			{
+				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[ii]); GameMain.imgTemp[ii] = null;
+			}
+		}
+
+		if( state_ == SLOT_MAC_STEP_INPUT_START && runState_ == 1 )
+		{
+			pockerManager.initCard();
+			for( int ii=0; ii<PLAYER_MAXNUM; ii++ ) players[ii].curCardCnt = 0;
+			stageBetTotalMoney = 0;
+			winner = -1;
+			GameMain.SoundEff( 18, 1, 0, 0 );
+		}
+		else if( (state_ == SLOT_MAC_STEP_INIT_TWO || state_ == SLOT_MAC_STEP_RUN || state_ == SLOT_MAC_STEP_RESULT_PRE) && runState_ == 1 )
+		{
+			stepLevel = 0;
+			runStartTick = 1;
+			if( state_ == SLOT_MAC_STEP_INIT_TWO )
+				GameMain.GameOperationCheck();
+		}
+		else if( state_ == SLOT_MAC_STEP_RESULT && (runState_ == 1 || runState_ == 0) )
+		{
+			if( GetChipCount_Game() > 0 )
+				GameMain.scoreBoardY = 1;
+		}
+		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 )
+		{
+			ApplyAddChipCount();
+			if( step != SLOT_MAC_STEP_WRAP_UP )
+				return;		// stage clear took over
+			stepLevel = 0;
+			runStartTick = 1;
+			GameMain.SoundEff( 2, 0, 0, 0 );
+		}
+		else if( state_ == SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.SetPayoutTable(runState_);
+		else if( state_ == SLOT_MAC_STEP_BONUS && runState_ == 1 )
+		{
+			GameMain.bonusGame.SetStepState(0, 1, 5);
+			return;		// the bonus game sets its own buttons
+		}
+		else if( state_ == SLOT_MAC_STEP_STAGE_CLEAR && (runState_ == 1 || runState_ == 0) )
+			GameMain.SetStageClear(runState_,0);
+
+		GameMain.SetTouch(0,0);
+	}
+
+	// Clamps the chip index to one the table allows, sets its amount and saves.
+	public void ApplyBettingUp()
+	{
+		int ii = GameMain.TableBatBestIndex(GetBatIndex());
+		SetBatIndex(ii);
+		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
+		SaveFile( 11,0,0);
+	}
+
+	public int UpdateGame()
+	{
+		tick++;
+		for( int ii=0; ii<PLAYER_MAXNUM; ii++ ) players[ii].Update();
+		MoneyUpdate();
+		return PlayControl();
+	}
+
+	// Moving chips: 2 arriving joins the total when its 30-tick move ends, 3 leaving is taken off
+	// at tick 1 and gone after 30.
+	public void MoneyUpdate()
+	{
+		if( stageTick > 0 ) stageTick--;
+		for( int ii=0; ii<2; ii++ )
+		{
+			bjMoney m = ii == 0 ? betMoney : gainMoney;
+			if( m.state == 0 ) continue;
+			m.tick++;
+			if( m.state == 3 && m.tick == 1 || m.state == 2 && m.tick > 30 )
+			{
+				long t = Math.max(0, (ii == 0 ? GetBetTotalMoney_Game() : GetGainTotalMoney_Game())+m.GetMoney_Game());
+				if( ii == 1 )
+					gainTotal_ = Pack(t);
+				else
+				{
+					betTotal_ = Pack(t);
+					if( step < SLOT_MAC_STEP_RESULT_PRE ) { stageBetTotalMoney = t; stageTick = 15; }
+				}
+			}
+			if( m.tick > 30 ) m.init();
+		}
+	}
+
+	public void PaintGame()
+	{
+		int realx = Graph.lcd_cw, realy = Graph.lcd_h+GameMain.board_draw_y;
+
+		DrawSlotBoard(realx,realy);
+		GameMain.EVE_Draw();
+
+		if( step == SLOT_MAC_STEP_BONUS )
+			GameMain.bonusGame.Paint();
+		if( step == SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.DrawPayoutTable(realx,realy,runState,tick);
+	}
+
+	// Takes the stake from the hero and deals; with too little money the popup leads to the shop.
+	public boolean SpinSlot()
+	{
+		long stake = GetBetMoney();
+		if( CharacterManager.defaultHeroData.GetMoney() >= stake )
+		{
+			spinBetMoney = -stake;
+			beforeBet_ = Pack(stake);
+			GameMain.AddCoinHero(-stake);
+			SetStepState(SLOT_MAC_STEP_INIT_TWO,1,0);
+			GameMain.SoundEff( 0, 0, 0, 0 );
+			return true;
+		}
+		Applet.changeNextScreenDirect(40, 1, 0, 2);
+		return false;
+	}
+
+	public void Hit()
+	{
+		players[PLAYER_USER].AddNextCard(pockerManager.NextCard(), 2);
+		GameMain.SoundEff( 0, 0, 0, 0 );
+		stepLevel = 1;
+		runStartTick = 1;
+	}
+
+	public void Stand()
+	{
+		stepLevel = 2;
+		runStartTick = 1;
+	}
+
+	// The whole hands decide: a blackjack beats any other 21, a bust loses even if the dealer busts.
+	public int CheckWinner()
+	{
+		bjHand u = players[PLAYER_USER], d = players[PLAYER_DEALER];
+		int us = u.GetValue(), ds = d.GetValue();
+		if( u.IsBlackJack() )
+			return d.IsBlackJack() ? RESULT_DRAW : RESULT_BLACKJACK;
+		if( d.IsBlackJack() || us > 21 || us < ds && ds <= 21 )
+			return RESULT_LOSE;
+		return us == ds ? RESULT_DRAW : RESULT_WIN;
+	}
+
+	public int PlayControl()
+	{
+		bjHand u = players[PLAYER_USER], d = players[PLAYER_DEALER];
+		switch( step )
+		{
+		case SLOT_MAC_STEP_READY:
+			if( GameMain.board_draw_y == 0 )
+				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
+			break;
+
+		case SLOT_MAC_STEP_INIT_TWO:
+			runStartTick++;
+			if( stepLevel == 0 )
+			{
+				// One card every 20 ticks: user, dealer, user, dealer (face down).
+				if( runStartTick%20 == 10 && runStartTick < 80 )
+				{
+					int n = runStartTick/20;
+					players[n%2 == 0 ? PLAYER_USER : PLAYER_DEALER].AddNextCard(pockerManager.NextCard(), n == 3 ? 1 : 2);
+					GameMain.SoundEff( 0, 0, 0, 0 );
+				}
+				if( runStartTick > 80 && u.IsStill() && d.IsStill() )
+				{
+					stepLevel = 1;
+					runStartTick = 1;
+				}
+			}
+			else if( runStartTick > 10 )
+			{
+				SetStepState(SLOT_MAC_STEP_RUN,1,0);
+				// A blackjack on either side ends the round: the dealer only shows his cards.
+				if( u.IsBlackJack() || d.IsBlackJack() )
+					Stand();
+			}
+			break;
+
+		case SLOT_MAC_STEP_RUN:
+			runStartTick++;
+			if( stepLevel == 1 )
+			{
+				// The hit card has landed: a bust or 21 ends the user's turn.
+				if( u.IsStill() )
+				{
+					if( u.GetValue() >= 21 )
+						Stand();
+					else
+						stepLevel = 0;
+				}
+			}
+			else if( stepLevel == 2 )
+			{
+				// The dealer turns his card over, then draws while under 17 (he stands on every
+				// 17); he draws nothing after a bust or a blackjack.
+				if( runStartTick == 5 )
+					d.OpenCard();
+				else if( runStartTick > 25 && d.IsStill() )
+				{
+					if( d.GetValue() < 17 && u.GetValue() <= 21 && !u.IsBlackJack() )
+					{
+						d.AddNextCard(pockerManager.NextCard(), 2);
+						GameMain.SoundEff( 0, 0, 0, 0 );
+						runStartTick = 6;
+					}
+					else
+					{
+						winner = CheckWinner();
+						SetStepState(SLOT_MAC_STEP_RESULT_PRE,1,0);
+					}
+				}
+			}
+			break;
+
+		case SLOT_MAC_STEP_RESULT_PRE:
+			runStartTick++;
+			if( stepLevel == 0 )
+			{
+				if( runStartTick > 20 )
+				{
+					CheckSlotMachineScore();
+					stepLevel = 1;
+					runStartTick = 1;
+				}
+			}
+			else if( GetMoveMoney() == 0 && runStartTick > 30 )
+			{
+				// The board money (stake kept plus gain) goes to the hero.
+				long money = GetBoardMoney();
+				if( money > 0 )
+					GameMain.AddChip(money);
+				SetStepState(SLOT_MAC_STEP_RESULT,1,0);
+				GameMain.SoundEff( money == 0 ? 45 : GetGainTotalMoney_Game() > 0 ? 29 : 13, 0, 0, 0 );
+				GameMain.SetBoardEffectMoney(money);
+			}
+			break;
+
+		case SLOT_MAC_STEP_RESULT:
+			if( runState == 2 && tick > 5 )
+				SetStepState(SLOT_MAC_STEP_WRAP_UP,1,0);
+			break;
+
+		case SLOT_MAC_STEP_WRAP_UP:
+			runStartTick++;
+			if( stepLevel == 0 )
+			{
+				long m = GetBetTotalMoney_Game(), g = GetGainTotalMoney_Game();
+				if( m > 0 ) betMoney.Set(-m, 3, 1);
+				if( g > 0 ) gainMoney.Set(-g, 3, 1);
+				stepLevel = 1;
+				runStartTick = 1;
+			}
+			else
+			{
+				// One card back to the shoe every 2 ticks, the last dealt first.
+				if( runStartTick%2 == 1 )
+				{
+					for( int pp=0; pp<PLAYER_MAXNUM; pp++ )
+						for( int ii=players[pp].curCardCnt-1; ii>=0; ii-- )
+							if( players[pp].state[ii] == 4 )
+							{
+								players[pp].state[ii] = 5;
+								players[pp].tick[ii] = 0;
+								return 0;
+							}
+				}
+				if( runStartTick > 10 && u.GetCardCount()+d.GetCardCount() == 0 && GetMoveMoney() == 0 )
+					SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
+			}
+			break;
+
+		case SLOT_MAC_STEP_STAGE_CLEAR:
+			GameMain.UpdateStageClear(step,runState,tick);
+			break;
+
+		case SLOT_MAC_STEP_VIEW_RULE:
+			if( runState == 2 && tick > 5 )
+			{
+				GameMain.TempImageDeleteAll();
+				SetStepState(GameMain.stepStore,0,0);
+			}
+			break;
+
+		case SLOT_MAC_STEP_BONUS:
+			if( GameMain.bonusGame.Update() > 0 )
+			{
+				GameMain.scoreBoardY = -10;
+				GameMain.countBoardY = -10;
+				SetStepState(GameMain.stepStore,0,0);
+			}
+			break;
+		}
+		return 0;
+	}
+
+	/**
+	 * A loss takes the stake; a win adds 1:1, a blackjack 3:2 (a stake of 100 gains 150); a push
+	 * leaves the stake. A winning round adds 1 to the streak and sends 1 to the mission gauge.
+	 */
+	public void CheckSlotMachineScore()
+	{
+		long bet = GetBetTotalMoney_Game();
+		if( winner == RESULT_LOSE )
+		{
+			if( bet > 0 )
+				betMoney.Set(-bet, 3, 0);
+			SetStraightWin_Game((short)0);
+		}
+		else if( winner != RESULT_DRAW )
+		{
+			gainMoney.Set(bet*winMulty[winner]/100, 2, 0);
+			AddStraightWin_Game((short)1);
+			GameMain.SetEvent(1,1,Graph.lcd_cw,Graph.lcd_h+BET_POS_Y,GameMain.GetMissionGagePosX(),GameMain.GetMissionGagePosY(),0,0);
+		}
+	}
+
+	// Empties the spot.
+	public void BetBoardClear()
+	{
+		betTotal_ = gainTotal_ = Pack(0);
+		betMoney.init();
+		gainMoney.init();
+	}
+
+	public void DrawSlotBoard(int x, int y)
+	{
+		if( img_machine == null )
+			return;
+
+		Graph.DrawImage(img_machine, x, y, 0, 0, 0, 1, 2, 0, null);
+		for( int ii=0; ii<PLAYER_MAXNUM; ii++ )
+			Graph.DrawImage(img_handName, x-330, y+handPosY[ii]-80, 0, ii, 0, 0, 1, 0, null);
+
+		// The spot pulses while a win waits to be collected.
+		boolean shown = (step == SLOT_MAC_STEP_RESULT_PRE && stepLevel > 0 || step == SLOT_MAC_STEP_RESULT) && winner >= 0;
+		Applet.gPixelOp.kind = 0;
+		PixelOp.set(Applet.gPixelOp, 4, cons.ABS(20-(tick%40))*2+120, 0xff00aaff);
+		Graph.DrawImage(img_betSpot, x, y+BET_POS_Y, 0, 0, 0, 1, 1, 0, shown && winMulty[winner] > 0 ? Applet.gPixelOp : null);
+
+		DrawCard(x, y);
+		DrawBetMoney(x, y+BET_POS_Y);
+		if( shown )	// the result, named right of the spot
+			Graph.DrawImageScale(winner == RESULT_LOSE ? img_txtYouLose : winner == RESULT_DRAW ? img_txtYouDraw : img_txtYouWin,
+					x+220, y+BET_POS_Y, 0, 0, 0, 50, 50, 1, 1, 0, 0, null);
+
+		GameMain.DrawMissionGage(img_bonusIconSm,0);
+		DrawMoneyUi(x-320, y-690);
+		DrawResultUi(x, y-585);
+		GameMain.DrawBoardTopUi(x, y-689);
+		DrawBoardBottomBtns(x, y-2);
+
+		if( step != SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.DrawPayoutAndClr();
+		if( step == SLOT_MAC_STEP_STAGE_CLEAR )
+			GameMain.DrawStageClear(step,runState,tick,tick);
+	}
+
+	// Cards 85 px apart in each row (closer from 6 cards on); they fly from and back to the shoe
+	// at the top right. The open cards' score sits left of the row, a blackjack or a bust is
+	// named over it.
+	public void DrawCard(int x, int y)
+	{
+		for( int pp=0; pp<PLAYER_MAXNUM; pp++ )
+		{
+			bjHand h = players[pp];
+			int open = 0, rowy = y+handPosY[pp], gap = Math.min(85, 440/Math.max(1, h.curCardCnt));
+			for( int ii=0; ii<h.curCardCnt; ii++ )
+			{
+				int st = h.state[ii], t = h.tick[ii];
+				if( st == 0 )
+					continue;
+				int px = x-200+ii*gap, py = rowy;
+				if( (st == 1 || st == 2) && t < 10 )
+				{
+					px = x+360+(px-x-360)*t/10;
+					py = y-900+(py-y+900)*t/10;
+				}
+				else if( st == 5 )
+				{
+					px += (x+360-px)*t/10;
+					py += (y-900-py)*t/10;
+				}
+				if( st == 4 )
+					open++;
+				Graph.DrawImage(img_cardShadow, px+5, py+5, 0, 0, 0, 1, 1, 0, null);
+				if( st == 2 && t >= 10 )	// turns over: the back narrows, the face widens
+					Graph.DrawImageScale(img_card, px, py, t < 13 ? 52 : h.index[ii], 0, 0, cons.ABS(t*2-25)*20, 100, 1, 1, 0, 0, null);
+				else
+					Graph.DrawImage(img_card, px, py, st >= 4 ? h.index[ii] : 52, 0, 0, 1, 1, 0, null);
+			}
+
+			if( open > 0 && step <= SLOT_MAC_STEP_WRAP_UP )
+			{
+				int sc = h.GetScore();
+				Graph.DrawImage(img_numRect, x-290, rowy, 0, 0, 0, 1, 1, 0, null);
+				Graph.DrawNum_Ex(sc > 21 ? img_numRed : img_numBlue, x-287, rowy, 0, sc, 1, 1, 100, 100, -5, false, 0, null);
+				if( sc > 21 || open == 2 && h.IsBlackJack() )
+					Graph.DrawImage(img_handTag, x-200+(h.curCardCnt-1)*gap/2, rowy+30, 0, sc > 21 ? 1 : 0, 0, 1, 1, 0, null);
+			}
+		}
+	}
+
+	// Money as a stack of chips, largest first, 4 px apart; a rest below the smallest chip is not drawn.
+	public void DrawStackMoney(long money, int x, int y, PixelOp op)
+	{
+		money = Math.abs(money);
+		for( int ii=5, cnt=0; ii>=0; )
+		{
+			long d = (long)GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty();
+			if( money >= d )
+			{
+				Graph.DrawImage(img_betChipMiddle, x, y-cnt++*4, 0, ii, 0, 1, 1, 0, op);
+				money -= d;
+			}
+			else
+				ii--;
+		}
+	}
+
+	// The stake on the spot, the gain 40 px right; moving stacks come from / go to the dealer
+	// above (stateParam 0) or the player below (1), 3 px a tick.
+	public void DrawBetMoney(int x, int y)
+	{
+		DrawStackMoney(GetBetTotalMoney_Game(), x, y, null);
+		DrawStackMoney(GetGainTotalMoney_Game(), x+40, y-20, null);
+		for( int ii=0; ii<2; ii++ )
+		{
+			bjMoney m = ii == 0 ? betMoney : gainMoney;
+			if( m.state == 0 )
+				continue;
+			int d = (m.state == 2 ? 30-m.tick : m.tick)*3;
+			Applet.gPixelOp.kind = 0;
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX-m.tick*(m.state == 2 ? 4 : 8), 0xff000000L);
+			DrawStackMoney(m.GetMoney_Game(), x+ii*40, y-ii*20+(m.stateParam == 0 ? -d : d), Applet.gPixelOp);
+		}
+	}
+
+	public void DrawBoardBottomBtns(int x, int y)
+	{
+		int dyy = step != SLOT_MAC_STEP_INPUT_START ? 30 : runState != 2 && tick < 5 ? (5-tick)*6 : 0;
+
+		// The chosen chip is drawn last, 10 px higher, with the arrow.
+		for( int kk=0; kk<2; kk++ )
+			for( int ii=0; ii<6; ii++ )
+			{
+				if( (ii == GetBatIndex()) != (kk == 1) )
+					continue;
+				Graph.DrawImage(img_betChip, x-310+ii*60, y-30-kk*10+dyy, 0, ii, 0, 1, 1, 0, null);
+				Graph.DrawNum(Applet.imgNumber_chip_small, x-310+ii*60, y-36-kk*10+dyy, 0, GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty(), 1, 1, -2, false);
+				if( kk == 1 )
+					Graph.DrawImageScale(img_selectArrow, x-310+ii*60, y-5+(cons.ABS(10-(tick%20))>>1)+dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
+			}
+
+		int dy2 = runState != 2 && tick < 10 ? (10-tick)*10 : 0;
+		Applet.gPixelOp.kind = 0;
+		PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000);	// dimmed
+		if( step == SLOT_MAC_STEP_INPUT_START )
+		{
+			DrawBtn(img_btnDeal, 16, x+310, y+40+dy2, GetBetMoney() == 0 ? Applet.gPixelOp : null);
+			if( Unpack(beforeBet_) > 0 )
+				DrawBtn(img_btnRebet, 15, x+210, y+40+dy2, null);
+			DrawBtn(img_btnClear, 14, x+110, y+40+dy2, null);
+		}
+		else if( step == SLOT_MAC_STEP_RUN )
+		{
+			PixelOp op = stepLevel != 0 ? Applet.gPixelOp : null;
+			DrawBtn(img_btnHit, 15, x+210, y+dy2, op);	// on their touch areas
+			DrawBtn(img_btnStand, 16, x+310, y+dy2, op);
+		}
+		else if( step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP )
+		{
+			dy2 = step == SLOT_MAC_STEP_WRAP_UP ? tick*10 : runState != 2 && tick < 15 ? (15-tick)*10 : 0;
+			int on = Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0;
+			Graph.DrawImage(img_btnChipResult, x+250, y+50+on+dy2, 0, 0, 0, 1, 2, 0, null);
+			Applet.DrawMoneyAndUnit(GetBoardMoney(), x+250, y-30+dy2+on, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+			Graph.DrawImageScale(img_selectArrow, x+140, y-20+(cons.ABS(10-(tick%20))>>1)+dy2, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
+		}
+	}
+
+	// A button, 5 px lower and on its pressed frame while touched.
+	void DrawBtn(myImage img, int id, int x, int y, PixelOp op)
+	{
+		boolean on = Applet.move_tick < 0 && Applet.moveValue == id;
+		Graph.DrawImage(img, x, y+(on ? 5 : 0), 0, on ? 1 : 0, 0, 1, 2, 0, op);
+	}
+
+	// The stake panel; for 15 ticks after a change the amount fades in and narrows.
+	public void DrawMoneyUi(int x, int y)
+	{
+		Applet.gPixelOp.kind = 0;
+		if( stageTick > 0 )
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX-stageTick*15, 0xff000000L);
+		Graph.DrawImage(img_moneyRect, x-5, y, 0, 0, 0, 0, 1, 0, null);
+		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
+		Applet.DrawMoneyAndUnit(stageBetTotalMoney, x+180, y, 2, 1, 0xFFFFFF, -3,
+				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, 100+stageTick*10, Applet.gPixelOp);
+	}
+
+	// The round's net result (negative on a loss) slides in while the result shows.
+	public void DrawResultUi(int x, int y)
+	{
+		if( step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP )
+		{
+			Applet.gPixelOp.kind = 0;
+			if( step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 5 )
+				PixelOp.set(Applet.gPixelOp, 1, 50*tick, 0xff000000);
+			else if( step == SLOT_MAC_STEP_WRAP_UP )
+				PixelOp.set(Applet.gPixelOp, 1, tick < 5 ? 50*(5-tick) : 0, 0xff000000);
+
+			Graph.DrawImageScale(img_resultBack, Graph.lcd_w+30, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
+			if( step == SLOT_MAC_STEP_RESULT )
+				Applet.DrawMoneyAndUnit(GetBoardMoney()+spinBetMoney, x+320+(runState != 2 && tick < 10 ? (10-tick)*20 : 0), y, 2, 1, 0xffffff, -4,
+						img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
+		}
+	}
+
 	public void DrawEffect() {}
-	public boolean FreeResource(int type) { return true; }
-	public int GetMissionGageCnt_Game() { return 0; }
-	public int GetMissionGageMaxCnt_Game() { return 1; }
-	public int GetStepState() { return step; }
-	public boolean InitSetting(int param) { return true; }
-	public boolean Initialize(int param) { return true; }
-	public boolean InputProcess(int key) { return false; }
-	public boolean LoadFile(int kind, int param, int param2) { return false; }
-	public boolean LoadResource(int param) { return true; }
-	public void Paint() {}
-	public boolean SaveFile(int kind, int param, int param2) { return false; }
-	public void SetMissionGageCnt_Game(short cnt) {}
-	public void SetStepState(int state, int param, int param2) {}
-	public boolean TouchClick(int x, int y) { return true; }
-	public boolean TouchDrag(int x, int y) { return true; }
-	public boolean TouchRelease(int x, int y) { return true; }
-	public void TouchSetting(int x, int y) {}
-	public void Update() {}
+	public boolean Initialize(int _procFlag) { return true; }
 }
