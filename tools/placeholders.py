@@ -176,6 +176,11 @@ SPEC = '''
 # blackjack: ids 6300-6399
 #
 # poker3: ids 6400-6499
+6400 720x840 f 1 r _
+6401 130x130 y;o 2 o ANTE/PLAY
+6402 100x90 g 2 r PLAY
+6403 100x90 r 2 r FOLD
+6404 150x44 n 2 r DEALER/PLAYER
 #
 # holdem: ids 6500-6599
 #

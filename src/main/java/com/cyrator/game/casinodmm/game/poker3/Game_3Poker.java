@@ -1,36 +1,748 @@
 package com.cyrator.game.casinodmm.game.poker3;
 
+import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.cdata.Sound;
+import com.cyrator.game.casinodmm.cons;
+import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameMain;
+import com.cyrator.game.casinodmm.game.LanguageGlobal;
+import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
+import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
+import com.cyrator.game.casinodmm.lib.ClbLoader;
+import com.cyrator.game.casinodmm.lib.ClbRms;
+import com.cyrator.game.casinodmm.lib.ClbUtil;
+import com.cyrator.game.casinodmm.lib.Graph;
+import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
 
-// TODO(gap:poker3)
+/**
+ * Three Card Poker: an ante, three cards each, PLAY (a bet equal to the ante) or FOLD. The dealer
+ * qualifies with Queen high or better; unqualified, the ante is paid 1:1 and the play bet returned;
+ * qualified, the better hand wins ante and play 1:1 and a tie returns both. A fold loses the ante.
+ */
 public class Game_3Poker implements GameInterface {
-	public byte step;
-	public myImage img_bonusIcon;
+	public static final int MISSION_GAGE_MAXNUM = 199;
+	public static final int PLAYER_DEALER = 0, PLAYER_USER = 1, PLAYER_MAXNUM = 2;
+	public static final int RESULT_LOSE = 0, RESULT_WIN = 1, RESULT_DRAW = 2, RESULT_NOT_QUALIFY = 3;
+	// Lowest qualifying hand value: Queen high (HandValue's high-card value 10*169).
+	public static final int QUALIFY_VALUE = 10 * 169;
 
-	public void AddChipCount_Game(long add) {}
-	public void AddCurChip_Game(long add) {}
-	public void AddMissionGageCnt_Game(int add) {}
-	public int CheckButton(int index, int key) { return key; }
-	public boolean CheckResultState() { return false; }
-	public boolean DeleteFile(int kind, int param, int param2) { return false; }
-	public void DrawEffect() {}
-	public boolean FreeResource(int type) { return true; }
-	public int GetMissionGageCnt_Game() { return 0; }
-	public int GetMissionGageMaxCnt_Game() { return 1; }
+	public static final int SLOT_MAC_STEP_READY = 0;	// waits for the board
+	public static final int SLOT_MAC_STEP_INPUT_START = 1;	// ante
+	public static final int SLOT_MAC_STEP_INIT_TWO = 2;	// deals 3 + 3
+	public static final int SLOT_MAC_STEP_RUN = 3;	// PLAY or FOLD, then the dealer's cards turn
+	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// settles the bets
+	public static final int SLOT_MAC_STEP_RESULT = 5;	// collect
+	public static final int SLOT_MAC_STEP_WRAP_UP = 6;	// chips and cards leave
+	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
+	public static final int SLOT_MAC_STEP_BONUS = 21;
+	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
+
+	// Spots (ante, play) and card rows (dealer, user) from the board's bottom centre.
+	public static int[] spotPos = {-100, -180, 100, -180};
+	public static int[] rowY = {-590, -330};
+
+	private long chipCount_;
+	private long curChipGain_;
+	private int batIndex_;
+	private long batCnt_;
+	public short missionGageCnt_;
+	private long beforeBet_;	// last ante, for Rebet
+
+	public byte step;
+	public byte runState;
+	public int tick;
+	public int runCount;
+	public int runStartTick;
+	public int stepLevel;
+	public long spinBetMoney;
+
+	public bjPockerManager pockerManager = new bjPockerManager();
+	// 0-2 the user's cards, 3-5 the dealer's; state 0 none, 1 dealt (flies 10 ticks, then face down),
+	// 2 turning (6 ticks), 3 open, 5 collected (flies out 10 ticks)
+	public int[] card = new int[6], cardState = new int[6], cardTick = new int[6];
+	// 0 ante, 1 play, 2 ante gain, 3 play gain; state 2 arriving, 3 leaving (30 ticks)
+	public bjMoney[] bet = {new bjMoney(), new bjMoney(), new bjMoney(), new bjMoney()};
+	public boolean folded;
+	public int winner;
+
+	public void SetBatIndex(int index) {
+		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
+		GameMain.SetCurGameBatIndex(index);
+	}
+	public int GetBatIndex() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_); }
+	public void SetBatCnt(long cnt) { batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
+	public long GetBatCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_); }
+	public void SetCurChip_Game(long cnt) { curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
+	public long GetCurChip_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_); }
+	public void AddCurChip_Game(long cnt) { SetCurChip_Game(GetCurChip_Game() + cnt); }
+	public void SetChipCount_Game(long cnt) { chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
+	public long GetChipCount_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_); }
+	public void AddChipCount_Game(long cnt) { SetChipCount_Game(GetChipCount_Game() + cnt); }
+	public void SetMissionGageCnt_Game(short cnt) { missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
+	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
+	public int GetMissionGageCnt_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_); }
+	public void AddMissionGageCnt_Game(int cnt) { SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + cnt)); }
+	long GetBeforeBet() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, beforeBet_); }
+
+	public boolean CheckResultState() {
+		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
+	}
+
+	// Record: short gauge, int chip index, long chip amount, all packed (14 bytes).
+	public boolean SaveFile(int situation, int step, int state) {
+		boolean ret = true;
+		if (situation == 11) {
+			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
+				ClbRms.writeShort(missionGageCnt_);
+				ClbRms.writeInt(batIndex_);
+				ClbRms.writeLong(batCnt_);
+			} else
+				ret = false;
+			ClbRms.close();
+		}
+		return ret;
+	}
+
+	public boolean LoadFile(int situation, int step, int state) {
+		boolean ret = true;
+		if (situation == 11) {
+			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
+				missionGageCnt_ = (short) ClbRms.readShort();
+				batIndex_ = ClbRms.readInt();
+				batCnt_ = ClbRms.readLong();
+			} else {
+				SetMissionGageCnt_Game((short) 0);
+				SetBatIndex(0);
+				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
+				ret = false;
+			}
+			ClbRms.close();
+		}
+		return ret;
+	}
+
+	public boolean DeleteFile(int situation, int step, int state) {
+		return ClbRms.Delete(cons.saveFileName[situation]);
+	}
+
+	public boolean InitSetting(int mode) {
+		SetCurChip_Game(0);
+		SetChipCount_Game(0);
+		tick = runCount = runStartTick = 0;
+		spinBetMoney = 0;
+		beforeBet_ = ClbUtil.PackValueCipher(Applet.testValue, 0L);
+		ApplyBettingUp();
+		for (bjMoney m : bet) m.init();
+		for (int ii = 0; ii < 6; ii++) cardState[ii] = 0;
+		pockerManager.initCard();
+		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
+		return true;
+	}
+
+	public boolean LoadResource(int resFlag) {
+		if (img_machine == null) {
+			img_machine = ClbLoader.CreateImage(6400, 0, 0);
+			img_spot = ClbLoader.CreateImage(6401, 0, 0);
+			img_btnPlay = ClbLoader.CreateImage(6402, 0, 0);
+			img_btnFold = ClbLoader.CreateImage(6403, 0, 0);
+			img_rowName = ClbLoader.CreateImage(6404, 0, 0);
+			img_card = ClbLoader.CreateImage(4006, 0, 0);
+			img_cardShadow = ClbLoader.CreateImage(428, 0, 0);
+			img_betChip = ClbLoader.CreateImage(433, 255, 0);
+			img_betChipMiddle = ClbLoader.CreateImage(439, 255, 0);
+			img_btnDeal = ClbLoader.CreateImage(445, 0x0f, 0);
+			img_btnRebet = ClbLoader.CreateImage(446, 0x0f, 0);
+			img_btnClear = ClbLoader.CreateImage(484, 0x0f, 0);
+			img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
+			img_bonusIcon = ClbLoader.CreateImage(32, 0, 0);
+			img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
+			img_moneyRect = ClbLoader.CreateImage(429, 0, 0);
+			img_chipIcon = ClbLoader.CreateImage(430, 0, 0);
+			img_resultBack = ClbLoader.CreateImage(431, 0, 0);
+			img_numChip = ClbLoader.CreateImage(427, 0, 0);
+			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
+			img_selectArrow = ClbLoader.CreateImage(4431, 0, 0);
+			img_txtYouLose = ClbLoader.CreateImage(411, 0, 0);
+			img_txtYouWin = ClbLoader.CreateImage(410, 0, 0);
+			img_txtYouDraw = ClbLoader.CreateImage(412, 0, 0);
+		}
+		return true;
+	}
+
+	public boolean FreeResource(int procFlag) {
+		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+		cons.SAFE_DELETE_IMAGE(img_spot); img_spot = null;
+		cons.SAFE_DELETE_IMAGE(img_btnPlay); img_btnPlay = null;
+		cons.SAFE_DELETE_IMAGE(img_btnFold); img_btnFold = null;
+		cons.SAFE_DELETE_IMAGE(img_rowName); img_rowName = null;
+		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
+		cons.SAFE_DELETE_IMAGE(img_cardShadow); img_cardShadow = null;
+		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
+		cons.SAFE_DELETE_IMAGE(img_betChipMiddle); img_betChipMiddle = null;
+		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
+		cons.SAFE_DELETE_IMAGE(img_btnRebet); img_btnRebet = null;
+		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
+		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
+		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
+		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
+		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouLose); img_txtYouLose = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouWin); img_txtYouWin = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouDraw); img_txtYouDraw = null;
+		return true;
+	}
+
+	public void Update() { UpdateGame(); }
+	public void Paint() { PaintGame(); }
+
+	public int CheckButton(int step, int key_input) { return key_input; }
+
+	public void TouchSetting(int realx, int realy) {
+		TouchScreen.initTouch();
+		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT)
+			GameMain.SetBaseTouch();
+		if (step == SLOT_MAC_STEP_INPUT_START) {
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Deal
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Rebet
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Clear
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + spotPos[0], Graph.lcd_h + spotPos[1], 130, 130, 1, 1, 0, 0); // ante
+			for (int ii = 0; ii < 6; ii++)
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw - 320 + ii * 60, Graph.lcd_h, 60, 90, 1, 2, 0, ii); // chips
+		} else if (step == SLOT_MAC_STEP_RUN && stepLevel == 0) {
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Play
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Fold
+		} else if (step == SLOT_MAC_STEP_RESULT)
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 250, Graph.lcd_h, 200, 80, 1, 2, 0, 0); // collect
+		else if (step == SLOT_MAC_STEP_VIEW_RULE)
+			GameMain.SetTouchPayout();
+	}
+
+	public boolean TouchClick(int realx, int realy) { return true; }
+	public boolean TouchDrag(int realx, int realy) { return true; }
+	public boolean TouchRelease(int realx, int realy) {
+		GameMain.SetPressKey(-1, 0);
+		return true;
+	}
+
+	public boolean InputProcess(int key) { return InputKey(key); }
+
+	public boolean InputKey(int key_input) {
+		if (Applet.keyInput == 0)
+			return false;
+		if (GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput)) {
+			Applet.KeyPressReset();
+			return true;
+		}
+		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
+			if (GameMain.InputBaseBtn()) {
+				Applet.KeyPressReset();
+				return false;
+			}
+			if (step == SLOT_MAC_STEP_INPUT_START) {
+				long ante = Money(0);
+				if (Applet.KeyPressCheck_Ctrl(16)) {
+					Applet.ChangeMoveTick(-5, 16, 0, false);
+					if (ante == 0)
+						GameMain.SoundEff(3, 0, 0, 0);
+					else
+						SpinSlot();
+				} else if (Applet.KeyPressCheck_Ctrl(14)) {
+					Applet.ChangeMoveTick(-5, 14);
+					if (ante > 0) bet[0].ChangeState(3, 1);
+				} else if (Applet.KeyPressCheck_Ctrl(15)) {
+					Applet.ChangeMoveTick(-5, 15);
+					if (GetBeforeBet() > 0) AddAnte(GetBeforeBet() - ante);
+				} else if (Applet.KeyPressCheck_Ctrl(13)) {
+					int p = TouchScreen.paramStore;
+					if (p >= 0 && p < 6) {
+						if (GameMain.CheckTableBatIndexEnable(p)) {
+							if (GetBatIndex() != p) {
+								SetBatIndex(p);
+								ApplyBettingUp();
+							}
+							Applet.ChangeMoveTick(-5, 13, p, false);
+							GameMain.SoundEff(7, 1, 0, 0);
+						} else {
+							Sound.SetEf(3);
+							Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
+									Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(p)), Applet.ConvertMoneyString(GameMain.tableBattingCnt[p]));
+							GameMain.SetErrorLineString(Applet.tempString, 3);
+						}
+					}
+				} else if (Applet.KeyPressCheck_Ctrl(12) && GetBatCnt() > 0)
+					AddAnte(GetBatCnt());
+			} else if (Applet.KeyPressCheck(16)) {
+				Applet.ChangeMoveTick(-5, 16, 0, false);
+				GameMain.SoundEff(26, 1, 0, 0);
+				SetStepState(SLOT_MAC_STEP_RESULT, 2, 0);
+			}
+		} else if (step == SLOT_MAC_STEP_RUN && stepLevel == 0) {
+			if (Applet.KeyPressCheck_Ctrl(16)) {
+				Applet.ChangeMoveTick(-5, 16, 0, false);
+				PlayHand(true);
+			} else if (Applet.KeyPressCheck_Ctrl(14)) {
+				Applet.ChangeMoveTick(-5, 14);
+				PlayHand(false);
+			}
+		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
+			if (Applet.KeyPressCheck(17))
+				SetStepState(step, 2, 0);
+		} else if (step == SLOT_MAC_STEP_BONUS)
+			GameMain.bonusGame.InputKey(key_input);
+		Applet.KeyPressReset();
+		return false;
+	}
+
+	// The ante may grow to half the hero's money, so that the play bet can always be matched.
+	void AddAnte(long add) {
+		long ante = Money(0) + add;
+		if (ante * 2 <= GameMain.TableBettingMaxMoneyAt())
+			bet[0].Set(ante, 2, 1);
+		else {
+			Sound.SetEf(3);
+			Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX],
+					Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt() / 2));
+			GameMain.SetErrorLineString(Applet.tempString, 3);
+		}
+	}
+
+	// PLAY puts a bet equal to the ante; both then wait for the dealer's cards.
+	public void PlayHand(boolean play) {
+		if (play) {
+			long ante = Money(0);
+			spinBetMoney -= ante;
+			GameMain.AddCoinHero(-ante);
+			bet[1].Set(ante, 2, 1);
+			GameMain.SoundEff(7, 1, 0, 0);
+		} else
+			GameMain.SoundEff(13, 0, 0, 0);
+		folded = !play;
+		stepLevel = 1;
+		runStartTick = 1;
+		GameMain.SetTouch(0, 0);
+	}
+
+	// Money of a bet still on the board (a leaving bet is already off it).
+	public long Money(int ii) { return bet[ii].state == 3 ? 0 : bet[ii].GetMoney_Game(); }
+	public long BoardMoney() { return Money(0) + Money(1) + Money(2) + Money(3); }
+	public long GainMoney() { return Money(2) + Money(3); }
+
+	/** Settles: the chips the board holds go to the hero, the gains come from the opponent. */
+	public void ApplyAddChipCount() {
+		long totalMoney_ = GetChipCount_Game();
+		if (totalMoney_ > 0)
+			GameMain.ApplyAddChipCountDirect(totalMoney_, GainMoney());
+		if (spinBetMoney != 0) {
+			GameMain.ResultPlusMinusChip(spinBetMoney + totalMoney_);
+			spinBetMoney = 0;
+		}
+		SetChipCount_Game(0);
+		SetCurChip_Game(0);
+		if (GameMain.scoreBoardY > 0) GameMain.scoreBoardY = -10;
+		if (GameMain.countBoardY > 0) GameMain.countBoardY = -10;
+		if (CharacterManager.enemyData.GetMoney() <= 0) {
+			GameMain.StageSuccess();
+			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
+		}
+	}
+
 	public int GetStepState() { return step; }
-	public boolean InitSetting(int param) { return true; }
-	public boolean Initialize(int param) { return true; }
-	public boolean InputProcess(int key) { return false; }
-	public boolean LoadFile(int kind, int param, int param2) { return false; }
-	public boolean LoadResource(int param) { return true; }
-	public void Paint() {}
-	public boolean SaveFile(int kind, int param, int param2) { return false; }
-	public void SetMissionGageCnt_Game(short cnt) {}
-	public void SetStepState(int state, int param, int param2) {}
-	public boolean TouchClick(int x, int y) { return true; }
-	public boolean TouchDrag(int x, int y) { return true; }
-	public boolean TouchRelease(int x, int y) { return true; }
-	public void TouchSetting(int x, int y) {}
-	public void Update() {}
+
+	public void SetStepState(int state_, int runState_, int jump_) {
+		step = (byte) state_;
+		runState = (byte) runState_;
+		tick = 0;
+		if (runState_ == 1)
+			for (int ii = 0; ii < 3; ii++) {
+				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[ii]); GameMain.imgTemp[ii] = null;
+			}
+		if (state_ == SLOT_MAC_STEP_INPUT_START && runState_ == 1) {
+			ApplyAddChipCount();
+			if (step != SLOT_MAC_STEP_INPUT_START) return;	// stage cleared
+			pockerManager.initCard();
+			for (int ii = 0; ii < 6; ii++) cardState[ii] = 0;
+			folded = false;
+			winner = -1;
+			GameMain.SoundEff(18, 1, 0, 0);
+		} else if ((state_ == SLOT_MAC_STEP_INIT_TWO || state_ == SLOT_MAC_STEP_RUN || state_ == SLOT_MAC_STEP_RESULT_PRE) && runState_ == 1) {
+			stepLevel = 0;
+			runStartTick = 1;
+			if (state_ == SLOT_MAC_STEP_INIT_TWO) GameMain.GameOperationCheck();
+		} else if (state_ == SLOT_MAC_STEP_RESULT && runState_ <= 1) {
+			if (GetChipCount_Game() > 0) GameMain.scoreBoardY = 1;
+		} else if (state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1) {
+			ApplyAddChipCount();
+			if (step != SLOT_MAC_STEP_WRAP_UP) return;
+			stepLevel = 0;
+			runStartTick = 1;
+			GameMain.SoundEff(2, 0, 0, 0);
+		} else if (state_ == SLOT_MAC_STEP_VIEW_RULE)
+			GameMain.SetPayoutTable(runState_);
+		else if (state_ == SLOT_MAC_STEP_BONUS && runState_ == 1) {
+			GameMain.bonusGame.SetStepState(0, 1, 5);
+			return;
+		} else if (state_ == SLOT_MAC_STEP_STAGE_CLEAR && runState_ <= 1)
+			GameMain.SetStageClear(runState_, 0);
+		GameMain.SetTouch(0, 0);
+	}
+
+	public void ApplyBettingUp() {
+		int ii = GameMain.TableBatBestIndex(GetBatIndex());
+		SetBatIndex(ii);
+		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
+		SaveFile(11, 0, 0);
+	}
+
+	public int UpdateGame() {
+		tick++;
+		for (int ii = 0; ii < 6; ii++) {
+			int t = ++cardTick[ii];
+			if (cardState[ii] == 1 && t >= 10 && ii < 3) OpenCard(ii);
+			else if (cardState[ii] == 2 && t >= 6) cardState[ii] = 3;
+			else if (cardState[ii] == 5 && t >= 10) cardState[ii] = 0;
+		}
+		for (bjMoney m : bet)
+			if (m.state != 0 && ++m.tick > 30) {
+				if (m.state == 3) m.init();
+				else m.ChangeState(0, 0);
+			}
+		return PlayControl();
+	}
+
+	void OpenCard(int ii) {
+		cardState[ii] = 2;
+		cardTick[ii] = 0;
+	}
+
+	public void PaintGame() {
+		int realx = Graph.lcd_cw, realy = Graph.lcd_h + GameMain.board_draw_y;
+		DrawSlotBoard(realx, realy);
+		GameMain.EVE_Draw();
+		if (step == SLOT_MAC_STEP_BONUS)
+			GameMain.bonusGame.Paint();
+		if (step == SLOT_MAC_STEP_VIEW_RULE)
+			GameMain.DrawPayoutTable(realx, realy, runState, tick);
+	}
+
+	/** DEAL: takes the ante from the hero; the hero must hold twice the ante to match it with PLAY. */
+	public boolean SpinSlot() {
+		long ante = Money(0);
+		if (CharacterManager.defaultHeroData.GetMoney() >= ante * 2) {
+			runCount++;
+			spinBetMoney = -ante;
+			GameMain.AddCoinHero(-ante);
+			beforeBet_ = ClbUtil.PackValueCipher(Applet.testValue, ante);
+			SetStepState(SLOT_MAC_STEP_INIT_TWO, 1, 0);
+			GameMain.SoundEff(0, 0, 0, 0);
+			return true;
+		}
+		Applet.changeNextScreenDirect(40, 1, 0, 2);
+		return false;
+	}
+
+	public int PlayControl() {
+		switch (step) {
+		case SLOT_MAC_STEP_READY:
+			if (GameMain.board_draw_y == 0)
+				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
+			break;
+		case SLOT_MAC_STEP_INIT_TWO:
+			// one card every 10 ticks, user first: user 0, dealer 3, user 1, dealer 4, ...
+			runStartTick++;
+			if (runStartTick % 10 == 0 && runStartTick <= 60) {
+				int n = runStartTick / 10 - 1, ii = n % 2 * 3 + n / 2;
+				card[ii] = pockerManager.NextCard();
+				cardState[ii] = 1;
+				cardTick[ii] = 0;
+			} else if (runStartTick > 80)
+				SetStepState(SLOT_MAC_STEP_RUN, 1, 0);
+			break;
+		case SLOT_MAC_STEP_RUN:
+			// stepLevel 0 waits for PLAY or FOLD; then the dealer's cards turn one by one
+			if (stepLevel == 1) {
+				runStartTick++;
+				if (runStartTick == 10 || runStartTick == 16 || runStartTick == 22)
+					OpenCard(3 + (runStartTick - 10) / 6);
+				else if (runStartTick > 40)
+					SetStepState(SLOT_MAC_STEP_RESULT_PRE, 1, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_RESULT_PRE:
+			runStartTick++;
+			if (stepLevel == 0) {
+				if (runStartTick > 20) {
+					CheckSlotMachineScore();
+					stepLevel = 1;
+					runStartTick = 1;
+				}
+			} else if (runStartTick > 31) {
+				long money = BoardMoney();
+				if (money > 0) {
+					GameMain.AddChip(money);
+					GameMain.SoundEff(money + spinBetMoney > 0 ? 29 : 13, 0, 0, 0);
+				} else
+					GameMain.SoundEff(45, 1, 0, 0);
+				SetStepState(SLOT_MAC_STEP_RESULT, 1, 0);
+				GameMain.SetBoardEffectMoney(money);
+			}
+			break;
+		case SLOT_MAC_STEP_RESULT:
+			if (runState == 2 && tick > 5)
+				SetStepState(SLOT_MAC_STEP_WRAP_UP, 1, 0);
+			break;
+		case SLOT_MAC_STEP_WRAP_UP:
+			runStartTick++;
+			if (stepLevel == 0) {
+				for (bjMoney m : bet)
+					if (m.state != 3 && m.GetMoney_Game() > 0) m.ChangeState(3, 1);
+				for (int ii = 0; ii < 6; ii++)
+					if (cardState[ii] != 0) {
+						cardState[ii] = 5;
+						cardTick[ii] = 0;
+					}
+				stepLevel = 1;
+				runStartTick = 1;
+			} else if (runStartTick > 32)
+				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
+			break;
+		case SLOT_MAC_STEP_STAGE_CLEAR:
+			GameMain.UpdateStageClear(step, runState, tick);
+			break;
+		case SLOT_MAC_STEP_VIEW_RULE:
+			if (runState == 2 && tick > 5) {
+				GameMain.TempImageDeleteAll();
+				SetStepState(GameMain.stepStore, 0, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_BONUS:
+			if (GameMain.bonusGame.Update() > 0) {
+				GameMain.scoreBoardY = -10;
+				GameMain.countBoardY = -10;
+				SetStepState(GameMain.stepStore, 0, 0);
+			}
+			break;
+		}
+		return 0;
+	}
+
+	/**
+	 * Value of a three-card hand, kind << 12 | tie-break; a higher value is a better hand. Kinds:
+	 * 0 high card, 1 pair, 2 flush, 3 straight, 4 three of a kind, 5 straight flush. High card and
+	 * flush break ties by the ranks high to low (a*169 + b*13 + c), a pair by its rank then the odd
+	 * card, a straight by its top card (A-2-3 is the lowest, its top the Three).
+	 */
+	public static int HandValue(int c0, int c1, int c2) {
+		int a = c0 % 13, b = c1 % 13, c = c2 % 13, t;
+		if (a < b) { t = a; a = b; b = t; }
+		if (b < c) { t = b; b = c; c = t; }
+		if (a < b) { t = a; a = b; b = t; }
+		boolean flush = c0 / 13 == c1 / 13 && c1 / 13 == c2 / 13;
+		int top = a - c == 2 && a != b && b != c ? a : a == 12 && b == 1 && c == 0 ? 1 : -1;
+		if (a == c) return 4 << 12 | a;
+		if (top >= 0) return (flush ? 5 : 3) << 12 | top;
+		if (a == b || b == c) return 1 << 12 | b * 13 + (a == b ? c : a);
+		return (flush ? 2 << 12 : 0) | a * 169 + b * 13 + c;
+	}
+
+	public int HandValue(int player) {
+		int o = player == PLAYER_USER ? 0 : 3;
+		return HandValue(card[o], card[o + 1], card[o + 2]);
+	}
+
+	public static int Judge(int user, int dealer, boolean fold) {
+		if (fold) return RESULT_LOSE;
+		if (dealer < QUALIFY_VALUE) return RESULT_NOT_QUALIFY;
+		return user > dealer ? RESULT_WIN : user < dealer ? RESULT_LOSE : RESULT_DRAW;
+	}
+
+	// Name of a hand value, e.g. "PAIR OF ACES", "QUEEN HIGH", "STRAIGHT".
+	public static String HandName(int v) {
+		int k = v >> 12, t = v & 0xfff;
+		if (k == 0) return GameMain.cardNumberName[t / 169] + " " + GameMain.cardNumberName[13];
+		if (k == 1) return GameMain.cardPairNumberName[13] + " " + GameMain.cardPairNumberName[t / 13];
+		return GameMain.cardJockboName[new int[] {0, 0, 4, 3, 2, 7}[k]];
+	}
+
+	/** Losing bets go to the dealer; an ante paid 1:1 on a win or an unqualified dealer, a play bet on a win. */
+	public void CheckSlotMachineScore() {
+		winner = Judge(HandValue(PLAYER_USER), HandValue(PLAYER_DEALER), folded);
+		if (winner == RESULT_LOSE) {
+			bet[0].ChangeState(3, 0);
+			bet[1].ChangeState(3, 0);
+		} else if (winner != RESULT_DRAW) {
+			bet[2].Set(Money(0), 2, 0);
+			if (winner == RESULT_WIN) bet[3].Set(Money(1), 2, 0);
+			GameMain.SetEvent(1, 1, Graph.lcd_cw + spotPos[0], Graph.lcd_h + spotPos[1], GameMain.GetMissionGagePosX(), GameMain.GetMissionGagePosY(), 0, 0);
+		}
+	}
+
+	public void DrawSlotBoard(int drawx, int drawy) {
+		if (img_machine == null) return;
+		Graph.DrawImage(img_machine, drawx, drawy, 0, 0, 0, 1, 2, 0, null);
+		for (int ii = 0; ii < 2; ii++) {
+			Graph.DrawImage(img_rowName, drawx - 285, drawy + rowY[ii], 0, ii, 0, 1, 1, 0, null);
+			Graph.DrawImage(img_spot, drawx + spotPos[ii * 2], drawy + spotPos[ii * 2 + 1], 0, ii, 0, 1, 1, 0, null);
+		}
+		DrawCard(drawx, drawy);
+		DrawBetMoney(drawx, drawy);
+		GameMain.DrawMissionGage(img_bonusIconSm, 0);
+		DrawMoneyUi(drawx - 320, drawy - 760);
+		DrawResultUi(drawx, drawy - 700);
+		GameMain.DrawBoardTopUi(drawx, drawy - 760);
+		DrawBoardBottomBtns(drawx, drawy - 2);
+		if (step != SLOT_MAC_STEP_VIEW_RULE)
+			GameMain.DrawPayoutAndClr();
+		if (step == SLOT_MAC_STEP_STAGE_CLEAR)
+			GameMain.DrawStageClear(step, runState, tick, tick);
+	}
+
+	// Cards 90 px apart; they come from and go back to the shoe at the top right. Names of open hands
+	// to the right, the result between the rows.
+	public void DrawCard(int x, int y) {
+		int sx = x + 360, sy = y - 840;
+		for (int ii = 0; ii < 6; ii++) {
+			int s = cardState[ii], t = cardTick[ii];
+			if (s == 0) continue;
+			int px = x - 130 + ii % 3 * 90, py = y + rowY[ii < 3 ? PLAYER_USER : PLAYER_DEALER];
+			if (s == 1 && t < 10) {
+				px = sx + (px - sx) * t / 10;
+				py = sy + (py - sy) * t / 10;
+			} else if (s == 5) {
+				px += (sx - px) * t / 10;
+				py += (sy - py) * t / 10;
+			}
+			Graph.DrawImage(img_cardShadow, px + 5, py + 5, 0, 0, 0, 1, 1, 0, null);
+			if (s == 2) // turns over: the back narrows, the face widens
+				Graph.DrawImageScale(img_card, px, py, t < 3 ? 52 : card[ii], 0, 0, cons.ABS(t * 2 - 5) * 20, 100, 1, 1, 0, 0, null);
+			else
+				Graph.DrawImage(img_card, px, py, s == 1 ? 52 : card[ii], 0, 0, 1, 1, 0, null);
+		}
+		if (step > SLOT_MAC_STEP_WRAP_UP || step == SLOT_MAC_STEP_WRAP_UP && stepLevel > 0) return;
+		for (int pp = 0; pp < PLAYER_MAXNUM; pp++) {
+			int o = pp == PLAYER_USER ? 0 : 3;
+			if (cardState[o] == 3 && cardState[o + 1] == 3 && cardState[o + 2] == 3)
+				Applet.DrawOutlineString(x + 100, y + rowY[pp], 0, 1, 0xffffffffL, 0xff000000L, HandName(HandValue(pp)), 2);
+		}
+		if (folded)
+			Applet.DrawOutlineString(x + 100, y + rowY[PLAYER_USER] + 40, 0, 1, 0xffff6040L, 0xff000000L, LanguageGlobal.STR_SRC_ETC_3[LanguageGlobal.STR_ETC_FOLD], 2);
+		if (winner == RESULT_NOT_QUALIFY && step >= SLOT_MAC_STEP_RESULT)
+			Applet.DrawOutlineString(x + 100, y + rowY[PLAYER_DEALER] + 40, 0, 1, 0xffffbd0aL, 0xff000000L, "NOT QUALIFIED", 2);
+		if (step == SLOT_MAC_STEP_RESULT) {
+			myImage img = winner == RESULT_DRAW ? img_txtYouDraw : winner == RESULT_LOSE ? img_txtYouLose : img_txtYouWin;
+			Graph.DrawImageScale(img, x, y - 460, 0, 0, 0, 70, 70, 1, 1, 0, 0, null);
+		}
+	}
+
+	// Largest chips first, 4 px apart.
+	void DrawStack(long money, int x, int y, PixelOp op) {
+		for (int ii = 5, cnt = 0; ii >= 0; ) {
+			long d = (long) GameMain.tableBattingCnt[ii] * GameMain.GetBettingUpMulty();
+			if (money >= d) {
+				Graph.DrawImage(img_betChipMiddle, x, y - cnt++ * 4, 0, ii, 0, 1, 1, 0, op);
+				money -= d;
+			} else ii--;
+		}
+	}
+
+	// Stakes on their spot, gains 30 px right and 20 px up; moving bets 3 px a tick off it, upward
+	// to the dealer (stateParam 0), downward to the player (1).
+	public void DrawBetMoney(int x, int y) {
+		for (int ii = 0; ii < 4; ii++) {
+			bjMoney m = bet[ii];
+			int px = x + spotPos[ii % 2 * 2] + (ii < 2 ? 0 : 30), py = y + spotPos[1] - (ii < 2 ? 0 : 20);
+			PixelOp op = null;
+			if (m.state != 0) {
+				int d = (m.state == 2 ? 30 - m.tick : m.tick) * 3;
+				py += m.stateParam == 0 ? -d : d;
+				op = Applet.gPixelOp;
+				op.kind = 0;
+				PixelOp.set(op, 1, Graph.ALPHA_MAX - m.tick * (m.state == 2 ? 4 : 8), 0xff000000L);
+			}
+			DrawStack(m.GetMoney_Game(), px, py, op);
+		}
+	}
+
+	public void DrawBoardBottomBtns(int realx, int realy) {
+		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5 - tick) * 6 : 0) : 30;
+		// the selected chip last, raised 10 px, with the arrow
+		for (int jj = 0; jj < 7; jj++) {
+			int ii = jj < 6 ? jj : GetBatIndex(), up = jj < 6 ? 0 : 10;
+			if (jj < 6 && ii == GetBatIndex()) continue;
+			Graph.DrawImage(img_betChip, realx - 310 + ii * 60, realy - 30 - up + dyy, 0, ii, 0, 1, 1, 0, null);
+			Graph.DrawNum(Applet.imgNumber_chip_small, realx - 310 + ii * 60, realy - 36 - up + dyy, 0, GameMain.tableBattingCnt[ii] * GameMain.GetBettingUpMulty(), 1, 1, -2, false);
+			if (jj == 6)
+				Graph.DrawImageScale(img_selectArrow, realx - 310 + ii * 60, realy - 5 + (cons.ABS(10 - (tick % 20)) >> 1) + dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
+		}
+		int dyy2 = runState != 2 && tick < 10 ? (10 - tick) * 10 : 0;
+		if (step == SLOT_MAC_STEP_INPUT_START) {
+			Applet.gPixelOp.kind = 0;
+			if (Money(0) == 0) // Deal is dimmed while no ante is down
+				PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000L);
+			DrawBtn(img_btnDeal, 16, realx + 310, realy + 40 + dyy2, Applet.gPixelOp);
+			if (GetBeforeBet() > 0)
+				DrawBtn(img_btnRebet, 15, realx + 210, realy + 40 + dyy2, null);
+			DrawBtn(img_btnClear, 14, realx + 110, realy + 40 + dyy2, null);
+		} else if (step == SLOT_MAC_STEP_RUN && stepLevel == 0) {
+			DrawBtn(img_btnPlay, 16, realx + 310, realy + 40 + dyy2, null);
+			DrawBtn(img_btnFold, 14, realx + 210, realy + 40 + dyy2, null);
+		} else if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
+			dyy2 = step == SLOT_MAC_STEP_RESULT ? (runState != 2 && tick < 15 ? (15 - tick) * 10 : 0) : runState >= 2 ? 150 : tick * 10;
+			int push = Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0;
+			Graph.DrawImage(img_btnChipResult, realx + 250, realy + 50 + push + dyy2, 0, 0, 0, 1, 2, 0, null);
+			Applet.DrawMoneyAndUnit(step == SLOT_MAC_STEP_RESULT ? BoardMoney() : 0, realx + 250, realy - 30 + dyy2 + push, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+			Graph.DrawImageScale(img_selectArrow, realx + 140, realy - 20 + (cons.ABS(10 - (tick % 20)) >> 1) + dyy2, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
+		}
+	}
+
+	// A button at its bottom centre, pressed frame and 5 px lower while its key is down.
+	void DrawBtn(myImage img, int key, int x, int y, PixelOp op) {
+		boolean down = Applet.move_tick < 0 && Applet.moveValue == key;
+		Graph.DrawImage(img, x, y + (down ? 5 : 0), 0, down ? 1 : 0, 0, 1, 2, 0, op);
+	}
+
+	// The stake panel: ante plus play.
+	public void DrawMoneyUi(int x, int y) {
+		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
+		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
+		Applet.DrawMoneyAndUnit(Money(0) + Money(1), x + 180, y, 2, 1, 0xFFFFFF, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+	}
+
+	// The round's net result, in RESULT.
+	public void DrawResultUi(int realx, int realy) {
+		if (step != SLOT_MAC_STEP_RESULT && step != SLOT_MAC_STEP_WRAP_UP) return;
+		Applet.gPixelOp.kind = 0;
+		if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 5)
+			PixelOp.set(Applet.gPixelOp, 1, 50 * tick, 0xff000000L);
+		else if (step == SLOT_MAC_STEP_WRAP_UP)
+			PixelOp.set(Applet.gPixelOp, 1, runState != 2 && tick < 5 ? 50 * (5 - tick) : 0, 0xff000000L);
+		Graph.DrawImageScale(img_resultBack, Graph.lcd_w + 30, realy, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
+		if (step == SLOT_MAC_STEP_RESULT) {
+			if (runState != 2 && tick < 10) realx += (10 - tick) * 20;
+			Applet.DrawMoneyAndUnit(GetChipCount_Game() + spinBetMoney, realx + 320, realy, 2, 1, 0xffffff, -4, img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
+		}
+	}
+
+	public void DrawTutorial(int tutoStep, int realx, int realy) {}
+	public void DrawEffect() {}
+	public void GameStart() {}
+	public void ChangeProcState(int nextState) {}
+	public int GetProcState() { return 0; }
+	public void UpdateProcState() {}
+	public boolean Initialize(int _procFlag) { return true; }
+
+	public myImage img_machine, img_spot, img_btnPlay, img_btnFold, img_rowName;
+	public myImage img_card, img_cardShadow;
+	public myImage img_betChip, img_betChipMiddle;
+	public myImage img_btnDeal, img_btnRebet, img_btnClear, img_btnChipResult;
+	public myImage img_bonusIcon, img_bonusIconSm;
+	public myImage img_moneyRect, img_chipIcon, img_resultBack, img_numChip, img_moneyUnitChip, img_selectArrow;
+	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 }
