@@ -172,6 +172,10 @@ SPEC = '''
 # slots9: ids 6100-6199
 #
 # vpoker: ids 6200-6299
+6200 720x780 f 1 r _
+6201 100x90 o 2 r DRAW
+6202 90x34 y 1 r HELD
+6203 640x232 k 1 r _
 #
 # blackjack: ids 6300-6399
 #

@@ -1,38 +1,724 @@
 package com.cyrator.game.casinodmm.game.vpoker;
 
+import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.cdata.Sound;
+import com.cyrator.game.casinodmm.cons;
+import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameMain;
+import com.cyrator.game.casinodmm.game.LanguageGlobal;
+import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
+import com.cyrator.game.casinodmm.lib.ClbLoader;
+import com.cyrator.game.casinodmm.lib.ClbRms;
+import com.cyrator.game.casinodmm.lib.ClbUtil;
+import com.cyrator.game.casinodmm.lib.Graph;
+import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
 
-// TODO(gap:vpoker)
-public class Game_VPocker implements GameInterface {
+/**
+ * Video poker (five-card draw, jacks or better): DEAL charges the chosen chip and deals five
+ * cards; tapped cards are held; DRAW replaces the others and the hand is paid bet × winMulty of
+ * its rank. A bet of 100 on a full house returns 900, of which 800 comes from the opponent.
+ */
+public class Game_VPocker implements GameInterface
+{
+	/** Return per bet by rank, index as GameMain.cardJockboName: 0 a pair of jacks or better … 8 royal flush. */
+	public static int[] winMulty = {1, 2, 3, 4, 6, 9, 25, 50, 250};
+	public static int[] cardPosX = {-260, -130, 0, 130, 260};
+	public static final int CARD_Y = -270;
+	public static final int MISSION_GAGE_MAXNUM = 199;
+
+	public static final int SLOT_MAC_STEP_READY = 0;
+	public static final int SLOT_MAC_STEP_INPUT_START = 1;	// chip, DEAL
+	public static final int SLOT_MAC_STEP_DEAL = 2;			// five cards turn up
+	public static final int SLOT_MAC_STEP_RUN = 3;			// tap to hold, DRAW
+	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// replace, rank and pay
+	public static final int SLOT_MAC_STEP_RESULT = 5;
+	public static final int SLOT_MAC_STEP_WRAP_UP = 6;
+	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
+	public static final int SLOT_MAC_STEP_BONUS = 21;
+	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
+
+	private long chipCount_;
+	private long curChipGain_;
+	private int batIndex_;
+	private long batCnt_;
+	public short missionGageCnt_;
+
+	public myImage img_machine, img_card, img_betChip, img_selectArrow, img_btnDeal, img_btnDraw, img_btnChipResult;
+	public myImage img_bonusIcon, img_bonusIconSm, img_moneyRect, img_chipIcon, img_numChip, img_moneyUnitChip;
+	public myImage img_resultBack, img_hold, img_payBoard;
+
 	public byte step;
-	public myImage img_bonusIcon;
+	public byte runState;
+	public int tick;
+	public int runCount;
+	public int runStartTick;
+	public int stepLevel;
+	public long spinBetMoney;
 
-	public long GetBatCnt() { return 1; }
+	public bjPockerManager pockerManager = new bjPockerManager();
+	public int[] card = new int[5];
+	public boolean[] hold = new boolean[5];
+	public boolean[] show = new boolean[5];
+	// rank of the last hand (-1 no win), its pair (-1 none) and highest card, set by CheckHand
+	public int handRank = -1, handPair, handHigh;
 
-	public void AddChipCount_Game(long add) {}
-	public void AddCurChip_Game(long add) {}
-	public void AddMissionGageCnt_Game(int add) {}
-	public int CheckButton(int index, int key) { return key; }
-	public boolean CheckResultState() { return false; }
-	public boolean DeleteFile(int kind, int param, int param2) { return false; }
-	public void DrawEffect() {}
-	public boolean FreeResource(int type) { return true; }
-	public int GetMissionGageCnt_Game() { return 0; }
-	public int GetMissionGageMaxCnt_Game() { return 1; }
+	public void SetBatIndex(int index)
+	{
+		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
+		GameMain.SetCurGameBatIndex(index);
+	}
+	public int GetBatIndex(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);}
+	public void SetBatCnt(long cnt){ batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
+	public long GetBatCnt(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);}
+	public void SetCurChip_Game(long cnt){ curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
+	public long GetCurChip_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_);}
+	public void AddCurChip_Game(long cnt){ SetCurChip_Game(GetCurChip_Game()+cnt);}
+	public void SetChipCount_Game(long cnt){ chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
+	public long GetChipCount_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_);}
+	public void AddChipCount_Game(long cnt){ SetChipCount_Game(GetChipCount_Game()+cnt);}
+	public void SetMissionGageCnt_Game(short cnt){ missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
+	public int GetMissionGageMaxCnt_Game(){ return MISSION_GAGE_MAXNUM;}
+	public int GetMissionGageCnt_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);}
+	public void AddMissionGageCnt_Game(int cnt){ SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game()+cnt));}
+
+	public boolean CheckResultState()
+	{
+		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
+	}
+
+	// Record "Video_Poker": the packed gauge (short), chip index (int) and bet (long), 14 bytes.
+	public boolean SaveFile(int situation, int step, int state)
+	{
+		boolean ret = true;
+		if( situation == 11 )
+		{
+			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], true, 30) )
+			{
+				ClbRms.writeShort(missionGageCnt_);
+				ClbRms.writeInt(batIndex_);
+				ClbRms.writeLong(batCnt_);
+			}
+			else
+				ret = false;
+			ClbRms.close();
+		}
+		return ret;
+	}
+
+	public boolean LoadFile(int situation, int step, int state)
+	{
+		boolean ret = true;
+		if( situation == 11 )
+		{
+			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], false, 30) )
+			{
+				missionGageCnt_ = ClbRms.readShort();
+				batIndex_ = ClbRms.readInt();
+				batCnt_ = ClbRms.readLong();
+			}
+			else
+			{
+				SetMissionGageCnt_Game((short)0);
+				SetBatIndex(0);
+				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
+				ret = false;
+			}
+			ClbRms.close();
+		}
+		return ret;
+	}
+
+	public boolean DeleteFile(int situation, int step, int state)
+	{
+		return ClbRms.Delete(cons.saveFileName[situation]);
+	}
+
+	public boolean InitSetting(int mode)
+	{
+		SetCurChip_Game(0);
+		SetChipCount_Game(0);
+		tick = 0;
+		runCount = 0;
+		runStartTick = 0;
+		spinBetMoney = 0;
+		ApplyBettingUp();
+		SetStepState(SLOT_MAC_STEP_READY,1,0);
+		pockerManager.initCard();
+		for( int ii=0; ii<5; ii++ ) show[ii] = hold[ii] = false;
+		return true;
+	}
+
+	public boolean LoadResource(int resFlag)
+	{
+		if( img_machine == null )
+		{
+			img_machine = ClbLoader.CreateImage( 6200, 0, 0 );
+			img_btnDraw = ClbLoader.CreateImage( 6201, 0x0f, 0 );
+			img_hold = ClbLoader.CreateImage( 6202, 0, 0 );
+			img_payBoard = ClbLoader.CreateImage( 6203, 0, 0 );
+			img_card = ClbLoader.CreateImage( 4006, 0, 0 );
+			img_betChip = ClbLoader.CreateImage( 433, 255, 0 );
+			img_btnDeal = ClbLoader.CreateImage( 445, 0x0f, 0 );
+			img_bonusIcon = ClbLoader.CreateImage( 32, 0, 0 );
+			img_bonusIconSm = ClbLoader.CreateImage( 31, 0, 0 );
+			img_moneyRect = ClbLoader.CreateImage( 429, 0, 0 );
+			img_chipIcon = ClbLoader.CreateImage( 430, 0, 0 );
+			img_numChip = ClbLoader.CreateImage( 427, 0, 0 );
+			img_moneyUnitChip = ClbLoader.CreateImage( 487, 0, 0 );
+			img_selectArrow = ClbLoader.CreateImage( 4431, 0, 0 );
+			img_btnChipResult = ClbLoader.CreateImage( 441, 0, 0 );
+			img_resultBack = ClbLoader.CreateImage( 431, 0, 0 );
+		}
+		return true;
+	}
+
+	public boolean FreeResource(int procFlag)
+	{
+		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+		cons.SAFE_DELETE_IMAGE(img_btnDraw); img_btnDraw = null;
+		cons.SAFE_DELETE_IMAGE(img_hold); img_hold = null;
+		cons.SAFE_DELETE_IMAGE(img_payBoard); img_payBoard = null;
+		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
+		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
+		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
+		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
+		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
+		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
+		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
+		return true;
+	}
+
+	public void Update() { UpdateGame(); }
+	public void Paint() { PaintGame(); }
+	public int CheckButton(int step, int key_input) { return key_input; }
+
+	public void TouchSetting(int realx, int realy)
+	{
+		TouchScreen.initTouch();
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
+			GameMain.SetBaseTouch();
+
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN )
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // DEAL / DRAW
+		if( step == SLOT_MAC_STEP_INPUT_START )
+		{
+			for( int ii=0; ii<6; ii++ )
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw-320+ii*60, Graph.lcd_h, 60, 90, 1,2,0,ii); // chips
+		}
+		else if( step == SLOT_MAC_STEP_RUN )
+		{
+			for( int ii=0; ii<5; ii++ )
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw+cardPosX[ii], Graph.lcd_h+CARD_Y, 120, 150, 1,1,0,ii); // cards
+		}
+		else if( step == SLOT_MAC_STEP_RESULT )
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250, Graph.lcd_h, 200, 80, 1,2,0,0); // collect
+		else if( step == SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.SetTouchPayout();
+	}
+
+	public boolean TouchClick(int realx, int realy) { return true; }
+	public boolean TouchDrag(int realx, int realy) { return true; }
+	public boolean TouchRelease(int realx, int realy)
+	{
+		GameMain.SetPressKey(-1,0);
+		return true;
+	}
+
+	public boolean InputProcess(int key) { return InputKey(key); }
+
+	public boolean InputKey(int key_input)
+	{
+		if( Applet.keyInput == 0 )
+			return false;
+
+		if( GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput) )
+		{
+			Applet.KeyPressReset();
+			return true;
+		}
+
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
+		{
+			if( GameMain.InputBaseBtn() )
+			{
+				Applet.KeyPressReset();
+				return false;
+			}
+			if( step == SLOT_MAC_STEP_INPUT_START )
+			{
+				if( Applet.KeyPressCheck_Ctrl(16) )
+				{
+					Applet.ChangeMoveTick(-5,16,0,false);
+					SpinSlot();
+				}
+				else if( Applet.KeyPressCheck_Ctrl(13) && TouchScreen.paramStore >= 0 && TouchScreen.paramStore < 6 )
+				{
+					// a locked chip only shows the money it needs
+					if( GameMain.CheckTableBatIndexEnable(TouchScreen.paramStore) )
+					{
+						if( GetBatIndex() != TouchScreen.paramStore )
+						{
+							SetBatIndex(TouchScreen.paramStore);
+							ApplyBettingUp();
+						}
+						Applet.ChangeMoveTick(-5,13,TouchScreen.paramStore,false);
+						GameMain.SoundEff( 7, 1, 0, 0 );
+					}
+					else
+					{
+						Sound.SetEf(3);
+						Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
+								Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(TouchScreen.paramStore)),
+								Applet.ConvertMoneyString(GameMain.tableBattingCnt[TouchScreen.paramStore]));
+						GameMain.SetErrorLineString(Applet.tempString,3);
+					}
+				}
+			}
+			else if( Applet.KeyPressCheck(16) )
+			{
+				Applet.ChangeMoveTick(-5,16,0,false);
+				GameMain.SoundEff( 26, 1, 0, 0 );
+				SetStepState(SLOT_MAC_STEP_RESULT,2,0);
+			}
+		}
+		else if( step == SLOT_MAC_STEP_RUN )
+		{
+			if( Applet.KeyPressCheck_Ctrl(16) )
+			{
+				Applet.ChangeMoveTick(-5,16,0,false);
+				SetStepState(SLOT_MAC_STEP_RESULT_PRE,1,0);
+			}
+			else if( Applet.KeyPressCheck_Ctrl(12) && TouchScreen.paramStore >= 0 && TouchScreen.paramStore < 5 )
+			{
+				hold[TouchScreen.paramStore] = !hold[TouchScreen.paramStore];
+				GameMain.SoundEff( hold[TouchScreen.paramStore] ? 7 : 10, 1, 0, 0 );
+			}
+		}
+		else if( step == SLOT_MAC_STEP_VIEW_RULE )
+		{
+			if( Applet.KeyPressCheck(17) )
+				SetStepState(step,2,0);
+		}
+		else if( step == SLOT_MAC_STEP_BONUS )
+			GameMain.bonusGame.InputKey(key_input);
+
+		Applet.KeyPressReset();
+		return false;
+	}
+
+	/**
+	 * Settles the round: the return goes to the hero, the net win (return minus stake, never
+	 * below 0) is taken from the opponent, and the net result is reported.
+	 */
+	public void ApplyAddChipCount()
+	{
+		long totalMoney_ = GetChipCount_Game();
+		if( totalMoney_ > 0 )
+			GameMain.ApplyAddChipCountDirect(totalMoney_, Math.max(0, totalMoney_+spinBetMoney));
+		if( spinBetMoney != 0 )
+		{
+			GameMain.ResultPlusMinusChip(spinBetMoney + totalMoney_);
+			spinBetMoney = 0;
+		}
+		SetChipCount_Game(0);
+		SetCurChip_Game(0);
+
+		if( GameMain.scoreBoardY > 0 )
+			GameMain.scoreBoardY = -10;
+		if( GameMain.countBoardY > 0 )
+			GameMain.countBoardY = -10;
+
+		if( CharacterManager.enemyData.GetMoney() <= 0 )
+		{
+			GameMain.StageSuccess();
+			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
+		}
+	}
+
 	public int GetStepState() { return step; }
-	public boolean InitSetting(int param) { return true; }
-	public boolean Initialize(int param) { return true; }
-	public boolean InputProcess(int key) { return false; }
-	public boolean LoadFile(int kind, int param, int param2) { return false; }
-	public boolean LoadResource(int param) { return true; }
-	public void Paint() {}
-	public boolean SaveFile(int kind, int param, int param2) { return false; }
-	public void SetMissionGageCnt_Game(short cnt) {}
-	public void SetStepState(int state, int param, int param2) {}
-	public boolean TouchClick(int x, int y) { return true; }
-	public boolean TouchDrag(int x, int y) { return true; }
-	public boolean TouchRelease(int x, int y) { return true; }
-	public void TouchSetting(int x, int y) {}
-	public void Update() {}
+
+	// runState 1 enters a step; 0 resumes it (after the rules page or the bonus) without its setup.
+	public void SetStepState(int state_, int runState_, int jump_)
+	{
+		step = (byte) state_;
+		runState = (byte) runState_;
+		tick = 0;
+
+		if( runState_ == 1 )
+		{
+			for( int ii=0; ii<3; ii++ )
+			{
+				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[ii]); GameMain.imgTemp[ii] = null;
+			}
+		}
+
+		if( state_ == SLOT_MAC_STEP_INPUT_START && runState_ == 1 )
+		{
+			// a new shuffled deck for every hand
+			pockerManager.initCard();
+			for( int ii=0; ii<5; ii++ ) show[ii] = hold[ii] = false;
+			handRank = -1;
+			GameMain.SoundEff( 18, 1, 0, 0 );
+		}
+		else if( state_ == SLOT_MAC_STEP_DEAL && runState_ == 1 )
+		{
+			runStartTick = 0;
+			GameMain.GameOperationCheck();
+			for( int ii=0; ii<5; ii++ )
+			{
+				card[ii] = pockerManager.NextCard();
+				show[ii] = hold[ii] = false;
+			}
+		}
+		else if( state_ == SLOT_MAC_STEP_RESULT_PRE && runState_ == 1 )
+		{
+			runStartTick = 0;
+			stepLevel = 0;
+			for( int ii=0; ii<5; ii++ )
+				if( !hold[ii] ) show[ii] = false;
+		}
+		else if( state_ == SLOT_MAC_STEP_RESULT && runState_ <= 1 )
+		{
+			if( GetChipCount_Game() > 0 )
+				GameMain.scoreBoardY = 1;
+		}
+		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 )
+		{
+			runStartTick = 0;
+			ApplyAddChipCount();
+			GameMain.SoundEff( 2, 0, 0, 0 );
+		}
+		else if( state_ == SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.SetPayoutTable(runState_);
+		else if( state_ == SLOT_MAC_STEP_BONUS && runState_ == 1 )
+		{
+			GameMain.bonusGame.SetStepState(0, 1, 5);
+			return;
+		}
+		else if( state_ == SLOT_MAC_STEP_STAGE_CLEAR && runState_ <= 1 )
+			GameMain.SetStageClear(runState_,0);
+
+		GameMain.SetTouch(0,0);
+	}
+
+	// the best chip the hero can afford, its bet, saved at once
+	public void ApplyBettingUp()
+	{
+		int ii = GameMain.TableBatBestIndex(GetBatIndex());
+		SetBatIndex(ii);
+		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
+		SaveFile( 11,0,0);
+	}
+
+	public int UpdateGame()
+	{
+		tick++;
+		return PlayControl();
+	}
+
+	public void PaintGame()
+	{
+		int realx = Graph.lcd_cw, realy = Graph.lcd_h+GameMain.board_draw_y;
+
+		DrawSlotBoard(realx,realy);
+		GameMain.EVE_Draw();
+
+		if( step == SLOT_MAC_STEP_BONUS )
+			GameMain.bonusGame.Paint();
+		if( step == SLOT_MAC_STEP_VIEW_RULE )
+		{
+			GameMain.DrawPayoutTable(realx,realy,runState,tick);
+			// the pay table on the page, placed and clipped as DrawPayoutTable places the page
+			int px = runState == 2 ? realx-150*Math.min(tick,5) : realx-Applet.PopupMoveTick(75, 15, tick, 1);
+			int py = realy-Graph.lcd_ch-50;
+			Graph.SetClip(px, py-503, 700, 1015, 1, 0);
+			DrawPayTable(px, py-420+TouchScreen.mTouchArea[0].curDrag.y, 44, 0xff000000L, 3);
+			Graph.ResetClip();
+		}
+	}
+
+	/** Takes the bet from the hero and deals; with too little money the shop popup opens instead. */
+	public boolean SpinSlot()
+	{
+		if( CharacterManager.defaultHeroData.GetMoney() >= GetBatCnt() )
+		{
+			runCount++;
+			spinBetMoney = -GetBatCnt();
+			GameMain.AddCoinHero(-GetBatCnt());
+			SetStepState(SLOT_MAC_STEP_DEAL,1,0);
+			return true;
+		}
+		Applet.changeNextScreenDirect(40, 1, 0,2);
+		return false;
+	}
+
+	public int PlayControl()
+	{
+		switch( step )
+		{
+		case SLOT_MAC_STEP_READY:
+			if( GameMain.board_draw_y == 0 )
+				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
+			break;
+
+		case SLOT_MAC_STEP_DEAL:
+			// a card turns up every 5 ticks
+			if( ++runStartTick % 5 == 0 )
+			{
+				if( runStartTick/5 <= 5 )
+				{
+					show[runStartTick/5-1] = true;
+					GameMain.SoundEff( 0, 0, 0, 0 );
+				}
+				else
+					SetStepState(SLOT_MAC_STEP_RUN,1,0);
+			}
+			break;
+
+		case SLOT_MAC_STEP_RESULT_PRE:
+			runStartTick++;
+			if( stepLevel == 0 )
+			{
+				// the cards not held are replaced from the deck, left to right, every 5 ticks
+				if( runStartTick % 5 == 0 )
+				{
+					int ii = 0;
+					while( ii < 5 && (hold[ii] || show[ii]) ) ii++;
+					if( ii < 5 )
+					{
+						card[ii] = pockerManager.NextCard();
+						show[ii] = true;
+						GameMain.SoundEff( 0, 0, 0, 0 );
+					}
+					else
+					{
+						stepLevel = 1;
+						runStartTick = 0;
+					}
+				}
+			}
+			else if( runStartTick > 10 )
+				CheckSlotMachineScore();
+			break;
+
+		case SLOT_MAC_STEP_RESULT:
+			if( runState == 2 && tick > 5 )
+				SetStepState(SLOT_MAC_STEP_WRAP_UP,1,0);
+			break;
+
+		case SLOT_MAC_STEP_WRAP_UP:
+			if( ++runStartTick > 15 )
+				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
+			break;
+
+		case SLOT_MAC_STEP_STAGE_CLEAR:
+			GameMain.UpdateStageClear(step,runState,tick);
+			break;
+
+		case SLOT_MAC_STEP_VIEW_RULE:
+			if( runState == 2 && tick > 5 )
+			{
+				GameMain.TempImageDeleteAll();
+				SetStepState(GameMain.stepStore,0,0);
+			}
+			break;
+
+		case SLOT_MAC_STEP_BONUS:
+			if( GameMain.bonusGame.Update() > 0 )
+			{
+				GameMain.scoreBoardY = -10;
+				GameMain.countBoardY = -10;
+				SetStepState(GameMain.stepStore,0,0);
+			}
+			break;
+		}
+		return 0;
+	}
+
+	/**
+	 * Ranks card[] as an index of GameMain.cardJockboName, or -1 for no win (a pair below jacks
+	 * does not pay). A-2-3-4-5 counts as a straight; 10-J-Q-K-A of one suit is the royal flush.
+	 */
+	public int CheckHand()
+	{
+		int[] cnt = new int[13];
+		boolean flush = true;
+		int pairs = 0, three = 0, four = 0, lo = 12;
+		handPair = -1;
+		for( int ii=0; ii<5; ii++ )
+		{
+			cnt[card[ii]%13]++;
+			if( card[ii]/13 != card[0]/13 ) flush = false;
+		}
+		for( int rr=0; rr<13; rr++ )
+		{
+			if( cnt[rr] == 0 ) continue;
+			if( cnt[rr] == 2 ) { pairs++; handPair = rr; }
+			else if( cnt[rr] == 3 ) three++;
+			else if( cnt[rr] == 4 ) four++;
+			lo = Math.min(lo, rr);
+			handHigh = rr;
+		}
+		boolean straight = pairs+three+four == 0 && (handHigh-lo == 4 || cnt[12]+cnt[0]+cnt[1]+cnt[2]+cnt[3] == 5);
+		if( straight && flush ) return lo == 8 ? 8 : 7;
+		if( four > 0 ) return 6;
+		if( three > 0 && pairs > 0 ) return 5;
+		if( flush ) return 4;
+		if( straight ) return 3;
+		if( three > 0 ) return 2;
+		if( pairs == 2 ) return 1;
+		return pairs == 1 && handPair >= 9 ? 0 : -1;
+	}
+
+	// "PAIR OF JACKS", "FULL HOUSE", "KING HIGH" …
+	public String HandName()
+	{
+		if( handRank > 0 )
+			return GameMain.cardJockboName[handRank];
+		if( handPair >= 0 )
+			return GameMain.cardPairNumberName[13]+" "+GameMain.cardPairNumberName[handPair];
+		return GameMain.cardNumberName[handHigh]+" "+GameMain.cardNumberName[13];
+	}
+
+	// Ranks the final hand and books its return (stake × winMulty), one gauge event per winning hand.
+	public void CheckSlotMachineScore()
+	{
+		handRank = CheckHand();
+		long win = handRank < 0 ? 0 : -spinBetMoney*winMulty[handRank];
+		if( win > 0 )
+		{
+			GameMain.AddChip(win);
+			GameMain.SetEvent(1, winMulty[handRank], Graph.lcd_cw, Graph.lcd_h+CARD_Y, GameMain.GetMissionGagePosX(), GameMain.GetMissionGagePosY(), 0, 0);
+			GameMain.SoundEff( win+spinBetMoney > 0 ? 29 : 13, 0, 0, 0 );
+		}
+		else
+			GameMain.SoundEff( 45, 1, 0, 0 );
+		SetStepState(SLOT_MAC_STEP_RESULT,1,0);
+		GameMain.SetBoardEffectMoney(win);
+	}
+
+	public void DrawSlotBoard(int drawx, int drawy)
+	{
+		if( img_machine != null )
+		{
+			Graph.DrawImage(img_machine, drawx, drawy, 0, 0, 0, 1, 2, 0, null);
+			Graph.DrawImage(img_payBoard, drawx, drawy-504, 0, 0, 0, 1, 1, 0, null);
+			DrawPayTable(drawx, drawy-600, 24, 0xffffffffL, 1);
+			DrawCard(drawx, drawy);
+
+			GameMain.DrawMissionGage(img_bonusIconSm,0);
+			GameMain.DrawTouchGagge(drawx+230,drawy-500);
+
+			DrawMoneyUi(drawx-330,drawy-690);
+			DrawResultUi(drawx,drawy-690);
+			GameMain.DrawBoardTopUi(drawx,drawy-689);
+
+			DrawBoardBottomBtns(drawx,drawy-2);
+
+			if( step != SLOT_MAC_STEP_VIEW_RULE )
+				GameMain.DrawPayoutAndClr();
+			if( step == SLOT_MAC_STEP_STAGE_CLEAR )
+				GameMain.DrawStageClear(step,runState,tick,tick);
+		}
+	}
+
+	// Nine rows, royal flush on top; the paid rank pulses while the result is shown.
+	public void DrawPayTable(int x, int y, int dy, long color, int font)
+	{
+		for( int rr=8; rr>=0; rr-- )
+		{
+			int yy = y+(8-rr)*dy;
+			if( rr == handRank && (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) )
+			{
+				Applet.gPixelOp.kind = 0;
+				PixelOp.set(Applet.gPixelOp, 1, 100+cons.ABS(20-tick%40)*4, 0xffff0000);
+				Graph.FillRect_Ex(x, yy, 600, dy, 1, 1, 0, Applet.gPixelOp);
+			}
+			Applet.DrawShadowString(x-280, yy, 0, 1, color, -1, rr == 0 ? GameMain.cardPairNumberName[9]+" OR BETTER" : GameMain.cardJockboName[rr], font);
+			Applet.DrawShadowString(x+280, yy, 2, 1, color, -1, "x"+winMulty[rr], font);
+		}
+	}
+
+	// the five cards (backs until dealt), HELD marks, and the guide line or the hand's name
+	public void DrawCard(int x, int y)
+	{
+		Applet.gPixelOp.kind = 0;
+		if( step == SLOT_MAC_STEP_WRAP_UP )
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX-tick*20, 0xff000000);
+		for( int ii=0; ii<5; ii++ )
+		{
+			Graph.DrawImage(img_card, x+cardPosX[ii], y+CARD_Y, show[ii] ? card[ii] : 52, 0, 0, 1, 1, 0, Applet.gPixelOp);
+			if( hold[ii] )
+				Graph.DrawImage(img_hold, x+cardPosX[ii], y+CARD_Y+75, 0, 0, 0, 1, 1, 0, Applet.gPixelOp);
+		}
+
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN )
+			Applet.DrawShadowString(x, y-360, 1, 1, 0xffffffffL, 0xff000000L,
+					LanguageGlobal.STR_SRC_SLOT[step == SLOT_MAC_STEP_RUN ? LanguageGlobal.STR_SELECT_CARD_HOLD_TAP_DEAL : LanguageGlobal.STR_PRESS_DEAL_NEW_HAND]);
+		else if( step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP )
+			Applet.DrawShadowString(x, y-360, 1, 1, handRank < 0 ? 0xffc0c0c0L : 0xffffe040L, 0xff000000L, HandName(), 4);
+	}
+
+	public void DrawBoardBottomBtns(int realx, int realy)
+	{
+		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5-tick)*6 : 0) : 30;
+		int pr = Applet.move_tick < 0 && Applet.moveValue == 16 ? 1 : 0;
+
+		// the chosen chip last, raised, with the arrow
+		for( int kk=0; kk<2; kk++ )
+			for( int ii=0; ii<6; ii++ )
+			{
+				if( (ii == GetBatIndex()) != (kk == 1) ) continue;
+				Graph.DrawImage(img_betChip, realx-310+ii*60, realy-30-kk*10+dyy, 0, ii, 0, 1, 1, 0, null);
+				Graph.DrawNum(Applet.imgNumber_chip_small, realx-310+ii*60, realy-36-kk*10+dyy, 0, GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty(), 1, 1, -2, false);
+				if( kk == 1 )
+					Graph.DrawImageScale(img_selectArrow, realx-310+ii*60, realy-5+(cons.ABS(10-(tick%20))>>1)+dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
+			}
+
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN )
+		{
+			int dyy2 = runState != 2 && tick < 10 ? (10-tick)*10 : 0;
+			Graph.DrawImage(step == SLOT_MAC_STEP_RUN ? img_btnDraw : img_btnDeal, realx+310, realy+40+dyy2+pr*5, 0, pr, 0, 1, 2, 0, null);
+		}
+		else if( step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP )
+		{
+			int dyy2 = step == SLOT_MAC_STEP_WRAP_UP ? tick*10 : (runState != 2 && tick < 15 ? (15-tick)*10 : 0);
+			Graph.DrawImage(img_btnChipResult, realx+250, realy+50+pr*5+dyy2, 0, 0, 0, 1, 2, 0, null);
+			Applet.DrawMoneyAndUnit(GetChipCount_Game(), realx+250, realy-30+dyy2+pr*5, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+			Graph.DrawImageScale(img_selectArrow, realx+140, realy-20+(cons.ABS(10-(tick%20))>>1)+dyy2, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
+		}
+	}
+
+	// the bet a DEAL takes
+	public void DrawMoneyUi(int x, int y)
+	{
+		Graph.DrawImage(img_moneyRect, x-5, y, 0, 0, 0, 0, 1, 0, null);
+		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
+		Applet.DrawMoneyAndUnit(GetBatCnt(), x+180, y, 2, 1, 0xFFFFFF, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+	}
+
+	// the round's net result
+	public void DrawResultUi(int x, int y)
+	{
+		if( step == SLOT_MAC_STEP_RESULT )
+		{
+			Applet.gPixelOp.kind = 0;
+			if( runState != 2 && tick < 5 )
+				PixelOp.set(Applet.gPixelOp, 1, tick*50, 0xff000000);
+			Graph.DrawImageScale(img_resultBack, Graph.lcd_w+50, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
+			Applet.DrawMoneyAndUnit(GetChipCount_Game()+spinBetMoney, x+330+(runState != 2 && tick < 20 ? (20-tick)*20 : 0), y, 2, 1, 0xFFFFFF, -4,
+					img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
+		}
+	}
+
+	public void DrawEffect() {}
+	public boolean Initialize(int _procFlag) { return true;}
 }
