@@ -184,6 +184,10 @@ SPEC = '''
 6106 124x120 y 1 c _
 #
 # vpoker: ids 6200-6299
+6200 720x780 f 1 r _
+6201 100x90 o 2 r DRAW
+6202 90x34 y 1 r HELD
+6203 640x232 k 1 r _
 #
 # blackjack: ids 6300-6399
 6300 720x780 f 1 r _
