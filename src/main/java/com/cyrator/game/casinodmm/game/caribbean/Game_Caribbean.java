@@ -166,6 +166,11 @@ public class Game_Caribbean implements GameInterface
 		return ClbRms.Delete(cons.saveFileName[situation]);
 	}
 
+	public Game_Caribbean()
+	{
+		for( bjMoney m : money ) m.init();
+	}
+
 	public boolean InitSetting(int mode)
 	{
 		SetCurChip_Game(0);
