@@ -180,7 +180,7 @@ SPEC = '''
 # holdem: ids 6500-6599
 #
 # caribbean: ids 6600-6699
-6600 720x850 F 1 r CARIBBEAN
+6600 720x850 F 1 r _
 6601 100x90 o 2 r CALL
 6602 100x90 s 2 r FOLD
 6603 180x110 y;o 2 r ANTE/CALL

@@ -825,7 +825,8 @@ public class Game_Caribbean implements GameInterface
 		}
 		if( step >= SLOT_MAC_STEP_RUN && step <= SLOT_MAC_STEP_RESULT && cardCnt == 10 )
 		{
-			Applet.DrawShadowString(x, y+cardPosY[1]+80, 1, 1, 0xffffffff, 0xff000000, HandName(HandValue(cards, 5)));
+			Applet.DrawShadowString(x, y+cardPosY[1]+80, 1, 1, 0xffffffff, 0xff000000,
+					result == RESULT_FOLD ? LanguageGlobal.STR_SRC_ETC_3[LanguageGlobal.STR_ETC_FOLD] : HandName(HandValue(cards, 5)));
 			if( openMask == 0x3ff )
 				Applet.DrawShadowString(x, y+cardPosY[0]+80, 1, 1, 0xffffffff, 0xff000000,
 						HandName(HandValue(cards, 0)) + (result == RESULT_NOT_QUALIFY ? " - NOT QUALIFIED" : ""));
@@ -924,11 +925,11 @@ public class Game_Caribbean implements GameInterface
 	{
 		Graph.SetClip(x, y-503, 700, 1015, 1, 0);
 		y += TouchScreen.mTouchArea[0].curDrag.y - 440;
-		Applet.DrawShadowString(x, y, 1, 1, 0xffffbd0a, 0xff000000, "ANTE 1:1 - CALL (2 x ANTE) PAYS");
+		Applet.DrawShadowString(x, y, 1, 1, 0xffb00000, 0, "ANTE 1:1 - CALL (2 x ANTE) PAYS");
 		for( int ii=9; ii>=1; ii-- )
-			Applet.DrawShadowString(x, y+(10-ii)*40, 1, 1, 0xffffffff, 0xff000000, GameMain.cardJockboName[ii-1]+"  "+callMulty[ii]+":1");
-		Applet.DrawShadowString(x, y+400, 1, 1, 0xffffffff, 0xff000000, "ACE KING  1:1");
-		Applet.DrawShadowString(x, y+460, 1, 1, 0xffffbd0a, 0xff000000, "DEALER QUALIFIES WITH ACE KING");
+			Applet.DrawShadowString(x, y+(10-ii)*40, 1, 1, 0xff202020, 0, GameMain.cardJockboName[ii-1]+"  "+callMulty[ii]+":1");
+		Applet.DrawShadowString(x, y+400, 1, 1, 0xff202020, 0, "ACE KING  1:1");
+		Applet.DrawShadowString(x, y+460, 1, 1, 0xffb00000, 0, "DEALER QUALIFIES WITH ACE KING");
 		Graph.ResetClip();
 	}
 

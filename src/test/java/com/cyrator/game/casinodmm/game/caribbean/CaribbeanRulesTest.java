@@ -4,10 +4,12 @@ import static org.junit.Assert.*;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.cons;
+import com.cyrator.game.casinodmm.game.GameMain;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +77,23 @@ public class CaribbeanRulesTest {
 		for (int ii = 0; ii < 25; ii++) g.UpdateGame();
 		g.CheckSlotMachineScore();
 		assertEquals(0, g.GetBoardMoney());
+	}
+
+	@Test
+	public void recordKeepsGaugeChipAndLastAnte() {
+		Applet.context = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		GameMain.gameKind = 7;
+		g = new Game_Caribbean();
+		g.SetMissionGageCnt_Game((short) 5);
+		g.SetBatIndex(2);
+		g.SetBatCnt(10000);
+		g.SetBeforeAnte(700);
+		assertTrue(g.SaveFile(11, 0, 0));
+		Game_Caribbean l = new Game_Caribbean();
+		assertTrue(l.LoadFile(11, 0, 0));
+		assertEquals(5, l.GetMissionGageCnt_Game());
+		assertEquals(2, l.GetBatIndex());
+		assertEquals(10000, l.GetBatCnt());
+		assertEquals(700, l.GetBeforeAnte());
 	}
 }
