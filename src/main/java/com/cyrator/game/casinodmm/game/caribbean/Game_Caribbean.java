@@ -811,13 +811,15 @@ public class Game_Caribbean implements GameInterface
 		for( int k=0; k<10; k++ )
 		{
 			int n = (k%5)*2 + (k < 5 ? 1 : 0);	// deal order
-			if( n >= cardCnt || step < SLOT_MAC_STEP_INIT_TWO || step == SLOT_MAC_STEP_READY )
+			if( n >= cardCnt )
 				continue;
 			int px = x-190+(k%5)*95, py = y+cardPosY[k/5], t = 8;
 			if( step == SLOT_MAC_STEP_INIT_TWO )
 				t = Math.min(8, runStartTick-(n+1)*6);
 			else if( step == SLOT_MAC_STEP_WRAP_UP )
-				t = Math.max(0, 8-tick);
+				t = 8-tick;
+			if( t <= 0 )
+				continue;
 			px = sx+(px-sx)*t/8;
 			py = sy+(py-sy)*t/8;
 			Graph.DrawImage(img_cardShadow, px+5, py+5, 0, 0, 0, 1, 1, 0, null);
