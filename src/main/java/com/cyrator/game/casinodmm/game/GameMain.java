@@ -58,7 +58,7 @@ public class GameMain {
 	static int[] operateCnt = {20,20,20,20,20,20,20,20,20,20,20,20};
 	static public int gameOperateCnt;
     static public String[] cardJockboName = {"ONE PAIR", "TWO PAIR", "3 OF A CARD", "STRAIGHT", "FLUSH","FULL HOUSE" ,"4 OF A CARD" , "STRAIGHT FLUSH", "ROYAL FLUSH"};
-	static public String[] cardPairNumberName = {"TWOS","THREES","FOURS","FIVES" ,"SIXS", "SEVENS" ,"EIGHTS" , "NINES","TENS","JACKS","QUEENS","KINGS","ACES" ,"PAIR OF"};
+	static public String[] cardPairNumberName = {"TWOS","THREES","FOURS","FIVES" ,"SIXES", "SEVENS" ,"EIGHTS" , "NINES","TENS","JACKS","QUEENS","KINGS","ACES" ,"PAIR OF"};
 	static public String[] cardNumberName = {"TWO","THREE","FOUR","FIVE" ,"SIX", "SEVEN" ,"EIGHT" , "NINE","TEN","JACK","QUEEN","KING","ACE" ,"HIGH"};
 	static public int gameKind;
 	// the following values are kept packed with Applet.testValue
