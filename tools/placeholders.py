@@ -178,6 +178,9 @@ SPEC = '''
 # poker3: ids 6400-6499
 #
 # holdem: ids 6500-6599
+6500 720x870 f 1 r _
+6501 160x80 r,c,c,g,y 2 r FOLD,CHECK,CALL,RAISE,ALL IN
+6502 86x118 k 1 r _
 #
 # caribbean: ids 6600-6699
 #
