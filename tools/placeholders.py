@@ -205,6 +205,9 @@ SPEC = '''
 6404 150x44 n 2 r DEALER/PLAYER
 #
 # holdem: ids 6500-6599
+6500 720x870 f 1 r _
+6501 160x80 r,c,c,g,y 2 r FOLD,CHECK,CALL,RAISE,ALL IN
+6502 86x118 k 1 r _
 #
 # caribbean: ids 6600-6699
 6600 720x850 F 1 r _
