@@ -2,6 +2,9 @@ package com.cyrator.game.casinodmm.game;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.lib.ClbRms;
+
+import server.GameServer;
 
 public class GameGiftBox
 {
@@ -64,10 +67,63 @@ public class GameGiftBox
 		return str;
 	}
 
-	// TODO(gap:menus) the gift list of the message box (record 7)
-	public void Initialize() {}
-	public void LoadData() {}
-	public void SaveData() {}
-	public int GetListCnt() { return 0; }
-	public int GetListServerCnt() { return 0; }
+	// The gift list. Record 7 (1000 bytes): int id of the last server gift taken, byte count, then
+	// per gift byte kind, byte subKind, int num, byte from (a line of View_MessageBox.giftFromString).
+	static final int LIST_MAXNUM = 50;
+	int listCnt, serverId;
+	public int[] kind = new int[LIST_MAXNUM], subKind = new int[LIST_MAXNUM], num = new int[LIST_MAXNUM], from = new int[LIST_MAXNUM];
+
+	public void Initialize() { listCnt = serverId = 0; }
+
+	public void LoadData() {
+		serverId = ClbRms.readInt();
+		listCnt = ClbRms.readByte();
+		for(int i = 0; i < listCnt; i++) {
+			kind[i] = ClbRms.readByte();
+			subKind[i] = ClbRms.readByte();
+			num[i] = ClbRms.readInt();
+			from[i] = ClbRms.readByte();
+		}
+	}
+
+	public void SaveData() {
+		ClbRms.writeInt(serverId);
+		ClbRms.writeByte(listCnt);
+		for(int i = 0; i < listCnt; i++) {
+			ClbRms.writeByte(kind[i]);
+			ClbRms.writeByte(subKind[i]);
+			ClbRms.writeInt(num[i]);
+			ClbRms.writeByte(from[i]);
+		}
+	}
+
+	public int GetListCnt() { return listCnt; }
+
+	// Gifts the server still holds for the player.
+	public int GetListServerCnt() { return GameServer.Gifts(Applet.userData.userId, serverId).length; }
+
+	// Takes the server's new gifts into the list while it has room; invalid ones are dropped.
+	public void TakeServerGifts() {
+		for(int[] g : GameServer.Gifts(Applet.userData.userId, serverId)) {
+			if(listCnt == LIST_MAXNUM) break;
+			serverId = g[0];
+			if(!CheckValidGift(g[1], g[2], g[3])) continue;
+			kind[listCnt] = g[1];
+			subKind[listCnt] = g[2];
+			num[listCnt] = g[3];
+			from[listCnt++] = g[4];
+		}
+		Applet.SaveFile(7, 0, 0);
+	}
+
+	// Gives gift i to the player, removes it and names it, e.g. "10000 Chips".
+	public String Receive(int i) {
+		CashItemApply(kind[i], subKind[i], num[i]);
+		String s = GiftString(kind[i], subKind[i], num[i]).trim();
+		listCnt--;
+		for(int[] a : new int[][]{kind, subKind, num, from})
+			System.arraycopy(a, i + 1, a, i, listCnt - i);
+		Applet.SaveFile(7, 0, 0);
+		return s;
+	}
 }
