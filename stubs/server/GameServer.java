@@ -7,8 +7,9 @@ import java.util.HashSet;
 /**
  * Stand-in for the game's server (messages and gifts, coupons, push flag, ranking), an outside
  * service that is not rebuilt. Nothing talks to a network and everything is kept in memory: it has
- * no messages and no gifts, it keeps the push flag it is sent, it knows the coupons in COUPON_CODE
- * (each grants once a player), and it ranks the scores submitted to it, one best score a player.
+ * no messages, holds one welcome gift, keeps the push flag it is sent, knows the coupons in
+ * COUPON_CODE (each grants once a player), and ranks the scores submitted to it, one best score a
+ * player.
  */
 public class GameServer {
 	static boolean push = true;
@@ -19,7 +20,7 @@ public class GameServer {
 	static final HashMap<Long, Long> scores = new HashMap<>();
 
 	public static void SetPushRecieve(long userId, boolean on) { push = on; }
-	// Asks for the player's messages and gifts: there are none.
+	// Asks for the player's messages: there are none (gifts are taken through Gifts).
 	public static void RequestMessages(long userId) {}
 
 	/** Redeems a coupon: the chips it grants, or minus the error (9 unknown code, 12 already used). */
@@ -45,4 +46,13 @@ public class GameServer {
 	}
 
 	public static long Score(long userId) { return scores.getOrDefault(userId, 0L); }
+
+	// Gifts held for the player, rows {id, kind, subKind, num, from}; ids count up. The stand-in
+	// holds one welcome gift of 10,000 chips from the casino.
+	public static int[][] gifts = {{1, 0, 0, 10000, 0}};
+
+	// The gifts after afterId, the id of the last one the game took.
+	public static int[][] Gifts(long userId, int afterId) {
+		return java.util.Arrays.stream(gifts).filter(g -> g[0] > afterId).toArray(int[][]::new);
+	}
 }
