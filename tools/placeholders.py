@@ -104,7 +104,7 @@ SPEC = '''
 4216 22x30 y 1 t N
 4217 28x40 l 1 t N
 4218 28x40 w 1 t N
-4400 120x50 w 1 t OK,YES,NO,<,>,^,V,ON,OFF,BUY
+4400 120x50 w 1 t OK,YES,NO,>,<^,V,ON,OFF,BUY
 4401 120x120 m 1 r _
 4404 140x70 b 1 o _
 4406 30x30 w 1 v _

@@ -83,9 +83,9 @@ public class LibCoreRoboTest {
 		assertEquals(-1, ClbSound.getCurPlayingIndex(3));
 		assertEquals(5, ClbSound.getLastSoundIndex(3));
 		// No file: a single sound leaves the channel free at once, a looped one holds it.
-		ClbSound.SetSoundDirect(801, 0, false, 12);
+		ClbSound.SetSoundDirect(58, 0, false, 12);
 		assertEquals(0, ClbSound.getPlayState(12));
-		assertEquals(801, ClbSound.getLastSoundIndex(12));
+		assertEquals(58, ClbSound.getLastSoundIndex(12));
 		ClbSound.playDirect(60, 0, true, 16);
 		assertEquals(60, ClbSound.getCurPlayingIndex(16));
 		ClbSound.delete();
