@@ -5,7 +5,7 @@
 #  size WxH; colour key (lower case: odd frames darker = pressed, upper case: each frame another
 #  hue); shape: r rect, o oval, c ring, < > v ^ arrows, t text only (transparent);
 #  word _ = none, N = digit font cells 0-9 $ + - . LV.
-import os, struct, zlib, colorsys
+import os, struct, zlib, colorsys, math
 OUT = os.path.join(os.path.dirname(__file__), '..', 'src', 'main', 'assets', 'img')
 COL = dict(b=0x2f6fd8, g=0x2e9e44, r=0xc83232, y=0xe6b422, o=0xf08020, p=0xe07aa0, w=0xf4f4f4,
            k=0x22242e, n=0x1e2a55, m=0x8b5a2b, s=0x80848c, f=0x106a3a, c=0x30b0d0, v=0x7040a0,
@@ -195,6 +195,8 @@ SPEC = '''
 # craps: ids 6700-6799
 #
 # roulette: ids 6800-6899
+6802 64x64 g;r;k 3 o _
+6803 20x20 w 1 o _
 #
 # menus: ids 6900-6999
 #
@@ -294,6 +296,41 @@ def sicbo_board():
 		text(px, W, x0 + 3, y0 + 3, w - 6, h - 6, word, (255, 255, 255, 255))
 	png(os.path.join(OUT, '455_0.png'), W, H, px)
 
+# Roulette's board (6800) and wheel (6801), as Game_Roulette.SetBetRoulette and WHEEL lay them out.
+def roulette_board():
+	RED = lambda n: n > 0 and ((n <= 10 or 19 <= n <= 28) == (n % 2 == 1))
+	cell = lambda n: (200, 30, 30) if RED(n) else (20, 20, 20) if n else (20, 130, 50)
+	S = [(-325, -324, 50, 192, '0', cell(0))]
+	S += [(-275 + 50 * ((n - 1) // 3), -260 - 64 * ((n - 1) % 3), 50, 64, str(n), cell(n)) for n in range(1, 37)]
+	S += [(325, -260 - 64 * i, 50, 64, 'COL%d' % (i + 1), None) for i in range(3)]
+	S += [(-200 + 200 * i, -196, 200, 64, w, None) for i, w in enumerate(('1-12', '13-24', '25-36'))]
+	S += [(-250 + 100 * i, -132, 100, 64, w, cell(1) if w == 'RED' else cell(2) if w == 'BLACK' else None)
+		for i, w in enumerate(('1-18', 'EVEN', 'RED', 'BLACK', 'ODD', '19-36'))]
+	W, H = 720, 840
+	px = bytearray(bytes(rgb(COL['f'], 0, 0)) * W * H)
+	for cx, cy, w, h, word, c in S:
+		x0, y0 = 360 + cx - w // 2, H + cy - h // 2
+		for y in range(y0, y0 + h):
+			for x in range(x0, x0 + w):
+				edge = min(x - x0, y - y0, x0 + w - 1 - x, y0 + h - 1 - y) < 2
+				if edge or c: px[(y * W + x) * 4:(y * W + x) * 4 + 4] = bytes((240, 200, 80, 255) if edge else c + (255,))
+		text(px, W, x0 + 3, y0 + 3, w - 6, h - 6, word, (255, 255, 255, 255))
+	png(os.path.join(OUT, '6800_0.png'), W, H, px)
+	WH = [0, 32, 15, 19, 4, 21, 2, 25, 17, 34, 6, 27, 13, 36, 11, 30, 8, 23, 10, 5, 24, 16, 33, 1, 20, 14, 31, 9, 22, 18, 29, 7, 28, 12, 35, 3, 26]
+	D = 200
+	px = bytearray(D * D * 4)
+	for y in range(D):
+		for x in range(D):
+			dx, dy = x + .5 - 100, y + .5 - 100
+			d, a = math.hypot(dx, dy), math.degrees(math.atan2(dx, -dy)) % 360
+			p = int(a * 37 / 360 + .5) % 37
+			c = (110, 70, 40) if d < 62 else tuple(v // 2 for v in cell(WH[p])) if d < 82 else cell(WH[p]) if d < 100 else None
+			if c: px[(y * D + x) * 4:(y * D + x) * 4 + 4] = bytes(c + (255,))
+	for p, n in enumerate(WH):
+		a = math.radians(p * 360 / 37)
+		text(px, D, int(100 + 91 * math.sin(a)) - 7, int(100 - 91 * math.cos(a)) - 5, 14, 10, str(n), (255, 255, 255, 255))
+	png(os.path.join(OUT, '6801_0.png'), D, D, px)
+
 def main():
 	os.makedirs(OUT, exist_ok=True)
 	for line in SPEC.strip().split('\n'):
@@ -305,5 +342,6 @@ def main():
 			id = 2000 + m // 2 * 200 + (DAYS[m - 1] if m % 2 else 0) + d
 			make(id, '36x64', 'P', 1, 'r', str(id), m)
 	sicbo_board()
+	roulette_board()
 
 main()

@@ -1,38 +1,914 @@
 package com.cyrator.game.casinodmm.game.roulette;
 
+import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.cdata.Sound;
+import com.cyrator.game.casinodmm.cons;
+import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameMain;
+import com.cyrator.game.casinodmm.game.LanguageGlobal;
+import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
+import com.cyrator.game.casinodmm.lib.ClbLoader;
+import com.cyrator.game.casinodmm.lib.ClbRms;
+import com.cyrator.game.casinodmm.lib.ClbUtil;
+import com.cyrator.game.casinodmm.lib.Graph;
+import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
+import com.cyrator.game.casinodmm.lib.stVector2;
 
-// TODO(gap:roulette)
+// Roulette: a single-zero wheel and a bet board of spots, built on Sic Bo's machinery.
 public class Game_Roulette implements GameInterface {
+
+	public static final int BET_KIND_NUMBER = 0;	// 35:1
+	public static final int BET_KIND_COLUMN = 1;	// 2:1
+	public static final int BET_KIND_DOZEN = 2;		// 2:1
+	public static final int BET_KIND_EVEN = 3;		// 1:1: 1-18, EVEN, RED, BLACK, ODD, 19-36
+
+	public static final int MISSION_GAGE_MAXNUM = 999;
+
+	public static final int SLOT_MAC_STEP_READY = 0;
+	public static final int SLOT_MAC_STEP_INPUT_START = 1;
+	public static final int SLOT_MAC_STEP_RUN = 3;
+	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;
+	public static final int SLOT_MAC_STEP_RESULT = 5;
+	public static final int SLOT_MAC_STEP_WRAP_UP = 6;
+	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
+	public static final int SLOT_MAC_STEP_BONUS = 21;
+	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
+
+	// ticks the ball runs before it drops into its pocket
+	public static final int SPIN_TICKS = 120;
+	// pocket order round the wheel, clockwise from the top
+	public static final byte WHEEL[] = { 0, 32, 15, 19, 4, 21, 2, 25, 17, 34, 6, 27, 13, 36, 11, 30, 8, 23, 10,
+		5, 24, 16, 33, 1, 20, 14, 31, 9, 22, 18, 29, 7, 28, 12, 35, 3, 26 };
+	// board cells, offsets from the board's bottom centre (tools/placeholders.py draws the same)
+	public static final int CELL_W = 50, CELL_H = 64, ROW_Y = -260, DOZEN_Y = -196, EVEN_Y = -132;
+	public static final int WHEEL_Y = -540;
+
+	public int tick;
+	public long spinBetMoney;
+	public long stageBetTotalMoney;
+	public int stageBetTotalTick;
+	public byte runState;
+	public int runStartTick;
+	public int runCount;
+	public int stepLevel;
+	public int runChipY;
 	public byte step;
+
+	// packed with Applet.testValue: only through the accessors
+	private long curChipGain_;
+	private long batCnt_;
+	private int batIndex_;
+	private short missionGageCnt_;
+	private long chipCount_;
+
+	// nextNum is drawn when betting opens and the ball lands on it; resultNum is -1 while it runs
+	public byte nextNum;
+	public byte resultNum = -1;
+	// rebet record: count, then per spot one byte index and a four-byte amount
+	public byte chkBetData[] = new byte[1 + 49 * 5];
+	public ChkBet chkBet[];
+	public int chkBetTotalCnt;
+
+	public static boolean IsRed(int n) {
+		return n > 0 && ((n <= 10 || (n >= 19 && n <= 28)) ? n % 2 == 1 : n % 2 == 0);
+	}
+
+	// One spot: num is the number (0-36), the column/dozen (0-2) or the even-money bet (0-5).
+	public class ChkBet {
+		public stVector2 pos = new stVector2();
+		public stVector2 range = new stVector2();
+		public byte kind, num;
+		public bjMoney betMoney = new bjMoney();
+		public bjMoney gainMoney = new bjMoney();
+		public long totalBetMoney;
+		public long totalGainMoney;
+		public byte chkOk;
+		public byte moneyOn;
+
+		public ChkBet(int k, int n, int x, int y, int w, int h) {
+			kind = (byte) k;
+			num = (byte) n;
+			pos.x = x;
+			pos.y = y;
+			range.x = w;
+			range.y = h;
+		}
+
+		// the payout multiplier for the number the ball landed on, 0 for a loss (zero loses all
+		// but its straight bet)
+		public int Check(int n) {
+			if (kind == BET_KIND_NUMBER) return n == num ? 35 : 0;
+			if (n == 0) return 0;
+			if (kind == BET_KIND_COLUMN) return (n - 1) % 3 == num ? 2 : 0;
+			if (kind == BET_KIND_DOZEN) return (n - 1) / 12 == num ? 2 : 0;
+			boolean ok;
+			switch (num) {
+			case 0: ok = n <= 18; break;
+			case 1: ok = n % 2 == 0; break;
+			case 2: ok = IsRed(n); break;
+			case 3: ok = !IsRed(n); break;
+			case 4: ok = n % 2 == 1; break;
+			default: ok = n >= 19; break;
+			}
+			return ok ? 1 : 0;
+		}
+
+		public void SetTotalBetMoney_Game(long money) {
+			totalBetMoney = ClbUtil.PackValueCipher(Applet.testValue, money);
+		}
+		public long GetTotalBetMoney_Game() {
+			return ClbUtil.GetUnpackValueCipher(Applet.testValue, totalBetMoney);
+		}
+		public void AddTotalBetMoney_Game(long money) {
+			long total = GetTotalBetMoney_Game() + money;
+			if (total < 0) total = 0;
+			SetTotalBetMoney_Game(total);
+			if (step < SLOT_MAC_STEP_RESULT_PRE) {
+				moneyOn = (byte) (total > 0 ? 1 : 0);
+				UpdateBetTotalMoney();
+			}
+		}
+		public void SetTotalGainMoney_Game(long money) {
+			totalGainMoney = ClbUtil.PackValueCipher(Applet.testValue, money);
+		}
+		public long GetTotalGainMoney_Game() {
+			return ClbUtil.GetUnpackValueCipher(Applet.testValue, totalGainMoney);
+		}
+		public void init() {
+			SetTotalBetMoney_Game(0);
+			SetTotalGainMoney_Game(0);
+			betMoney.init();
+			gainMoney.init();
+			chkOk = 0;
+			moneyOn = 0;
+		}
+		// chips arriving (state 2) join the total after 30 ticks; leaving ones (3) drop at tick 1
+		public void Update() {
+			Move(betMoney, true);
+			Move(gainMoney, false);
+		}
+		void Move(bjMoney m, boolean bet) {
+			m.tick++;
+			if ((m.state == 3 && m.tick == 1) || (m.state == 2 && m.tick > 30)) {
+				if (bet) AddTotalBetMoney_Game(m.GetMoney_Game());
+				else SetTotalGainMoney_Game(Math.max(0, GetTotalGainMoney_Game() + m.GetMoney_Game()));
+			}
+			if ((m.state == 2 || m.state == 3) && m.tick > 30) m.init();
+		}
+	}
+
+	public void SetBatIndex(int p1) {
+		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
+		GameMain.SetCurGameBatIndex(p1);
+	}
+	public int GetBatIndex() {
+		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
+	}
+	public void SetBatCnt(long p1) {
+		batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
+	}
+	public long GetBatCnt() {
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
+	}
+	public void SetCurChip_Game(long chip) {
+		curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
+	}
+	public long GetCurChip_Game() {
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_);
+	}
+	public void AddCurChip_Game(long chip) {
+		SetCurChip_Game(GetCurChip_Game() + chip);
+	}
+	public void SetChipCount_Game(long chip) {
+		chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
+	}
+	public long GetChipCount_Game() {
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_);
+	}
+	public void AddChipCount_Game(long chip) {
+		SetChipCount_Game(GetChipCount_Game() + chip);
+	}
+	public void SetMissionGageCnt_Game(short p1) {
+		missionGageCnt_ = (short) ClbUtil.PackValueCipher(Applet.testValue, p1);
+	}
+	public int GetMissionGageCnt_Game() {
+		return (short) ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);
+	}
+	public int GetMissionGageMaxCnt_Game() {
+		return MISSION_GAGE_MAXNUM;
+	}
+	public void AddMissionGageCnt_Game(int p1) {
+		SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + p1));
+	}
+
+	public boolean CheckResultState() {
+		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
+	}
+
+	// record "Roulette": gauge (short), chip index (int), chip amount (long), packed as held
+	public boolean SaveFile(int fileIndex, int posX, int posY) {
+		boolean success = true;
+		if (fileIndex == 11) {
+			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
+				ClbRms.writeShort(missionGageCnt_);
+				ClbRms.writeInt(batIndex_);
+				ClbRms.writeLong(batCnt_);
+			} else {
+				success = false;
+			}
+			ClbRms.close();
+		}
+		return success;
+	}
+
+	public boolean LoadFile(int fileIndex, int posX, int posY) {
+		boolean success = true;
+		if (fileIndex == 11) {
+			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
+				missionGageCnt_ = ClbRms.readShort();
+				batIndex_ = ClbRms.readInt();
+				batCnt_ = ClbRms.readLong();
+			} else {
+				SetMissionGageCnt_Game((short) 0);
+				SetBatIndex(0);
+				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
+				success = false;
+			}
+			ClbRms.close();
+		}
+		return success;
+	}
+
+	public boolean DeleteFile(int fileKind, int p2, int p3) {
+		return ClbRms.Delete(cons.saveFileName[fileKind]);
+	}
+
+	public Game_Roulette() {
+		SetBetRoulette();
+	}
+
+	// Spots 0-36 are the numbers (index = number), 37-39 the columns (bottom row first), 40-42
+	// the dozens, 43-48 1-18, EVEN, RED, BLACK, ODD, 19-36. Numbers lie in three rows of twelve,
+	// 1 bottom left, 36 top right; zero spans the rows on the left, the columns close them right.
+	public void SetBetRoulette() {
+		chkBetTotalCnt = 49;
+		chkBet = new ChkBet[chkBetTotalCnt];
+		chkBet[0] = new ChkBet(BET_KIND_NUMBER, 0, -325, ROW_Y - CELL_H, CELL_W, CELL_H * 3);
+		for (int n = 1; n <= 36; n++)
+			chkBet[n] = new ChkBet(BET_KIND_NUMBER, n, -275 + CELL_W * ((n - 1) / 3), ROW_Y - CELL_H * ((n - 1) % 3), CELL_W, CELL_H);
+		for (int i = 0; i < 3; i++) {
+			chkBet[37 + i] = new ChkBet(BET_KIND_COLUMN, i, 325, ROW_Y - CELL_H * i, CELL_W, CELL_H);
+			chkBet[40 + i] = new ChkBet(BET_KIND_DOZEN, i, -200 + CELL_W * 4 * i, DOZEN_Y, CELL_W * 4, CELL_H);
+		}
+		for (int i = 0; i < 6; i++)
+			chkBet[43 + i] = new ChkBet(BET_KIND_EVEN, i, -250 + CELL_W * 2 * i, EVEN_Y, CELL_W * 2, CELL_H);
+	}
+
+	public boolean Initialize(int base_count) {
+		return true;
+	}
+
+	public boolean InitSetting(int base_count) {
+		SetCurChip_Game(0);
+		SetChipCount_Game(0);
+		stageBetTotalMoney = 0;
+		stageBetTotalTick = 0;
+		spinBetMoney = 0;
+		tick = 0;
+		runCount = 0;
+		runStartTick = 0;
+		runChipY = 0;
+		resultNum = -1;
+		ApplyBettingUp();
+		ChkBetInit();
+		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
+		return true;
+	}
+
+	public boolean LoadResource(int base_count) {
+		if (img_machine == null) {
+			img_machine = ClbLoader.CreateImage(6800, 0, 0);
+			img_wheel = ClbLoader.CreateImage(6801, 0, 0);
+			img_pocket = ClbLoader.CreateImage(6802, 0, 0);
+			img_ball = ClbLoader.CreateImage(6803, 0, 0);
+			img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
+			img_betChipSmall = ClbLoader.CreateImage(440, 0xFF, 0);
+			img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
+			img_btnRebet = ClbLoader.CreateImage(446, 15, 0);
+			img_btnClear = ClbLoader.CreateImage(484, 15, 0);
+			img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
+			img_bonusIcon = ClbLoader.CreateImage(32, 0, 0);
+			img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
+			img_moneyRect = ClbLoader.CreateImage(429, 0, 0);
+			img_chipIcon = ClbLoader.CreateImage(430, 0, 0);
+			img_resultBack = ClbLoader.CreateImage(431, 0, 0);
+			img_numChip = ClbLoader.CreateImage(427, 0, 0);
+			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
+			img_selectArrow = ClbLoader.CreateImage(4431, 0, 0);
+		}
+		return true;
+	}
+
+	public boolean FreeResource(int base_count) {
+		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+		cons.SAFE_DELETE_IMAGE(img_wheel); img_wheel = null;
+		cons.SAFE_DELETE_IMAGE(img_pocket); img_pocket = null;
+		cons.SAFE_DELETE_IMAGE(img_ball); img_ball = null;
+		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
+		cons.SAFE_DELETE_IMAGE(img_betChipSmall); img_betChipSmall = null;
+		cons.SAFE_DELETE_IMAGE(img_btnSpin); img_btnSpin = null;
+		cons.SAFE_DELETE_IMAGE(img_btnRebet); img_btnRebet = null;
+		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
+		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
+		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
+		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
+		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
+		return true;
+	}
+
+	public void Update() {
+		UpdateGame();
+	}
+
+	public void Paint() {
+		PaintGame();
+	}
+
+	public void DrawEffect() {
+	}
+
+	public boolean TouchClick(int x, int y) {
+		return true;
+	}
+
+	public boolean TouchDrag(int x, int y) {
+		return true;
+	}
+
+	// 16 spin (collect in RESULT), 15 rebet, 14 clear, 13 chip (param = chip), 12 spot (param = spot)
+	public void TouchSetting(int activePanel, int p3) {
+		TouchScreen.initTouch();
+		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
+			GameMain.SetBaseTouch();
+		}
+		if (step == SLOT_MAC_STEP_INPUT_START) {
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
+			for (int i = 0; i < 6; i++)
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw - 320 + i * 60, Graph.lcd_h, 60, 90, 1, 2, 0, i);
+			for (int i = 0; i < chkBetTotalCnt; i++)
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + chkBet[i].pos.x, Graph.lcd_h + chkBet[i].pos.y, chkBet[i].range.x, chkBet[i].range.y, 1, 1, 0, i);
+		} else if (step == SLOT_MAC_STEP_RESULT) {
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 250, Graph.lcd_h, 200, 80, 1, 2, 0, 0);
+		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
+			GameMain.SetTouchPayout();
+		}
+	}
+
+	public boolean TouchRelease(int x, int y) {
+		GameMain.SetPressKey(-1, 0);
+		return true;
+	}
+
+	public boolean InputProcess(int keyEvent) {
+		return InputKey(keyEvent);
+	}
+
+	// Settles on WRAP_UP entry: the hero gets the board money, the opponent loses the net win.
+	public void ApplyAddChipCount() {
+		long chip = GetChipCount_Game();
+		if (chip > 0) {
+			GameMain.ApplyAddChipCountDirect(chip, Math.max(0, GetCurBoardMoneyStaic() + spinBetMoney));
+		}
+		if (spinBetMoney != 0) {
+			GameMain.ResultPlusMinusChip(chip + spinBetMoney);
+			spinBetMoney = 0;
+		}
+		SetChipCount_Game(0);
+		SetCurChip_Game(0);
+		if (GameMain.scoreBoardY > 0) GameMain.scoreBoardY = -10;
+		if (GameMain.countBoardY > 0) GameMain.countBoardY = -10;
+		if (CharacterManager.enemyData.GetMoney() <= 0) {
+			GameMain.StageSuccess();
+			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
+		}
+	}
+
+	public void ChkBetInit() {
+		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].init();
+	}
+
+	public void UpdateBetTotalMoney() {
+		stageBetTotalMoney = GetBetTotalMoneyStaic();
+		stageBetTotalTick = 15;
+	}
+
+	// records this round's stakes for REBET before the losing ones are taken
+	public void WriteTotalMoney() {
+		int num = 0, writePos = 1;
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			int money = (int) chkBet[i].GetTotalBetMoney_Game();
+			if (money > 0) {
+				chkBetData[writePos++] = (byte) i;
+				ClbUtil.writeInt(money, chkBetData, writePos);
+				writePos += 4;
+				num++;
+			}
+		}
+		chkBetData[0] = (byte) num;
+	}
+
+	// settled stakes and gains on the board
+	public long GetCurBoardMoneyStaic() {
+		long total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++)
+			total += chkBet[i].GetTotalBetMoney_Game() + chkBet[i].GetTotalGainMoney_Game();
+		return total;
+	}
+
+	public long GetBetTotalMoneyStaic() {
+		long total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++) total += chkBet[i].GetTotalBetMoney_Game();
+		return total;
+	}
+
+	// stakes including chips still moving onto the board (what SPIN charges; never 0 while a win is
+	// reported, as GameMain divides by it)
+	public long GetBetTotalMoney() {
+		long total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++)
+			total += chkBet[i].GetTotalBetMoney_Game() + (chkBet[i].betMoney.state == 2 ? chkBet[i].betMoney.GetMoney_Game() : 0);
+		return total;
+	}
+
+	public int GetMoveMoney() {
+		int total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			if (chkBet[i].betMoney.state >= 2) total++;
+			if (chkBet[i].gainMoney.state >= 2) total++;
+		}
+		return total;
+	}
+
+	public void BetBoardRebet() {
+		int max = chkBetData[0] & 0xFF, readPos = 1;
+		for (int i = 0; i < max; i++) {
+			int idx = chkBetData[readPos++] & 0xFF;
+			long money = ClbUtil.readInt(chkBetData, readPos);
+			readPos += 4;
+			long bmoney = chkBet[idx].GetTotalBetMoney_Game();
+			if (bmoney + money > GameMain.TableBettingMaxMoneyAt()) money = GameMain.TableBettingMaxMoneyAt() - bmoney;
+			if (money > 0) chkBet[idx].betMoney.Set(money, 2, 1);
+		}
+	}
+
+	// sends every stake and gain off the board
+	public void BetBoardClearMoney() {
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			long money = chkBet[i].GetTotalBetMoney_Game();
+			if (money > 0) chkBet[i].betMoney.Set(-money, 3, 1);
+			money = chkBet[i].GetTotalGainMoney_Game();
+			if (money > 0) chkBet[i].gainMoney.Set(-money, 3, 1);
+		}
+	}
+
+	// a stack of small chips, largest first, 4 px apart
+	public void DrawStackMoney(long money, int posx, int posy, PixelOp op) {
+		money = cons.ABS(money);
+		for (int cnt = 0; money > 0; cnt++) {
+			int i = 5;
+			while (i > 0 && money < GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty()) i--;
+			Graph.DrawImage(img_betChipSmall, posx, posy - cnt * 4, 0, i, 0, 1, 1, 0, op);
+			money -= GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty();
+		}
+	}
+
+	// moving chips: arriving ones come from 90 px away, leaving ones move 3 px a tick and fade
+	void DrawMoveMoney(bjMoney m, int x, int y) {
+		if (m.state < 2) return;
+		int adder = m.state == 2 ? (m.stateParam == 0 ? m.tick - 30 : 30 - m.tick) * 3 : (m.stateParam == 0 ? -m.tick : m.tick) * 3;
+		PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - m.tick * (m.state == 2 ? 4 : 8), -16777216L);
+		DrawStackMoney(m.GetMoney_Game(), x, y + adder, Applet.gPixelOp);
+	}
+
+	// winning spots pulse and staked ones are outlined until WRAP_UP; then the chips
+	public void DrawRouletteBoard(int x, int y) {
+		if (step < SLOT_MAC_STEP_WRAP_UP) {
+			PixelOp.set(Applet.gPixelOp, 1, 160, -43776L);
+			PixelOp.set(Applet.gPixelOp_2, 1, 60 + cons.ABS(30 - tick % 60) * 2, 0xFFFFF080L);
+			for (int i = 0; i < chkBetTotalCnt; i++) {
+				ChkBet b = chkBet[i];
+				if (b.chkOk > 0) Graph.FillRect_Ex(x + b.pos.x, y + b.pos.y, b.range.x - 4, b.range.y - 4, 1, 1, 0, Applet.gPixelOp_2);
+				if (b.moneyOn > 0) Graph.DrawRect_Ex(x + b.pos.x, y + b.pos.y, b.range.x - 4, b.range.y - 4, 1, 1, 0, 0, Applet.gPixelOp);
+			}
+		}
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			ChkBet b = chkBet[i];
+			int bx = x + b.pos.x, by = y + b.pos.y;
+			DrawStackMoney(b.GetTotalGainMoney_Game(), bx + 15, by - 20, null);
+			DrawStackMoney(b.GetTotalBetMoney_Game(), bx, by, null);
+			DrawMoveMoney(b.gainMoney, bx + 15, by - 20);
+			DrawMoveMoney(b.betMoney, bx, by);
+		}
+	}
+
+	static double PocketAngle(int n) {
+		int p = 0;
+		while (WHEEL[p] != n) p++;
+		return p * 360.0 / WHEEL.length;
+	}
+
+	// the wheel; in RUN the ball circles and slows, dropping into its pocket at SPIN_TICKS;
+	// the landed number shows in the hub
+	public void DrawWheel(int x, int y) {
+		Graph.DrawImage(img_wheel, x, y, 0, 0, 0, 1, 1, 0, null);
+		double a, r = 72;
+		if (step == SLOT_MAC_STEP_RUN && resultNum < 0) {
+			int left = SPIN_TICKS - runStartTick;
+			a = PocketAngle(nextNum) + left * left * 0.15;
+			if (left > 30) r = 95;
+			else r += left * 23 / 30;
+		} else if (resultNum >= 0) {
+			a = PocketAngle(resultNum);
+			Graph.DrawImage(img_pocket, x, y, 0, resultNum == 0 ? 0 : IsRed(resultNum) ? 1 : 2, 0, 1, 1, 0, null);
+			Graph.DrawNum(img_numChip, x, y, 0, resultNum, 1, 1, -1, false);
+		} else return;
+		a = Math.toRadians(a);
+		Graph.DrawImage(img_ball, x + (int) (r * Math.sin(a)), y - (int) (r * Math.cos(a)), 0, 0, 0, 1, 1, 0, null);
+	}
+
+	public void SetStepState(int p1, int p2, int p3) {
+		step = (byte) p1;
+		runState = (byte) p2;
+		tick = 0;
+		if (runState == 1) {
+			for (int i = 0; i < 3; i++) {
+				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[i]);
+				GameMain.imgTemp[i] = null;
+			}
+		}
+		if (p1 == SLOT_MAC_STEP_INPUT_START && runState == 1) {
+			ChkBetInit();
+			stageBetTotalMoney = 0;
+			stageBetTotalTick = 0;
+			spinBetMoney = 0;
+			nextNum = (byte) ClbUtil.Rand(37);
+			GameMain.SoundEff(18, 1, 0, 0);
+		} else if (p1 == SLOT_MAC_STEP_RUN && runState == 1) {
+			runStartTick = 0;
+			resultNum = -1;
+			GameMain.SoundEff(2, 1, 0, 0);
+			GameMain.GameOperationCheck();
+		} else if (p1 == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
+			stepLevel = 0;
+			runStartTick = 1;
+		} else if (p1 == SLOT_MAC_STEP_RESULT && runState == 1) {
+			GameMain.SoundEff(4, 0, 0, 0);
+		} else if (p1 == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
+			ApplyAddChipCount();
+			stepLevel = 0;
+			runStartTick = 1;
+			GameMain.SoundEff(2, 0, 0, 0);
+		} else if (p1 == SLOT_MAC_STEP_VIEW_RULE) {
+			GameMain.SetPayoutTable(runState);
+		} else if (p1 == SLOT_MAC_STEP_BONUS && runState == 1) {
+			GameMain.bonusGame.SetStepState(0, 1, 5);
+			return;
+		} else if (p1 == SLOT_MAC_STEP_STAGE_CLEAR && runState <= 1) {
+			GameMain.SetStageClear(runState, 0);
+		}
+		GameMain.SetTouch(0, 0);
+	}
+
+	public int GetStepState() {
+		return step;
+	}
+
+	public void ApplyBettingUp() {
+		int index = GameMain.TableBatBestIndex(GetBatIndex());
+		SetBatIndex(index);
+		SetBatCnt(GameMain.TableBetMoneyByIndex(index));
+		SaveFile(11, 0, 0);
+	}
+
+	public boolean InputKey(int input_key) {
+		if (Applet.keyInput == 0) return false;
+		if (GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput)) {
+			Applet.KeyPressReset();
+			return true;
+		}
+		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
+			if (GameMain.InputBaseBtn()) {
+				Applet.KeyPressReset();
+				return false;
+			}
+			int p = TouchScreen.paramStore;
+			if (step == SLOT_MAC_STEP_RESULT) {
+				if (Applet.KeyPressCheck(16)) {
+					Applet.ChangeMoveTick(-5, 16, 0, false);
+					GameMain.SoundEff(26, 1, 0, 0);
+					SetStepState(SLOT_MAC_STEP_RESULT, 2, 0);
+				}
+			} else if (Applet.KeyPressCheck_Ctrl(16)) {
+				SpinSlot();
+			} else if (Applet.KeyPressCheck_Ctrl(14)) {
+				Applet.ChangeMoveTick(-5, 14);
+				BetBoardClearMoney();
+			} else if (Applet.KeyPressCheck_Ctrl(15)) {
+				Applet.ChangeMoveTick(-5, 15);
+				BetBoardRebet();
+			} else if (Applet.KeyPressCheck_Ctrl(13) && p >= 0 && p < 6) {
+				// the selected chip tapped again is put back (no chip: a spot tap lifts its bet)
+				if (GetBatIndex() == p) {
+					SetBatIndex(-1);
+					SetBatCnt(0);
+					Applet.ChangeMoveTick(-5, 13, p, false);
+					GameMain.SoundEff(10, 1, 0, 0);
+				} else if (GameMain.CheckTableBatIndexEnable(p)) {
+					SetBatIndex(p);
+					ApplyBettingUp();
+					Applet.ChangeMoveTick(-5, 13, p, false);
+					GameMain.SoundEff(7, 1, 0, 0);
+				} else {
+					Sound.SetEf(3);
+					Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
+							Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(p)), Applet.ConvertMoneyString(GameMain.tableBattingCnt[p]));
+					GameMain.SetErrorLineString(Applet.tempString, 3);
+				}
+			} else if (Applet.KeyPressCheck_Ctrl(12) && p >= 0 && p < chkBetTotalCnt) {
+				ChkBet b = chkBet[p];
+				if (GetBatCnt() == 0) {
+					if (b.GetTotalBetMoney_Game() > 0 && b.betMoney.state == 0) b.betMoney.Set(-b.GetTotalBetMoney_Game(), 3, 1);
+				} else if (b.GetTotalBetMoney_Game() + GetBatCnt() > GameMain.TableBettingMaxMoneyAt()) {
+					Sound.SetEf(3);
+					Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX], Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt()));
+					GameMain.SetErrorLineString(Applet.tempString, 3);
+				} else if (b.betMoney.state == 0) {
+					b.betMoney.Set(GetBatCnt(), 2, 1);
+				}
+			}
+		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
+			if (Applet.KeyPressCheck(17)) SetStepState(step, 2, 0);
+		} else if (step == SLOT_MAC_STEP_BONUS) {
+			GameMain.bonusGame.InputKey(input_key);
+		}
+		Applet.KeyPressReset();
+		return false;
+	}
+
+	public int UpdateGame() {
+		tick++;
+		if (stageBetTotalTick > 0) stageBetTotalTick--;
+		if (step >= SLOT_MAC_STEP_RUN && step <= SLOT_MAC_STEP_WRAP_UP) {
+			if (runChipY < 20) runChipY += 2;
+		} else if (runChipY > 0) {
+			runChipY -= 2;
+		}
+		return PlayControl();
+	}
+
+	public int PlayControl() {
+		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].Update();
+		switch (step) {
+		case SLOT_MAC_STEP_READY:
+			if (GameMain.board_draw_y == 0) SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
+			break;
+		case SLOT_MAC_STEP_RUN:
+			// the ball runs SPIN_TICKS, lands on nextNum, and the spots are scored 20 ticks later
+			runStartTick++;
+			if (runStartTick < SPIN_TICKS) {
+				if (runStartTick % 8 == 0) GameMain.SoundEff(6, runStartTick / 8 % 6, 0, 0);
+			} else if (runStartTick == SPIN_TICKS) {
+				resultNum = nextNum;
+				GameMain.SoundEff(24, 1, 0, 0);
+			} else if (runStartTick > SPIN_TICKS + 20) {
+				CheckSlotMachineScore();
+			}
+			break;
+		case SLOT_MAC_STEP_RESULT_PRE:
+			switch (stepLevel) {
+			case 0:
+				if (++runStartTick > 10) {
+					stepLevel = 1;
+					runStartTick = 1;
+				}
+				break;
+			case 1:
+				// take the losing bets
+				for (int i = 0; i < chkBetTotalCnt; i++) {
+					long money = chkBet[i].GetTotalBetMoney_Game();
+					if (money > 0 && chkBet[i].Check(resultNum) <= 0) chkBet[i].betMoney.Set(-money, 3, 0);
+				}
+				GameMain.SoundEff(13, 0, 0, 0);
+				stepLevel = 2;
+				break;
+			case 2:
+				// pay the winners; one gauge event for the round's multipliers
+				if (GetMoveMoney() == 0) {
+					int points = 0;
+					for (int i = 0; i < chkBetTotalCnt; i++) {
+						long money = chkBet[i].GetTotalBetMoney_Game();
+						int mul = chkBet[i].Check(resultNum);
+						if (money > 0 && mul > 0) {
+							chkBet[i].gainMoney.Set(money * mul, 2, 0);
+							points += mul;
+						}
+					}
+					if (points > 0)
+						GameMain.SetEvent(1, points, Graph.lcd_cw, Graph.lcd_h + WHEEL_Y,
+								GameMain.GetMissionGagePosX(), GameMain.GetMissionGagePosY(), 0, 0);
+					stepLevel = 3;
+				}
+				break;
+			case 3:
+				if (GetMoveMoney() == 0 && ++runStartTick > 3) {
+					// the board money (winning stakes and gains) goes back to the hero
+					long money = GetCurBoardMoneyStaic();
+					if (money > 0) GameMain.AddChip(money);
+					SetStepState(SLOT_MAC_STEP_RESULT, 1, 0);
+					GameMain.SetBoardEffectMoney(money);
+				}
+				break;
+			}
+			break;
+		case SLOT_MAC_STEP_RESULT:
+			if (runState == 2 && tick > 5) SetStepState(SLOT_MAC_STEP_WRAP_UP, 1, 0);
+			break;
+		case SLOT_MAC_STEP_WRAP_UP:
+			runStartTick++;
+			if (stepLevel == 0) {
+				if (runStartTick > 5) {
+					stepLevel = 1;
+					BetBoardClearMoney();
+					runStartTick = 1;
+				}
+			} else if (GetMoveMoney() == 0 && runStartTick > 20) {
+				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_VIEW_RULE:
+			if (runState == 2 && tick > 5) {
+				GameMain.TempImageDeleteAll();
+				SetStepState(GameMain.stepStore, 0, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_BONUS:
+			if (GameMain.bonusGame.Update() > 0) {
+				GameMain.scoreBoardY = -10;
+				GameMain.countBoardY = -10;
+				SetStepState(GameMain.stepStore, 0, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_STAGE_CLEAR:
+			GameMain.UpdateStageClear(step, runState, tick);
+			break;
+		}
+		return 0;
+	}
+
+	public void CheckSlotMachineScore() {
+		WriteTotalMoney();
+		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].chkOk = (byte) (chkBet[i].Check(resultNum) > 0 ? 1 : 0);
+		SetStepState(SLOT_MAC_STEP_RESULT_PRE, 1, 0);
+	}
+
+	public void DrawSlotBoard(int x, int y) {
+		if (img_machine != null) {
+			Graph.DrawImage(img_machine, x, y, 0, 0, 0, 1, 2, 0, null);
+			DrawWheel(x, y + WHEEL_Y);
+			DrawRouletteBoard(x, y);
+			GameMain.DrawMissionGage(img_bonusIconSm, 0);
+			DrawMoneyUi(x - 330, y - 690);
+			DrawResultUi(x, y - 690);
+			GameMain.DrawBoardTopUi(x, y - 689);
+			DrawBoardBottomBtns(x, y - 2);
+			GameMain.DrawPayoutAndClr();
+			if (step == SLOT_MAC_STEP_STAGE_CLEAR) GameMain.DrawStageClear(step, runState, tick, tick);
+		}
+	}
+
+	int Pressed(int id) {
+		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
+	}
+
+	// chips (the chosen one raised with an arrow), then SPIN/REBET/CLEAR or the collect button
+	public void DrawBoardBottomBtns(int x, int y) {
+		int sel = GetBatIndex();
+		for (int k = 0; k < 2; k++)
+			for (int i = 0; i < 6; i++) {
+				if ((i == sel) != (k == 1)) continue;
+				int cy = y - 30 - k * 10 + runChipY;
+				Graph.DrawImage(img_betChip, x - 310 + i * 60, cy, 0, i, 0, 1, 1, 0, null);
+				Graph.DrawNum(Applet.imgNumber_chip_small, x - 310 + i * 60, cy - 6, 0, GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty(), 1, 1, -1, false);
+				if (k == 1) Graph.DrawImageScale(img_selectArrow, x - 310 + i * 60, y - 5 + (cons.ABS(10 - tick % 20) >> 1) + runChipY, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
+			}
+		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
+			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
+			else if (step == SLOT_MAC_STEP_WRAP_UP) y += runState >= 2 ? 150 : tick * 10;
+			Graph.DrawImage(img_btnChipResult, x + 250, y + 60 + Pressed(16), 0, 0, 0, 1, 2, 0, null);
+			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(), x + 250, y - 30 + Pressed(16), 1, 1, 0xFFFFFF, -3,
+					Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+			Graph.DrawImageScale(img_selectArrow, x + 140, y - 20 + (cons.ABS(10 - tick % 20) >> 1), 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
+		} else if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN) {
+			if (step == SLOT_MAC_STEP_RUN && tick > 15) y += (tick - 15) * 10;
+			else if (step == SLOT_MAC_STEP_INPUT_START && runState != 2 && tick < 10) y += (10 - tick) * 10;
+			Applet.gPixelOp.kind = 0;
+			if (GetBetTotalMoney() == 0) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
+			Graph.DrawImage(img_btnSpin, x + 310, y + 50 + Pressed(16), 0, Pressed(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Applet.gPixelOp.kind = 0;
+			if (step != SLOT_MAC_STEP_INPUT_START) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
+			Graph.DrawImage(img_btnRebet, x + 210, y + 50 + Pressed(15), 0, Pressed(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnClear, x + 110, y + 50 + Pressed(14), 0, Pressed(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+		}
+	}
+
+	// the round's stake, growing and fading in for 15 frames after it changes
+	public void DrawMoneyUi(int x, int y) {
+		Applet.gPixelOp.kind = 0;
+		int width = 100;
+		if (stageBetTotalTick > 0) {
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - stageBetTotalTick * 15, -16777216L);
+			width += stageBetTotalTick * 10;
+		}
+		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
+		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
+		Applet.DrawMoneyAndUnit(stageBetTotalMoney, x + 180, y, 2, 1, 0xFFFFFF, -3,
+				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, width, Applet.gPixelOp);
+	}
+
+	// the round's net result (board money less the stake) on the right
+	public void DrawResultUi(int x, int y) {
+		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
+			Applet.gPixelOp.kind = 0;
+			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 5) PixelOp.set(Applet.gPixelOp, 1, tick * 50, -16777216L);
+			else if (step == SLOT_MAC_STEP_WRAP_UP) PixelOp.set(Applet.gPixelOp, 1, runState != 2 && tick < 5 ? (5 - tick) * 50 : 0, -16777216L);
+			Graph.DrawImageScale(img_resultBack, Graph.lcd_w + 50, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
+			if (step == SLOT_MAC_STEP_RESULT) {
+				int offsetXMoney = x + 330 + (runState != 2 && tick < 20 ? (20 - tick) * 20 : 0);
+				Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic() + spinBetMoney, offsetXMoney, y, 2, 1, 0xFFFFFF, -4,
+						img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
+			}
+		}
+	}
+
+	public void PaintGame() {
+		int offsetX = Graph.lcd_cw;
+		final int offsetY = Graph.lcd_h + GameMain.board_draw_y;
+		DrawSlotBoard(offsetX, offsetY);
+		GameMain.EVE_Draw();
+		if (step == SLOT_MAC_STEP_BONUS) GameMain.bonusGame.Paint();
+		if (step == SLOT_MAC_STEP_VIEW_RULE) GameMain.DrawPayoutTable(offsetX, offsetY, runState, tick);
+	}
+
+	public int CheckButton(int idx, int key) {
+		return key;
+	}
+
+	// charges the whole board from the hero and starts the wheel; too little money opens the shop popup
+	public boolean SpinSlot() {
+		long money = GetBetTotalMoney();
+		Applet.ChangeMoveTick(-5, 16, 0, false);
+		if (money <= 0) {
+			GameMain.SoundEff(3, 0, 0, 0);
+			return false;
+		}
+		if (CharacterManager.defaultHeroData.GetMoney() >= money) {
+			GameMain.SoundEff(24, 0, 0, 0);
+			runCount++;
+			spinBetMoney = -money;
+			GameMain.AddCoinHero(-money);
+			SetStepState(SLOT_MAC_STEP_RUN, 1, 0);
+			return true;
+		}
+		Applet.changeNextScreenDirect(40, 1, 0, 2);
+		return false;
+	}
+
+	public myImage img_machine;
+	public myImage img_wheel;
+	public myImage img_pocket;
+	public myImage img_ball;
+	public myImage img_betChip;
+	public myImage img_betChipSmall;
+	public myImage img_btnSpin;
+	public myImage img_btnRebet;
+	public myImage img_btnClear;
+	public myImage img_btnChipResult;
 	public myImage img_bonusIcon;
-
-	public long GetBetTotalMoney() { return 1; }
-
-	public void AddChipCount_Game(long add) {}
-	public void AddCurChip_Game(long add) {}
-	public void AddMissionGageCnt_Game(int add) {}
-	public int CheckButton(int index, int key) { return key; }
-	public boolean CheckResultState() { return false; }
-	public boolean DeleteFile(int kind, int param, int param2) { return false; }
-	public void DrawEffect() {}
-	public boolean FreeResource(int type) { return true; }
-	public int GetMissionGageCnt_Game() { return 0; }
-	public int GetMissionGageMaxCnt_Game() { return 1; }
-	public int GetStepState() { return step; }
-	public boolean InitSetting(int param) { return true; }
-	public boolean Initialize(int param) { return true; }
-	public boolean InputProcess(int key) { return false; }
-	public boolean LoadFile(int kind, int param, int param2) { return false; }
-	public boolean LoadResource(int param) { return true; }
-	public void Paint() {}
-	public boolean SaveFile(int kind, int param, int param2) { return false; }
-	public void SetMissionGageCnt_Game(short cnt) {}
-	public void SetStepState(int state, int param, int param2) {}
-	public boolean TouchClick(int x, int y) { return true; }
-	public boolean TouchDrag(int x, int y) { return true; }
-	public boolean TouchRelease(int x, int y) { return true; }
-	public void TouchSetting(int x, int y) {}
-	public void Update() {}
+	public myImage img_bonusIconSm;
+	public myImage img_moneyRect;
+	public myImage img_chipIcon;
+	public myImage img_resultBack;
+	public myImage img_numChip;
+	public myImage img_moneyUnitChip;
+	public myImage img_selectArrow;
 }

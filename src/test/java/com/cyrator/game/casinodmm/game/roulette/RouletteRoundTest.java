@@ -1,0 +1,47 @@
+package com.cyrator.game.casinodmm.game.roulette;
+
+import static org.junit.Assert.assertEquals;
+
+import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.Play;
+import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameMain;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RouletteRoundTest {
+	@After
+	public void Stop() {
+		Applet.CancelTimer(0);
+	}
+
+	@Test
+	public void seventeenPaysTheNumberAndTakesRed() throws Exception {
+		Play.Host host = new Play.Host().start();
+		// Roulette is row 9 of the main menu: the second tap starts it.
+		host.Run(Play.START + "; tap 665 1095; wait 5; tap 665 1095; wait 120");
+		assertEquals(50, Applet.getActiveCanvasId());
+		Game_Roulette g = GameMain.gameRoulette;
+		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
+		// the 100 chip (a tap on the chip already chosen would put it back), 17, RED
+		if (g.GetBatIndex() != 0) host.Run("tap 40 1235");
+		host.Run("tap " + (360 + g.chkBet[17].pos.x) + " " + (1280 + g.chkBet[17].pos.y) + "; tap "
+				+ (360 + g.chkBet[45].pos.x) + " " + (1280 + g.chkBet[45].pos.y) + "; wait 40");
+		// the ball lands on 17 (black): 35:1 on the number, RED taken
+		g.nextNum = 17;
+		host.Run("tap 670 1235");
+		// a win's events take keys until they are gone
+		for (int i = 0; i < 800 && (g.step != Game_Roulette.SLOT_MAC_STEP_RESULT || GameMain.gameEvent.eventCnt > 0); i++) host.Wait(1);
+		assertEquals(17, g.resultNum);
+		assertEquals(hero - 200, CharacterManager.defaultHeroData.GetMoney());
+		host.Run("tap 610 1240; wait 60");
+		assertEquals(hero + 3400, CharacterManager.defaultHeroData.GetMoney());
+		assertEquals(her - 3400, CharacterManager.enemyData.GetMoney());
+	}
+}
