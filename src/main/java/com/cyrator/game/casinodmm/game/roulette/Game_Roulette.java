@@ -800,7 +800,8 @@ public class Game_Roulette implements GameInterface {
 		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
 	}
 
-	// chips (the chosen one raised with an arrow), then SPIN/REBET/CLEAR or the collect button
+	// chips (the chosen one raised with an arrow), then SPIN/REBET/CLEAR or the collect button, each
+	// drawn over its touch area
 	public void DrawBoardBottomBtns(int x, int y) {
 		int sel = GetBatIndex();
 		for (int k = 0; k < 2; k++)
@@ -814,8 +815,8 @@ public class Game_Roulette implements GameInterface {
 		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += runState >= 2 ? 150 : tick * 10;
-			Graph.DrawImage(img_btnChipResult, x + 250, y + 60 + Pressed(16), 0, 0, 0, 1, 2, 0, null);
-			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(), x + 250, y - 30 + Pressed(16), 1, 1, 0xFFFFFF, -3,
+			Graph.DrawImage(img_btnChipResult, x + 250, y + Pressed(16), 0, 0, 0, 1, 2, 0, null);
+			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(), x + 250, y - 40 + Pressed(16), 1, 1, 0xFFFFFF, -3,
 					Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 			Graph.DrawImageScale(img_selectArrow, x + 140, y - 20 + (cons.ABS(10 - tick % 20) >> 1), 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
 		} else if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN) {
@@ -823,11 +824,11 @@ public class Game_Roulette implements GameInterface {
 			else if (step == SLOT_MAC_STEP_INPUT_START && runState != 2 && tick < 10) y += (10 - tick) * 10;
 			Applet.gPixelOp.kind = 0;
 			if (GetBetTotalMoney() == 0) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnSpin, x + 310, y + 50 + Pressed(16), 0, Pressed(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnSpin, x + 310, y + Pressed(16), 0, Pressed(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
 			Applet.gPixelOp.kind = 0;
 			if (step != SLOT_MAC_STEP_INPUT_START) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnRebet, x + 210, y + 50 + Pressed(15), 0, Pressed(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
-			Graph.DrawImage(img_btnClear, x + 110, y + 50 + Pressed(14), 0, Pressed(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnRebet, x + 210, y + Pressed(15), 0, Pressed(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnClear, x + 110, y + Pressed(14), 0, Pressed(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
 		}
 	}
 
