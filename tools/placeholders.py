@@ -188,6 +188,10 @@ SPEC = '''
 # caribbean: ids 6600-6699
 #
 # craps: ids 6700-6799
+6700 720x840 f 1 r _
+6701 100x90 b 2 r ROLL
+6702 640x110;640x90;640x130 g;s;y 3 r PASS LINE/DONT PASS/FIELD
+6703 100x100 k;w 7 o OFF/ON 4/ON 5/ON 6/ON 8/ON 9/ON 10
 #
 # roulette: ids 6800-6899
 #

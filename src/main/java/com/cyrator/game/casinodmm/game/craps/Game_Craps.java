@@ -1,36 +1,1064 @@
 package com.cyrator.game.casinodmm.game.craps;
 
+import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.cdata.Sound;
+import com.cyrator.game.casinodmm.cons;
+import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameMain;
+import com.cyrator.game.casinodmm.game.LanguageGlobal;
+import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
+import com.cyrator.game.casinodmm.lib.ClbLoader;
+import com.cyrator.game.casinodmm.lib.ClbRms;
+import com.cyrator.game.casinodmm.lib.ClbUtil;
+import com.cyrator.game.casinodmm.lib.Graph;
+import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
+import com.cyrator.game.casinodmm.lib.stVector2;
 
-// TODO(gap:craps)
+/**
+ * Craps on a Sic Bo style board: Pass Line, Don't Pass and Field, two dice. The come-out roll
+ * (point 0) decides Pass/Don't Pass on 2, 3, 7, 11, 12; any other total sets the point, and the
+ * round goes on roll by roll (back to INPUT_START with the line bets kept) until the point or a
+ * 7. The Field is decided by every roll. Each roll settles only the spots it decides.
+ */
 public class Game_Craps implements GameInterface {
-	public byte step;
-	public myImage img_bonusIcon;
 
-	public void AddChipCount_Game(long add) {}
-	public void AddCurChip_Game(long add) {}
-	public void AddMissionGageCnt_Game(int add) {}
-	public int CheckButton(int index, int key) { return key; }
-	public boolean CheckResultState() { return false; }
-	public boolean DeleteFile(int kind, int param, int param2) { return false; }
-	public void DrawEffect() {}
-	public boolean FreeResource(int type) { return true; }
-	public int GetMissionGageCnt_Game() { return 0; }
-	public int GetMissionGageMaxCnt_Game() { return 1; }
-	public int GetStepState() { return step; }
-	public boolean InitSetting(int param) { return true; }
-	public boolean Initialize(int param) { return true; }
-	public boolean InputProcess(int key) { return false; }
-	public boolean LoadFile(int kind, int param, int param2) { return false; }
-	public boolean LoadResource(int param) { return true; }
-	public void Paint() {}
-	public boolean SaveFile(int kind, int param, int param2) { return false; }
-	public void SetMissionGageCnt_Game(short cnt) {}
-	public void SetStepState(int state, int param, int param2) {}
-	public boolean TouchClick(int x, int y) { return true; }
-	public boolean TouchDrag(int x, int y) { return true; }
-	public boolean TouchRelease(int x, int y) { return true; }
-	public void TouchSetting(int x, int y) {}
-	public void Update() {}
+	public static final int BET_KIND_PASS = 0;
+	public static final int BET_KIND_DONT_PASS = 1;
+	public static final int BET_KIND_FIELD = 2;
+	public static final int BET_KIND_MAXNUM = 3;
+
+	/** Check results besides a pay multiplier (> 0) and a loss (0). */
+	public static final int CHK_STAY = -1;	// not decided by this roll, the bet stays
+	public static final int CHK_PUSH = -2;	// stake returned, no gain
+
+	public static final int DICE_NUM_MAX = 6;
+	public static final int MISSION_GAGE_MAXNUM = 199;
+
+	public static final int SLOT_MAC_STEP_READY = 0;
+	public static final int SLOT_MAC_STEP_INPUT_START = 1;
+	public static final int SLOT_MAC_STEP_RUN = 3;
+	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;
+	public static final int SLOT_MAC_STEP_RESULT = 5;
+	public static final int SLOT_MAC_STEP_WRAP_UP = 6;
+	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
+	public static final int SLOT_MAC_STEP_BONUS = 21;
+	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
+
+	// spot centres and sizes, offsets from the board's bottom centre; Pass, Don't Pass, Field
+	public static int betPosY[] = { -200, -330, -470 };
+	public static int betHeight[] = { 110, 90, 130 };
+	public static int betWidth = 640;
+	public static int chipPosX = 250;
+
+	public int tick;
+	public long spinBetMoney;
+	public long stageBetTotalMoney;
+	public int stageBetTotalTick;
+	public int luckCnt;
+	public byte runState;
+	public int runStartTick;
+	public int runCount;
+	public int stepLevel;
+	public int runChipY;
+	public int menuSelect;
+	public byte step;
+
+	/** 0 on the come-out roll, else the point (4, 5, 6, 8, 9 or 10). */
+	public byte point;
+	/** Stake of the spots the last roll decided; settled at WRAP_UP. */
+	public long rollStake;
+
+	private long curChipGain_;
+	private long batCnt_;
+	private int batIndex_;
+	private short missionGageCnt_;
+	private long chipCount_;
+
+	/** The dice on show (1-6; 0 before the first roll). */
+	public byte resultNums[] = new byte[2];
+	/** The next roll, thrown in advance as a deck is shuffled; RUN shows it when the cup stops. */
+	public byte nextDice[] = new byte[2];
+	public stVector2 diceHandOffset = new stVector2();
+	public stVector2 dicePos[] = { new stVector2(-25, 0), new stVector2(25, 15) };
+	public stVector2 dicePosOffset[] = { new stVector2(), new stVector2() };
+	/** Rebet record: byte 0 the count, then a spot index byte and an int amount each. */
+	public byte chkBetData[] = new byte[1 + BET_KIND_MAXNUM * 5];
+
+	public ChkBet chkBet[] = { new ChkBet_Pass(), new ChkBet_DontPass(), new ChkBet_Field() };
+	public int chkBetTotalCnt = BET_KIND_MAXNUM;
+
+	/**
+	 * One betting spot: settled totals packed, moving chips in bjMoney (state 2 arriving, 3
+	 * leaving), res the Check result of the last roll. A winner keeps its stake and gains
+	 * stake*multiplier.
+	 */
+	public abstract class ChkBet {
+		public stVector2 pos = new stVector2();
+		public stVector2 range = new stVector2();
+		public byte kind;
+		public bjMoney betMoney = new bjMoney();
+		public bjMoney gainMoney = new bjMoney();
+		public long totalBetMoney;
+		public long totalGainMoney;
+		public byte res;
+		public byte moneyOn;
+
+		ChkBet(int k) {
+			kind = (byte) k;
+			pos.y = betPosY[k];
+			range.x = betWidth;
+			range.y = betHeight[k];
+		}
+		public void SetTotalBetMoney_Game(long money) {
+			totalBetMoney = ClbUtil.PackValueCipher(Applet.testValue, money);
+		}
+		public long GetTotalBetMoney_Game() {
+			return ClbUtil.GetUnpackValueCipher(Applet.testValue, totalBetMoney);
+		}
+		// Reaches its own game (Game_Craps.this), not a GameMain static.
+		public void AddTotalBetMoney_Game(long money) {
+			long total = GetTotalBetMoney_Game() + money;
+			if (total < 0) total = 0;
+			SetTotalBetMoney_Game(total);
+			if (step < SLOT_MAC_STEP_RESULT_PRE) {
+				moneyOn = (byte) (total > 0 ? 1 : 0);
+				UpdateBetTotalMoney();
+			}
+		}
+		public void SetTotalGainMoney_Game(long money) {
+			totalGainMoney = ClbUtil.PackValueCipher(Applet.testValue, money);
+		}
+		public long GetTotalGainMoney_Game() {
+			return ClbUtil.GetUnpackValueCipher(Applet.testValue, totalGainMoney);
+		}
+		public void AddTotalGainMoney_Game(long money) {
+			long total = GetTotalGainMoney_Game() + money;
+			SetTotalGainMoney_Game(total < 0 ? 0 : total);
+		}
+		public void init() {
+			SetTotalBetMoney_Game(0);
+			SetTotalGainMoney_Game(0);
+			betMoney.init();
+			gainMoney.init();
+			res = CHK_STAY;
+			moneyOn = 0;
+		}
+		/** Bets may be placed or lifted: any spot on the come-out, only the Field under a point. */
+		public boolean Open() {
+			return point == 0 || kind == BET_KIND_FIELD;
+		}
+		/** Pay multiplier for the two dice under the current point, 0 a loss, or CHK_STAY / CHK_PUSH. */
+		public abstract int Check(byte dice[]);
+
+		/** Same chip motion as Sic Bo: arrivals join the total at tick 30, departures leave at tick 1. */
+		public void Update() {
+			Move(betMoney, true);
+			Move(gainMoney, false);
+		}
+		void Move(bjMoney m, boolean bet) {
+			m.tick++;
+			if (m.state == 3 && m.tick == 1 || m.state == 2 && m.tick > 30) {
+				if (bet) AddTotalBetMoney_Game(m.GetMoney_Game());
+				else AddTotalGainMoney_Game(m.GetMoney_Game());
+			}
+			if ((m.state == 2 || m.state == 3) && m.tick > 30) m.init();
+		}
+	}
+
+	public class ChkBet_Pass extends ChkBet {
+		ChkBet_Pass() { super(BET_KIND_PASS); }
+		/** Come-out: 7 or 11 win, 2, 3 or 12 lose. Point: the point wins, 7 loses. Even money. */
+		public int Check(byte dice[]) {
+			int sum = dice[0] + dice[1];
+			if (point == 0) {
+				if (sum == 7 || sum == 11) return 1;
+				if (sum == 2 || sum == 3 || sum == 12) return 0;
+				return CHK_STAY;
+			}
+			if (sum == point) return 1;
+			return sum == 7 ? 0 : CHK_STAY;
+		}
+	}
+
+	public class ChkBet_DontPass extends ChkBet {
+		ChkBet_DontPass() { super(BET_KIND_DONT_PASS); }
+		/** Pass reversed, with 12 on the come-out a push. Even money. */
+		public int Check(byte dice[]) {
+			int sum = dice[0] + dice[1];
+			if (point == 0 && sum == 12) return CHK_PUSH;
+			int p = ((ChkBet_Pass) chkBet[BET_KIND_PASS]).Check(dice);
+			return p == CHK_STAY ? CHK_STAY : 1 - p;
+		}
+	}
+
+	public class ChkBet_Field extends ChkBet {
+		ChkBet_Field() { super(BET_KIND_FIELD); }
+		/** Every roll: 2 and 12 pay 2:1; 3, 4, 9, 10, 11 pay 1:1; 5-8 lose. */
+		public int Check(byte dice[]) {
+			int sum = dice[0] + dice[1];
+			if (sum == 2 || sum == 12) return 2;
+			return (sum <= 4 || sum >= 9) ? 1 : 0;
+		}
+	}
+
+	public void SetBatIndex(int p1) {
+		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
+		GameMain.SetCurGameBatIndex(p1);
+	}
+	public int GetBatIndex() {
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
+	}
+	public void AddBatIndex(int p1) {
+		SetBatIndex(GetBatIndex() + p1);
+	}
+	public void SetBatCnt(long p1) {
+		batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
+	}
+	public long GetBatCnt() {
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
+	}
+	public void SetCurChip_Game(long chip) {
+		curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
+	}
+	public long GetCurChip_Game() {
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_);
+	}
+	public void AddCurChip_Game(long chip) {
+		SetCurChip_Game(GetCurChip_Game() + chip);
+	}
+	public void SetChipCount_Game(long chip) {
+		chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
+	}
+	public long GetChipCount_Game() {
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_);
+	}
+	public void AddChipCount_Game(long chip) {
+		SetChipCount_Game(GetChipCount_Game() + chip);
+	}
+	public void SetMissionGageCnt_Game(short p1) {
+		missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
+	}
+	public int GetMissionGageCnt_Game() {
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);
+	}
+	public int GetMissionGageMaxCnt_Game() {
+		return MISSION_GAGE_MAXNUM;
+	}
+	public void AddMissionGageCnt_Game(int p1) {
+		SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + p1));
+	}
+
+	public boolean CheckResultState() {
+		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
+	}
+
+	/** Record cons.saveFileName[11 + kind]: gauge (short), chip index (int), chip amount (long), packed. */
+	public boolean SaveFile(int fileIndex, int posX, int posY) {
+		boolean success = true;
+		if (fileIndex == 11) {
+			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
+				ClbRms.writeShort(missionGageCnt_);
+				ClbRms.writeInt(batIndex_);
+				ClbRms.writeLong(batCnt_);
+			} else {
+				success = false;
+			}
+			ClbRms.close();
+		}
+		return success;
+	}
+
+	public boolean LoadFile(int fileIndex, int posX, int posY) {
+		boolean success = true;
+		if (fileIndex == 11) {
+			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
+				missionGageCnt_ = (short) ClbRms.readShort();
+				batIndex_ = ClbRms.readInt();
+				batCnt_ = ClbRms.readLong();
+			} else {
+				SetMissionGageCnt_Game((short) 0);
+				SetBatIndex(0);
+				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
+				success = false;
+			}
+			ClbRms.close();
+		}
+		return success;
+	}
+
+	public boolean DeleteFile(int fileKind, int p2, int p3) {
+		return ClbRms.Delete(cons.saveFileName[fileKind]);
+	}
+
+	public Game_Craps() {
+		ThrowDice();
+	}
+
+	/** Throws the next roll into nextDice. */
+	public void ThrowDice() {
+		for (int i = 0; i < 2; i++) nextDice[i] = (byte) ClbUtil.Rand_2(1, DICE_NUM_MAX + 1);
+	}
+
+	public boolean Initialize(int base_count) {
+		return true;
+	}
+
+	public boolean InitSetting(int base_count) {
+		SetCurChip_Game(0);
+		SetChipCount_Game(0);
+		stageBetTotalMoney = 0;
+		stageBetTotalTick = 0;
+		spinBetMoney = 0;
+		rollStake = 0;
+		point = 0;
+		tick = 0;
+		runCount = 0;
+		runStartTick = 0;
+		luckCnt = 1;
+		runChipY = 0;
+		ApplyBettingUp();
+		ChkBetInit();
+		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
+		return true;
+	}
+
+	public boolean LoadResource(int base_count) {
+		if (img_machine == null) {
+			img_machine = ClbLoader.CreateImage(6700, 0, 0);
+			img_btnRoll = ClbLoader.CreateImage(6701, 15, 0);
+			img_betSpot = ClbLoader.CreateImage(6702, 7, 0);
+			img_point = ClbLoader.CreateImage(6703, 0x7F, 0);
+			img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
+			img_betChipSmall = ClbLoader.CreateImage(440, 0xFF, 0);
+			img_betChipMiddle = ClbLoader.CreateImage(439, 0xFF, 0);
+			img_btnRebet = ClbLoader.CreateImage(446, 15, 0);
+			img_btnClear = ClbLoader.CreateImage(484, 15, 0);
+			img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
+			img_bonusIcon = ClbLoader.CreateImage(32, 0, 0);
+			img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
+			img_moneyRect = ClbLoader.CreateImage(429, 0, 0);
+			img_chipIcon = ClbLoader.CreateImage(430, 0, 0);
+			img_resultBack = ClbLoader.CreateImage(431, 0, 0);
+			img_numChip = ClbLoader.CreateImage(427, 0, 0);
+			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
+			img_selectArrow = ClbLoader.CreateImage(4431, 0, 0);
+			img_dice = ClbLoader.CreateImage(457, 4095, 0);
+			img_diceCup = ClbLoader.CreateImage(460, 0, 0);
+			img_diceCupBottom = ClbLoader.CreateImage(459, 0, 0);
+		}
+		return true;
+	}
+
+	public boolean FreeResource(int base_count) {
+		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+		cons.SAFE_DELETE_IMAGE(img_btnRoll); img_btnRoll = null;
+		cons.SAFE_DELETE_IMAGE(img_betSpot); img_betSpot = null;
+		cons.SAFE_DELETE_IMAGE(img_point); img_point = null;
+		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
+		cons.SAFE_DELETE_IMAGE(img_betChipSmall); img_betChipSmall = null;
+		cons.SAFE_DELETE_IMAGE(img_betChipMiddle); img_betChipMiddle = null;
+		cons.SAFE_DELETE_IMAGE(img_btnRebet); img_btnRebet = null;
+		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
+		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
+		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
+		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
+		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
+		cons.SAFE_DELETE_IMAGE(img_dice); img_dice = null;
+		cons.SAFE_DELETE_IMAGE(img_diceCup); img_diceCup = null;
+		cons.SAFE_DELETE_IMAGE(img_diceCupBottom); img_diceCupBottom = null;
+		return true;
+	}
+
+	public void Update() {
+		UpdateGame();
+	}
+
+	public void Paint() {
+		PaintGame();
+	}
+
+	public void DrawEffect() {
+	}
+
+	public boolean TouchClick(int x, int y) {
+		return true;
+	}
+
+	public boolean TouchDrag(int x, int y) {
+		return true;
+	}
+
+	/** Ids as in Sic Bo: 16 roll (collect in RESULT), 15 rebet, 14 clear, 13 chip, 12 spot. */
+	public void TouchSetting(int activePanel, int p3) {
+		TouchScreen.initTouch();
+		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
+			GameMain.SetBaseTouch();
+		}
+		if (step == SLOT_MAC_STEP_INPUT_START) {
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
+			for (int i = 0; i < 6; i++)
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw - 320 + i * 60, Graph.lcd_h, 60, 90, 1, 2, 0, i);
+			for (int i = 0; i < chkBetTotalCnt; i++)
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + chkBet[i].pos.x, Graph.lcd_h + chkBet[i].pos.y, chkBet[i].range.x, chkBet[i].range.y, 1, 1, 0, i);
+		} else if (step == SLOT_MAC_STEP_RESULT) {
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 250, Graph.lcd_h, 200, 80, 1, 2, 0, 0);
+		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
+			GameMain.SetTouchPayout();
+		}
+	}
+
+	public boolean TouchRelease(int x, int y) {
+		GameMain.SetPressKey(-1, 0);
+		return true;
+	}
+
+	public boolean InputProcess(int keyEvent) {
+		return InputKey(keyEvent);
+	}
+
+	/**
+	 * WRAP_UP entry: settles the spots the roll decided. chip is what they return (stakes kept
+	 * plus gains), rollStake what they cost; the opponent loses the net win. The stake leaves
+	 * spinBetMoney, which keeps only the line bets still riding on the point.
+	 */
+	public void ApplyAddChipCount() {
+		long chip = GetChipCount_Game();
+		if (chip > 0) {
+			long ebc = chip - rollStake;
+			GameMain.ApplyAddChipCountDirect(chip, ebc < 0 ? 0 : ebc);
+		}
+		if (rollStake != 0) {
+			GameMain.ResultPlusMinusChip(chip - rollStake);
+			spinBetMoney += rollStake;
+			rollStake = 0;
+		}
+		SetChipCount_Game(0);
+		SetCurChip_Game(0);
+		if (GameMain.scoreBoardY > 0) GameMain.scoreBoardY = -10;
+		if (GameMain.countBoardY > 0) GameMain.countBoardY = -10;
+		if (CharacterManager.enemyData.GetMoney() <= 0) {
+			GameMain.StageSuccess();
+			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
+		}
+	}
+
+	public void ChkBetInit() {
+		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].init();
+	}
+
+	public void UpdateBetTotalMoney() {
+		stageBetTotalMoney = GetBetTotalMoneyStaic();
+		stageBetTotalTick = 15;
+	}
+
+	/** Records the come-out stakes for BetBoardRebet. */
+	public void WriteTotalMoney() {
+		ClbUtil.memset(chkBetData, 0, 0, chkBetData.length);
+		int num = 0, writePos = 1;
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			int money = (int) chkBet[i].GetTotalBetMoney_Game();
+			if (money > 0) {
+				chkBetData[writePos++] = (byte) i;
+				ClbUtil.writeInt(money, chkBetData, writePos);
+				writePos += 4;
+				num++;
+			}
+		}
+		chkBetData[0] = (byte) num;
+	}
+
+	/** Settled stakes and gains of the spots the last roll decided (all spots: decided false). */
+	public long GetCurBoardMoneyStaic(boolean decided) {
+		long total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++)
+			if (!decided || chkBet[i].res != CHK_STAY)
+				total += chkBet[i].GetTotalBetMoney_Game() + chkBet[i].GetTotalGainMoney_Game();
+		return total;
+	}
+
+	public long GetBetTotalMoneyStaic() {
+		long total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++) total += chkBet[i].GetTotalBetMoney_Game();
+		return total;
+	}
+
+	/** Stakes on the open spots, chips in flight included: what the next roll charges. */
+	public long GetBetTotalMoney() {
+		long total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++)
+			if (chkBet[i].Open()) total += chkBet[i].GetTotalBetMoney_Game() + chkBet[i].betMoney.GetMoney_Game();
+		return total;
+	}
+
+	public int GetMoveMoney() {
+		int total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			if (chkBet[i].betMoney.state >= 2) total++;
+			if (chkBet[i].gainMoney.state >= 2) total++;
+		}
+		return total;
+	}
+
+	public void BetBoardRebet() {
+		int max = chkBetData[0] & 0xFF, readPos = 1;
+		for (int i = 0; i < max; i++) {
+			int idx = chkBetData[readPos++] & 0xFF;
+			long money = ClbUtil.readInt(chkBetData, readPos);
+			readPos += 4;
+			if (idx < chkBetTotalCnt && chkBet[idx].Open()) {
+				long bmoney = chkBet[idx].GetTotalBetMoney_Game();
+				if (bmoney + money > GameMain.TableBettingMaxMoneyAt()) money = GameMain.TableBettingMaxMoneyAt() - bmoney;
+				if (money > 0) chkBet[idx].betMoney.Set(money, 2, 1);
+			}
+		}
+	}
+
+	public void BetBoardClear() {
+		ChkBetInit();
+	}
+
+	/** Sends the open spots' bets off the board. */
+	public void BetBoardClearMoney() {
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			long money = chkBet[i].GetTotalBetMoney_Game();
+			if (money > 0 && chkBet[i].Open()) chkBet[i].betMoney.Set(-money, 3, 1);
+		}
+	}
+
+	/** Money as a stack of small chips, largest first, 4 px apart. */
+	public void DrawStackMoney(long money, int posx, int posy, PixelOp op) {
+		if (money < 0) money = -money;
+		int cnt = 0;
+		while (money > 0) {
+			for (int i = 5; i >= 0; i--) {
+				long v = (long) GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty();
+				if (money >= v || i == 0) {
+					Graph.DrawImage(img_betChipSmall, posx, posy - (cnt++) * 4, 0, i, 0, 1, 1, 0, op);
+					money -= v;
+					break;
+				}
+			}
+		}
+	}
+
+	void DrawMove(bjMoney m, int x, int y) {
+		if (m.state == 2) {
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - m.tick * 4, -16777216L);
+			DrawStackMoney(m.GetMoney_Game(), x, y + (m.stateParam == 0 ? (m.tick - 30) * 3 : (30 - m.tick) * 3), Applet.gPixelOp);
+		} else if (m.state == 3) {
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - m.tick * 8, -16777216L);
+			DrawStackMoney(m.GetMoney_Game(), x, y + (m.stateParam == 0 ? -m.tick * 3 : m.tick * 3), Applet.gPixelOp);
+		}
+	}
+
+	/** The spots, their win highlight and outline (before WRAP_UP), and their chips. */
+	public void DrawCrapsBoard(int x, int y) {
+		// a line spot closed under a point is drawn faded
+		PixelOp.set(Applet.gPixelOp, 1, 110, -16777216L);
+		for (int i = 0; i < chkBetTotalCnt; i++)
+			Graph.DrawImage(img_betSpot, x + chkBet[i].pos.x, y + chkBet[i].pos.y, 0, i, 0, 1, 1, 0, chkBet[i].Open() ? null : Applet.gPixelOp);
+		PixelOp.set(Applet.gPixelOp, 1, 160, -43776L);
+		PixelOp.set(Applet.gPixelOp_2, 1, 100 + cons.ABS(30 - tick % 60) * 2, -16777216L);
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			ChkBet b = chkBet[i];
+			int sx = x + b.pos.x, sy = y + b.pos.y;
+			if (step < SLOT_MAC_STEP_WRAP_UP) {
+				if (b.res > 0) Graph.DrawRect_Ex(sx, sy, b.range.x + 6, b.range.y + 6, 1, 1, 0, 0, Applet.gPixelOp_2);
+				if (b.moneyOn > 0) Graph.DrawRect_Ex(sx, sy, b.range.x - 4, b.range.y - 4, 1, 1, 0, 0, Applet.gPixelOp);
+			}
+		}
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			ChkBet b = chkBet[i];
+			int sx = x + b.pos.x + chipPosX, sy = y + b.pos.y;
+			DrawStackMoney(b.GetTotalGainMoney_Game(), sx + 40, sy, null);
+			DrawStackMoney(b.GetTotalBetMoney_Game(), sx, sy, null);
+			DrawMove(b.gainMoney, sx + 40, sy);
+			DrawMove(b.betMoney, sx, sy);
+		}
+	}
+
+	/** runState 1 is a fresh entry with its setup; 0 returns (from 20/21) without it. */
+	public void SetStepState(int p1, int p2, int p3) {
+		step = (byte) p1;
+		runState = (byte) p2;
+		tick = 0;
+
+		if (runState == 1) {
+			for (int i = 0; i < 3; i++) {
+				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[i]);
+				GameMain.imgTemp[i] = null;
+			}
+		}
+
+		if (p1 == SLOT_MAC_STEP_INPUT_START && runState == 1) {
+			// On a come-out the board empties; under a point the line bets stay.
+			if (point == 0) {
+				ChkBetInit();
+				spinBetMoney = 0;
+			}
+			for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].res = CHK_STAY;
+			UpdateBetTotalMoney();
+			GameMain.SoundEff(18, 1, 0, 0);
+		} else if (p1 == SLOT_MAC_STEP_RUN && runState == 1) {
+			stepLevel = 0;
+			runStartTick = 1;
+			GameMain.SoundEff(2, 1, 0, 0);
+			GameMain.GameOperationCheck();
+		} else if (p1 == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
+			stepLevel = 0;
+			runStartTick = 1;
+		} else if (p1 == SLOT_MAC_STEP_RESULT && runState == 1) {
+			GameMain.SoundEff(4, 0, 0, 0);
+		} else if (p1 == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
+			stepLevel = 0;
+			runStartTick = 1;
+			GameMain.SoundEff(2, 0, 0, 0);
+			ApplyAddChipCount();
+		} else if (p1 == SLOT_MAC_STEP_VIEW_RULE) {
+			GameMain.SetPayoutTable(runState);
+		} else if (p1 == SLOT_MAC_STEP_BONUS && runState == 1) {
+			GameMain.bonusGame.SetStepState(0, 1, 5);
+			return;
+		} else if (p1 == SLOT_MAC_STEP_STAGE_CLEAR && (runState == 1 || runState == 0)) {
+			GameMain.SetStageClear(runState, 0);
+		}
+
+		GameMain.SetTouch(0, 0);
+	}
+
+	public int GetStepState() {
+		return step;
+	}
+
+	public void ApplyBettingUp() {
+		int index = GameMain.TableBatBestIndex(GetBatIndex());
+		SetBatIndex(index);
+		SetBatCnt(GameMain.TableBetMoneyByIndex(index));
+		SaveFile(11, 0, 0);
+	}
+
+	public boolean InputKey(int input_key) {
+		if (Applet.keyInput == 0) return false;
+
+		if (GameMain.gameEvent.eventCnt > 0) {
+			if (GameMain.gameEvent.InputKey(Applet.keyInput)) {
+				Applet.KeyPressReset();
+				return true;
+			}
+		}
+
+		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
+			if (GameMain.InputBaseBtn()) {
+				Applet.KeyPressReset();
+				return false;
+			}
+			int p = TouchScreen.paramStore;
+			if (step == SLOT_MAC_STEP_RESULT) {
+				if (Applet.KeyPressCheck(16)) {
+					Applet.ChangeMoveTick(-5, 16, 0, false);
+					GameMain.SoundEff(26, 1, 0, 0);
+					SetStepState(SLOT_MAC_STEP_RESULT, 2, 0);
+				}
+			} else if (Applet.KeyPressCheck_Ctrl(16)) {
+				SpinSlot();
+			} else if (Applet.KeyPressCheck_Ctrl(14)) {
+				Applet.ChangeMoveTick(-5, 14);
+				BetBoardClearMoney();
+			} else if (Applet.KeyPressCheck_Ctrl(15)) {
+				Applet.ChangeMoveTick(-5, 15);
+				BetBoardRebet();
+			} else if (Applet.KeyPressCheck_Ctrl(13)) {
+				// the selected chip again deselects it; a chip out of reach shows what it needs
+				if (p >= 0 && p < 6) {
+					if (GetBatIndex() == p) {
+						SetBatIndex(-1);
+						SetBatCnt(0);
+						Applet.ChangeMoveTick(-5, 13, p, false);
+						GameMain.SoundEff(10, 1, 0, 0);
+					} else if (GameMain.CheckTableBatIndexEnable(p)) {
+						SetBatIndex(p);
+						ApplyBettingUp();
+						Applet.ChangeMoveTick(-5, 13, p, false);
+						GameMain.SoundEff(7, 1, 0, 0);
+					} else {
+						Sound.SetEf(3);
+						Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
+								Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(p)),
+								Applet.ConvertMoneyString(GameMain.tableBattingCnt[p]));
+						GameMain.SetErrorLineString(Applet.tempString, 3);
+					}
+				}
+			} else if (Applet.KeyPressCheck_Ctrl(12)) {
+				// no chip selected lifts the spot's bet; a closed spot (line bet under a point) takes nothing
+				if (p >= 0 && p < chkBetTotalCnt) {
+					ChkBet b = chkBet[p];
+					if (!b.Open() || b.betMoney.state != 0) {
+						Sound.SetEf(3);
+					} else if (GetBatCnt() == 0) {
+						if (b.GetTotalBetMoney_Game() > 0) b.betMoney.Set(-b.GetTotalBetMoney_Game(), 3, 1);
+					} else if (b.GetTotalBetMoney_Game() + GetBatCnt() > GameMain.TableBettingMaxMoneyAt()) {
+						Sound.SetEf(3);
+						Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX], Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt()));
+						GameMain.SetErrorLineString(Applet.tempString, 3);
+					} else {
+						b.betMoney.Set(GetBatCnt(), 2, 1);
+					}
+				}
+			}
+		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
+			if (Applet.KeyPressCheck(17)) SetStepState(step, 2, 0);
+		} else if (step == SLOT_MAC_STEP_BONUS) {
+			GameMain.bonusGame.InputKey(input_key);
+		}
+
+		Applet.KeyPressReset();
+		return false;
+	}
+
+	public int UpdateGame() {
+		tick++;
+		if (stageBetTotalTick > 0) stageBetTotalTick--;
+		if (step >= SLOT_MAC_STEP_RUN && step <= SLOT_MAC_STEP_WRAP_UP) {
+			if (runChipY < 20) runChipY += 2;
+		} else if (runChipY > 0) {
+			runChipY = Math.max(0, runChipY - 2);
+		}
+		return PlayControl();
+	}
+
+	public int PlayControl() {
+		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].Update();
+
+		switch (step) {
+		case SLOT_MAC_STEP_READY:
+			if (GameMain.board_draw_y == 0) SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
+			break;
+		case SLOT_MAC_STEP_RUN:
+			// as Sic Bo: 20 ticks, the cup shakes 30 frames and shows nextDice, 20 ticks, score
+			runStartTick++;
+			if (stepLevel == 0) {
+				if (runStartTick > 20) {
+					stepLevel = 1;
+					runStartTick = -1;
+					GameMain.SoundEff(7, 11, 0, 0);
+				}
+			} else if (stepLevel == 1) {
+				if (runStartTick < 30) {
+					for (int i = 0; i < 2; i++) {
+						resultNums[i] = (byte) ClbUtil.Rand_2(1, DICE_NUM_MAX + 1);
+						dicePosOffset[i].x = ClbUtil.Rand(20) - 10;
+						dicePosOffset[i].y = ClbUtil.Rand(6) - 3;
+					}
+					diceHandOffset.x = ClbUtil.Rand(10);
+					diceHandOffset.y = ClbUtil.Rand(30) * (tick % 2 == 0 ? 1 : -1);
+					GameMain.SoundEff(6, runStartTick % 6, 0, 0);
+				} else if (runStartTick == 30) {
+					diceHandOffset.x = diceHandOffset.y = 0;
+					resultNums[0] = nextDice[0];
+					resultNums[1] = nextDice[1];
+					ThrowDice();
+				} else if (runStartTick > 40) {
+					stepLevel = 2;
+					runStartTick = 1;
+				}
+			} else if (runStartTick > 20) {
+				CheckSlotMachineScore();
+				GameMain.SoundEff(24, 1, 0, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_RESULT_PRE:
+			switch (stepLevel) {
+			case 0:
+				if (++runStartTick > 10) {
+					stepLevel = 1;
+					runStartTick = 1;
+				}
+				break;
+			case 1:
+				// take back the losing bets
+				for (int i = 0; i < chkBetTotalCnt; i++) {
+					long money = chkBet[i].GetTotalBetMoney_Game();
+					if (money > 0 && chkBet[i].res == 0) chkBet[i].betMoney.Set(-money, 3, 0);
+				}
+				GameMain.SoundEff(13, 0, 0, 0);
+				stepLevel = 2;
+				break;
+			case 2:
+				// pay the winners; one gauge event for the roll
+				if (GetMoveMoney() == 0) {
+					int gage = 0, ex = 0, ey = 0;
+					for (int i = 0; i < chkBetTotalCnt; i++) {
+						long money = chkBet[i].GetTotalBetMoney_Game();
+						if (money > 0 && chkBet[i].res > 0) {
+							chkBet[i].gainMoney.Set(money * chkBet[i].res, 2, 0);
+							gage += chkBet[i].res;
+							ex = Graph.lcd_cw + chkBet[i].pos.x;
+							ey = Graph.lcd_h + chkBet[i].pos.y;
+						}
+					}
+					if (gage > 0)
+						GameMain.SetEvent(1, gage, ex, ey, GameMain.GetMissionGagePosX(), GameMain.GetMissionGagePosY(), 0, 0);
+					stepLevel = 3;
+				}
+				break;
+			case 3:
+				if (GetMoveMoney() == 0 && ++runStartTick > 3) {
+					if (rollStake == 0) {
+						// nothing decided: roll on for the point
+						SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
+						break;
+					}
+					long money = GetCurBoardMoneyStaic(true);
+					if (money > 0) GameMain.AddChip(money);
+					SetStepState(SLOT_MAC_STEP_RESULT, 1, 0);
+					GameMain.SetBoardEffectMoney(money);
+				}
+				break;
+			}
+			break;
+		case SLOT_MAC_STEP_RESULT:
+			if (runState == 2 && tick > 5) SetStepState(SLOT_MAC_STEP_WRAP_UP, 1, 0);
+			break;
+		case SLOT_MAC_STEP_WRAP_UP:
+			runStartTick++;
+			if (stepLevel == 0) {
+				if (runStartTick > 5) {
+					// the decided spots' chips leave; line bets riding on a point stay
+					stepLevel = 1;
+					for (int i = 0; i < chkBetTotalCnt; i++) {
+						if (chkBet[i].res == CHK_STAY) continue;
+						long money = chkBet[i].GetTotalBetMoney_Game();
+						if (money > 0) chkBet[i].betMoney.Set(-money, 3, 1);
+						money = chkBet[i].GetTotalGainMoney_Game();
+						if (money > 0) chkBet[i].gainMoney.Set(-money, 3, 1);
+					}
+					runStartTick = 1;
+				}
+			} else if (GetMoveMoney() == 0 && runStartTick > 20) {
+				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_VIEW_RULE:
+			if (runState == 2 && tick > 5) {
+				GameMain.TempImageDeleteAll();
+				SetStepState(GameMain.stepStore, 0, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_BONUS:
+			if (GameMain.bonusGame.Update() > 0) {
+				GameMain.scoreBoardY = -10;
+				GameMain.countBoardY = -10;
+				SetStepState(GameMain.stepStore, 0, 0);
+			}
+			break;
+		case SLOT_MAC_STEP_STAGE_CLEAR:
+			GameMain.UpdateStageClear(step, runState, tick);
+			break;
+		}
+		return 0;
+	}
+
+	/**
+	 * Judges every spot for resultNums under the current point (res, rollStake = stake of the
+	 * decided spots), then moves the point: a come-out 4-6 or 8-10 sets it, the point or a 7
+	 * ends it.
+	 */
+	public void Score() {
+		int sum = resultNums[0] + resultNums[1];
+		rollStake = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			chkBet[i].res = (byte) chkBet[i].Check(resultNums);
+			if (chkBet[i].res != CHK_STAY) rollStake += chkBet[i].GetTotalBetMoney_Game();
+		}
+		if (point == 0) {
+			if (sum >= 4 && sum <= 10 && sum != 7) point = (byte) sum;
+		} else if (sum == point || sum == 7) {
+			point = 0;
+		}
+	}
+
+	public void CheckSlotMachineScore() {
+		if (point == 0) WriteTotalMoney();
+		Score();
+		SetStepState(SLOT_MAC_STEP_RESULT_PRE, 1, 0);
+	}
+
+	/** The cup and the two dice, from RUN to WRAP_UP, moving as Sic Bo's. */
+	public void DrawDice(int x, int y) {
+		if (step < SLOT_MAC_STEP_RUN || step > SLOT_MAC_STEP_WRAP_UP) return;
+		PixelOp.set(Applet.gPixelOp_2, 1, 0, -16777216L);
+		int offsetY = 0, offsetY2 = 0;
+		if (step == SLOT_MAC_STEP_RUN) {
+			if (stepLevel == 0) {
+				if (runStartTick < 10) offsetY = (10 - runStartTick) * 5;
+				else if (runStartTick < 20) {
+					offsetY2 = -(20 - runStartTick) * 30;
+					PixelOp.set(Applet.gPixelOp_2, 1, Math.min(Graph.ALPHA_MAX, (runStartTick - 10) * 50), -16777216L);
+				}
+			} else if (stepLevel == 1) {
+				PixelOp.set(Applet.gPixelOp_2, 1, Graph.ALPHA_MAX, -16777216L);
+			} else {
+				offsetY2 = -runStartTick * 30;
+				PixelOp.set(Applet.gPixelOp_2, 1, Math.max(0, Math.min(Graph.ALPHA_MAX, (10 - runStartTick) * 50)), -16777216L);
+			}
+		} else if (step == SLOT_MAC_STEP_WRAP_UP) {
+			offsetY = tick * 5;
+		}
+		Graph.DrawImage(img_diceCupBottom, x + diceHandOffset.x, y + diceHandOffset.y + offsetY, 0, 0, 0, 1, 1, 0, null);
+		for (int i = 0; i < 2; i++)
+			if (resultNums[i] >= 1 && resultNums[i] <= DICE_NUM_MAX)
+				Graph.DrawImage(img_dice, x + dicePos[i].x + dicePosOffset[i].x, y + dicePos[i].y + dicePosOffset[i].y + offsetY,
+						0, resultNums[i] - 1, 0, 1, 2, 0, null);
+		Graph.DrawImage(img_diceCup, x + diceHandOffset.x, y + diceHandOffset.y + 56 + offsetY + offsetY2, 0, 0, 0, 1, 2, 0, Applet.gPixelOp_2);
+	}
+
+	/** Tall layout: the info panel sits at y-760 (ui_draw_y 839). */
+	public void DrawSlotBoard(int x, int y) {
+		if (img_machine == null) return;
+		Graph.DrawImage(img_machine, x, y, 0, 0, 0, 1, 2, 0, null);
+		DrawCrapsBoard(x, y);
+		// the puck: OFF, or ON with the point
+		int pf = point == 0 ? 0 : point < 7 ? point - 3 : point - 4;
+		Graph.DrawImage(img_point, x + 250, y - 640, 0, pf, 0, 1, 1, 0, null);
+		GameMain.DrawMissionGage(img_bonusIconSm, 0);
+		DrawMoneyUi(x - 330, y - 760);
+		DrawResultUi(x, y - 760);
+		GameMain.DrawBoardTopUi(x, y - 759);
+		DrawBoardBottomBtns(x, y - 2);
+		DrawDice(x - 150, y - 640);
+		GameMain.DrawPayoutAndClr();
+		if (step == SLOT_MAC_STEP_STAGE_CLEAR) GameMain.DrawStageClear(step, runState, tick, tick);
+	}
+
+	int Press(int id) {
+		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
+	}
+
+	public void DrawBoardBottomBtns(int x, int y) {
+		// the selected chip last, 10 px higher, with the bobbing arrow
+		for (int k = 0; k < 2; k++)
+			for (int i = 0; i < 6; i++) {
+				if ((i == GetBatIndex()) != (k == 1)) continue;
+				int cy = y - 30 - k * 10 + runChipY;
+				Graph.DrawImage(img_betChip, x - 310 + i * 60, cy, 0, i, 0, 1, 1, 0, null);
+				Graph.DrawNum(Applet.imgNumber_chip_small, x - 310 + i * 60, cy - 6, 0,
+						GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty(), 1, 1, -1, false);
+				if (k == 1)
+					Graph.DrawImageScale(img_selectArrow, x - 310 + i * 60, y - 5 + (cons.ABS(10 - tick % 20) >> 1) + runChipY, 0, 0,
+							0, 75, 75, 1, 1, 2, 0, null);
+			}
+
+		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
+			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
+			else if (step == SLOT_MAC_STEP_WRAP_UP) y += tick * 10;
+			Graph.DrawImage(img_btnChipResult, x + 250, y + 60 + Press(16), 0, 0, 0, 1, 2, 0, null);
+			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(true), x + 250, y - 30 + Press(16), 1, 1, 0xFFFFFF, -3,
+					Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+			Graph.DrawImageScale(img_selectArrow, x + 250 - 110, y - 20 + (cons.ABS(10 - tick % 20) >> 1), 0,
+					0, 0, 100, 100, 1, 1, 0, 0, null);
+		} else if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN) {
+			if (step == SLOT_MAC_STEP_RUN && tick > 15) y += (tick - 15) * 10;
+			else if (step == SLOT_MAC_STEP_INPUT_START && tick < 10) y += (10 - tick) * 10;
+			Applet.gPixelOp.kind = 0;
+			// ROLL is dimmed on an empty come-out board
+			if (GetBetTotalMoney() == 0 && point == 0) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
+			Graph.DrawImage(img_btnRoll, x + 310, y + 50 + Press(16), 0, Press(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Applet.gPixelOp.kind = 0;
+			if (step != SLOT_MAC_STEP_INPUT_START) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
+			Graph.DrawImage(img_btnRebet, x + 210, y + 50 + Press(15), 0, Press(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnClear, x + 110, y + 50 + Press(14), 0, Press(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+		}
+	}
+
+	public void DrawMoneyUi(int x, int y) {
+		Applet.gPixelOp.kind = 0;
+		int width = 100;
+		if (stageBetTotalTick > 0) {
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - stageBetTotalTick * 15, -16777216L);
+			width += stageBetTotalTick * 10;
+		}
+		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
+		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
+		Applet.DrawMoneyAndUnit(stageBetTotalMoney, x + 180, y, 2, 1, 0xFFFFFF, -3,
+				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, width, Applet.gPixelOp);
+	}
+
+	/** In RESULT: the roll's net result (decided money minus their stake). */
+	public void DrawResultUi(int x, int y) {
+		if (step != SLOT_MAC_STEP_RESULT) return;
+		Applet.gPixelOp.kind = 0;
+		if (runState != 2 && tick < 5) PixelOp.set(Applet.gPixelOp, 1, tick * 50, -16777216L);
+		Graph.DrawImageScale(img_resultBack, Graph.lcd_w + 50, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
+		int offsetXMoney = x + 330 + (runState != 2 && tick < 20 ? (20 - tick) * 20 : 0);
+		Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(true) - rollStake, offsetXMoney, y, 2, 1, 0xFFFFFF, -4,
+				img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
+	}
+
+	public void PaintGame() {
+		int offsetX = Graph.lcd_cw;
+		final int offsetY = Graph.lcd_h + GameMain.board_draw_y;
+		DrawSlotBoard(offsetX, offsetY);
+		GameMain.EVE_Draw();
+		if (step == SLOT_MAC_STEP_BONUS) GameMain.bonusGame.Paint();
+		if (step == SLOT_MAC_STEP_VIEW_RULE) GameMain.DrawPayoutTable(offsetX, offsetY, runState, tick);
+	}
+
+	public int CheckButton(int idx, int key) {
+		return key;
+	}
+
+	/**
+	 * ROLL: charges the open spots' stakes (line bets under a point were paid on the come-out)
+	 * and starts RUN. Under a point it rolls even with nothing new on the board.
+	 */
+	public boolean SpinSlot() {
+		long money = GetBetTotalMoney();
+		Applet.ChangeMoveTick(-5, 16, 0, false);
+		if (money <= 0 && point == 0) {
+			GameMain.SoundEff(3, 0, 0, 0);
+			return false;
+		}
+		if (CharacterManager.defaultHeroData.GetMoney() >= money) {
+			GameMain.SoundEff(24, 0, 0, 0);
+			runCount += 1;
+			if (money > 0) GameMain.AddCoinHero(-money);
+			spinBetMoney -= money;
+			SetStepState(SLOT_MAC_STEP_RUN, 1, 0);
+			return true;
+		}
+		Applet.changeNextScreenDirect(40, 1, 0, 2);
+		return false;
+	}
+
+	public myImage img_machine;
+	public myImage img_btnRoll;
+	public myImage img_betSpot;
+	public myImage img_point;
+	public myImage img_betChip;
+	public myImage img_betChipSmall;
+	public myImage img_betChipMiddle;
+	public myImage img_btnRebet;
+	public myImage img_btnClear;
+	public myImage img_btnChipResult;
+	public myImage img_bonusIcon;
+	public myImage img_bonusIconSm;
+	public myImage img_moneyRect;
+	public myImage img_chipIcon;
+	public myImage img_resultBack;
+	public myImage img_numChip;
+	public myImage img_moneyUnitChip;
+	public myImage img_selectArrow;
+	public myImage img_dice;
+	public myImage img_diceCup;
+	public myImage img_diceCupBottom;
 }
