@@ -961,7 +961,7 @@ public class Game_Craps implements GameInterface {
 		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += tick * 10;
-			Graph.DrawImage(img_btnChipResult, x + 250, y + 60 + Press(16), 0, 0, 0, 1, 2, 0, null);
+			Graph.DrawImage(img_btnChipResult, x + 250, y + 2 + Press(16), 0, 0, 0, 1, 2, 0, null);
 			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(true), x + 250, y - 30 + Press(16), 1, 1, 0xFFFFFF, -3,
 					Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 			Graph.DrawImageScale(img_selectArrow, x + 250 - 110, y - 20 + (cons.ABS(10 - tick % 20) >> 1), 0,
@@ -972,11 +972,11 @@ public class Game_Craps implements GameInterface {
 			Applet.gPixelOp.kind = 0;
 			// ROLL is dimmed on an empty come-out board
 			if (GetBetTotalMoney() == 0 && point == 0) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnRoll, x + 310, y + 50 + Press(16), 0, Press(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnRoll, x + 310, y + 2 + Press(16), 0, Press(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
 			Applet.gPixelOp.kind = 0;
 			if (step != SLOT_MAC_STEP_INPUT_START) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnRebet, x + 210, y + 50 + Press(15), 0, Press(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
-			Graph.DrawImage(img_btnClear, x + 110, y + 50 + Press(14), 0, Press(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnRebet, x + 210, y + 2 + Press(15), 0, Press(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnClear, x + 110, y + 2 + Press(14), 0, Press(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
 		}
 	}
 
