@@ -606,7 +606,10 @@ public class Game_Craps implements GameInterface {
 				ChkBetInit();
 				spinBetMoney = 0;
 			}
-			for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].res = CHK_STAY;
+			for (int i = 0; i < chkBetTotalCnt; i++) {
+				chkBet[i].res = CHK_STAY;
+				chkBet[i].moneyOn = (byte) (chkBet[i].GetTotalBetMoney_Game() > 0 ? 1 : 0);
+			}
 			UpdateBetTotalMoney();
 			GameMain.SoundEff(18, 1, 0, 0);
 		} else if (p1 == SLOT_MAC_STEP_RUN && runState == 1) {
