@@ -2,10 +2,10 @@ package com.cyrator.game.casinodmm.game.blackjack;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
@@ -19,7 +19,7 @@ import com.cyrator.game.casinodmm.lib.myImage;
 // Black Jack: one betting spot, the player against the dealer
 //====================================================
 
-public class Game_BlackJack implements GameInterface
+public class Game_BlackJack extends GameBase
 {
 	public static final int MISSION_GAGE_MAXNUM = 199;
 	public static final int PLAYER_MAXNUM = 2;
@@ -118,12 +118,6 @@ public class Game_BlackJack implements GameInterface
 		}
 		return ace && sum <= 11 ? sum+10 : sum;
 	}
-
-	private long chipCount_;
-	private long curChipGain_;
-	private int batIndex_;
-	private long batCnt_;
-	public short missionGageCnt_;
 	private short straightWin_;
 	private long betTotal_, gainTotal_, beforeBet_;	// the spot's stake and gain, last round's stake
 
@@ -152,28 +146,7 @@ public class Game_BlackJack implements GameInterface
 
 	static long Pack(long v) { return ClbUtil.PackValueCipher(Applet.testValue, v); }
 	static long Unpack(long v) { return ClbUtil.GetUnpackValueCipher(Applet.testValue, v); }
-
-	public void SetBatIndex(int index)
-	{
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
-		GameMain.SetCurGameBatIndex(index);
-	}
-	public int GetBatIndex() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_); }
-	public void SetBatCnt(long cnt) { batCnt_ = Pack(cnt); }
-	public long GetBatCnt() { return Unpack(batCnt_); }
-
-	public void SetCurChip_Game(long cnt) { curChipGain_ = Pack(cnt); }
-	public long GetCurChip_Game() { return Unpack(curChipGain_); }
-	public void AddCurChip_Game(long cnt) { SetCurChip_Game(GetCurChip_Game()+cnt); }
-
-	public void SetChipCount_Game(long cnt) { chipCount_ = Pack(cnt); }
-	public long GetChipCount_Game() { return Unpack(chipCount_); }
-	public void AddChipCount_Game(long cnt) { SetChipCount_Game(GetChipCount_Game()+cnt); }
-
-	public void SetMissionGageCnt_Game(short cnt) { missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
 	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
-	public int GetMissionGageCnt_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_); }
-	public void AddMissionGageCnt_Game(int cnt) { SetMissionGageCnt_Game((short)(GetMissionGageCnt_Game()+cnt)); }
 
 	// Rounds won in a row: +1 a win, 0 after a loss, a push leaves it.
 	public void SetStraightWin_Game(short cnt) { straightWin_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }

@@ -2,10 +2,10 @@ package com.cyrator.game.casinodmm.game.caribbean;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
@@ -21,7 +21,7 @@ import com.cyrator.game.casinodmm.lib.myImage;
 // Caribbean Poker: ante, five cards each, CALL (twice the ante) or FOLD against the dealer.
 //====================================================
 
-public class Game_Caribbean implements GameInterface
+public class Game_Caribbean extends GameBase
 {
 	/** Call payout per hand category (HandValue >> 20): high card and one pair 1:1 … royal flush 100:1. */
 	public static int[] callMulty = {1,1,2,3,4,5,7,20,50,100};
@@ -52,12 +52,6 @@ public class Game_Caribbean implements GameInterface
 	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
 	public static final int SLOT_MAC_STEP_BONUS = 21;
 	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
-
-	private long chipCount_;
-	private long curChipGain_;
-	private int batIndex_;
-	private long batCnt_;
-	private short missionGageCnt_;
 	private long beforeAnte_;	// last round's ante, for REBET; the record's second long
 
 	public myImage img_machine, img_card, img_cardShadow, img_betRange;
@@ -83,31 +77,9 @@ public class Game_Caribbean implements GameInterface
 	public int[] cards = new int[10];
 	public int cardCnt, openMask;
 	public int result;
-
-	//----------------------------------------------------
-	// packed values
-	//----------------------------------------------------
-	public void SetBatIndex(int index)
-	{
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
-		GameMain.SetCurGameBatIndex(index);
-	}
-	public int GetBatIndex(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);}
-	public void AddBatIndex(int value) {SetBatIndex(GetBatIndex() + value);}
-	public void SetBatCnt(long cnt){ batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
-	public long GetBatCnt(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);}
 	public void SetBeforeAnte(long cnt){ beforeAnte_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
 	public long GetBeforeAnte(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, beforeAnte_);}
-	public void SetCurChip_Game(long cnt){ curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
-	public long GetCurChip_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_);}
-	public void AddCurChip_Game(long cnt){ SetCurChip_Game(GetCurChip_Game()+cnt);}
-	public void SetChipCount_Game(long cnt){ chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
-	public long GetChipCount_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_);}
-	public void AddChipCount_Game(long cnt){ SetChipCount_Game(GetChipCount_Game()+cnt);}
-	public void SetMissionGageCnt_Game(short cnt){ missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
 	public int GetMissionGageMaxCnt_Game(){ return MISSION_GAGE_MAXNUM;}
-	public int GetMissionGageCnt_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);}
-	public void AddMissionGageCnt_Game(int cnt){ SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game()+cnt));}
 
 	public boolean CheckResultState()
 	{

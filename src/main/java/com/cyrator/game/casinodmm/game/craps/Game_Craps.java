@@ -2,10 +2,10 @@ package com.cyrator.game.casinodmm.game.craps;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
@@ -23,7 +23,7 @@ import com.cyrator.game.casinodmm.lib.stVector2;
  * round goes on roll by roll (back to INPUT_START with the line bets kept) until the point or a
  * 7. The Field is decided by every roll. Each roll settles only the spots it decides.
  */
-public class Game_Craps implements GameInterface {
+public class Game_Craps extends GameBase {
 
 	public static final int BET_KIND_PASS = 0;
 	public static final int BET_KIND_DONT_PASS = 1;
@@ -70,12 +70,6 @@ public class Game_Craps implements GameInterface {
 	public byte point;
 	/** Stake of the spots the last roll decided; settled at WRAP_UP. */
 	public long rollStake;
-
-	private long curChipGain_;
-	private long batCnt_;
-	private int batIndex_;
-	private short missionGageCnt_;
-	private long chipCount_;
 
 	/** The dice on show (1-6; 0 before the first roll). */
 	public byte resultNums[] = new byte[2];
@@ -203,52 +197,8 @@ public class Game_Craps implements GameInterface {
 			return (sum <= 4 || sum >= 9) ? 1 : 0;
 		}
 	}
-
-	public void SetBatIndex(int p1) {
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-		GameMain.SetCurGameBatIndex(p1);
-	}
-	public int GetBatIndex() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
-	}
-	public void AddBatIndex(int p1) {
-		SetBatIndex(GetBatIndex() + p1);
-	}
-	public void SetBatCnt(long p1) {
-		batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-	}
-	public long GetBatCnt() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
-	}
-	public void SetCurChip_Game(long chip) {
-		curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
-	}
-	public long GetCurChip_Game() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_);
-	}
-	public void AddCurChip_Game(long chip) {
-		SetCurChip_Game(GetCurChip_Game() + chip);
-	}
-	public void SetChipCount_Game(long chip) {
-		chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
-	}
-	public long GetChipCount_Game() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_);
-	}
-	public void AddChipCount_Game(long chip) {
-		SetChipCount_Game(GetChipCount_Game() + chip);
-	}
-	public void SetMissionGageCnt_Game(short p1) {
-		missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-	}
-	public int GetMissionGageCnt_Game() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);
-	}
 	public int GetMissionGageMaxCnt_Game() {
 		return MISSION_GAGE_MAXNUM;
-	}
-	public void AddMissionGageCnt_Game(int p1) {
-		SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + p1));
 	}
 
 	public boolean CheckResultState() {

@@ -2,10 +2,10 @@ package com.cyrator.game.casinodmm.game.holdem;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.data.GameCharInfo;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
@@ -21,7 +21,7 @@ import com.cyrator.game.casinodmm.lib.myImage;
  * before it. A raise is one big blind above the highest bet. No bet goes past the smaller of the
  * two stacks (cap), so an all-in needs no side pot. Her bets leave her money only when she loses.
  */
-public class Game_Holdem implements GameInterface
+public class Game_Holdem extends GameBase
 {
 	public static final int MISSION_GAGE_MAXNUM = 99;
 	public static final int PLAYER_DEALER = 0;	// the opponent
@@ -40,11 +40,6 @@ public class Game_Holdem implements GameInterface
 	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
 	public static final int SLOT_MAC_STEP_BONUS = 21;
 	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
-
-	private long chipCount_, curChipGain_;
-	private int batIndex_;
-	private long batCnt_;
-	public short missionGageCnt_;
 	private long[] pot_ = new long[2];	// what each player has put in this hand
 
 	public myImage img_machine, img_card, img_cardSpot, img_btnAct, img_betChip, img_selectArrow;
@@ -68,25 +63,7 @@ public class Game_Holdem implements GameInterface
 	public long[] stack = new long[2];	// each one's money when the hand began
 	long herLoss;
 	boolean herRaised, open;
-
-	public void SetBatIndex(int index)
-	{
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
-		GameMain.SetCurGameBatIndex(index);
-	}
-	public int GetBatIndex(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_); }
-	public void SetBatCnt(long cnt){ batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
-	public long GetBatCnt(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_); }
-	public void SetCurChip_Game(long cnt){ curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
-	public long GetCurChip_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_); }
-	public void AddCurChip_Game(long cnt){ SetCurChip_Game(GetCurChip_Game()+cnt); }
-	public void SetChipCount_Game(long cnt){ chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
-	public long GetChipCount_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_); }
-	public void AddChipCount_Game(long cnt){ SetChipCount_Game(GetChipCount_Game()+cnt); }
-	public void SetMissionGageCnt_Game(short cnt){ missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
 	public int GetMissionGageMaxCnt_Game(){ return MISSION_GAGE_MAXNUM; }
-	public int GetMissionGageCnt_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_); }
-	public void AddMissionGageCnt_Game(int cnt){ SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game()+cnt)); }
 	public long GetPot(int p){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, pot_[p]); }
 	void SetPot(int p, long v){ pot_[p] = ClbUtil.PackValueCipher(Applet.testValue, v); }
 

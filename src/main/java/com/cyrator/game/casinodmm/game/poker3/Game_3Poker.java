@@ -2,10 +2,10 @@ package com.cyrator.game.casinodmm.game.poker3;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
@@ -22,7 +22,7 @@ import com.cyrator.game.casinodmm.lib.myImage;
  * qualifies with Queen high or better; unqualified, the ante is paid 1:1 and the play bet returned;
  * qualified, the better hand wins ante and play 1:1 and a tie returns both. A fold loses the ante.
  */
-public class Game_3Poker implements GameInterface {
+public class Game_3Poker extends GameBase {
 	public static final int MISSION_GAGE_MAXNUM = 199;
 	public static final int PLAYER_DEALER = 0, PLAYER_USER = 1, PLAYER_MAXNUM = 2;
 	public static final int RESULT_LOSE = 0, RESULT_WIN = 1, RESULT_DRAW = 2, RESULT_NOT_QUALIFY = 3;
@@ -43,12 +43,6 @@ public class Game_3Poker implements GameInterface {
 	// Spots (ante, play) and card rows (dealer, user) from the board's bottom centre.
 	public static int[] spotPos = {-100, -180, 100, -180};
 	public static int[] rowY = {-590, -330};
-
-	private long chipCount_;
-	private long curChipGain_;
-	private int batIndex_;
-	private long batCnt_;
-	public short missionGageCnt_;
 	private long beforeBet_;	// last ante, for Rebet
 
 	public byte step;
@@ -67,24 +61,7 @@ public class Game_3Poker implements GameInterface {
 	public bjMoney[] bet = {new bjMoney(), new bjMoney(), new bjMoney(), new bjMoney()};
 	public boolean folded;
 	public int winner;
-
-	public void SetBatIndex(int index) {
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
-		GameMain.SetCurGameBatIndex(index);
-	}
-	public int GetBatIndex() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_); }
-	public void SetBatCnt(long cnt) { batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
-	public long GetBatCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_); }
-	public void SetCurChip_Game(long cnt) { curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
-	public long GetCurChip_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_); }
-	public void AddCurChip_Game(long cnt) { SetCurChip_Game(GetCurChip_Game() + cnt); }
-	public void SetChipCount_Game(long cnt) { chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
-	public long GetChipCount_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_); }
-	public void AddChipCount_Game(long cnt) { SetChipCount_Game(GetChipCount_Game() + cnt); }
-	public void SetMissionGageCnt_Game(short cnt) { missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
 	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
-	public int GetMissionGageCnt_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_); }
-	public void AddMissionGageCnt_Game(int cnt) { SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + cnt)); }
 	long GetBeforeBet() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, beforeBet_); }
 
 	public boolean CheckResultState() {

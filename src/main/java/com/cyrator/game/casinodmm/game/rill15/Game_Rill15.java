@@ -2,10 +2,10 @@ package com.cyrator.game.casinodmm.game.rill15;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
@@ -16,7 +16,7 @@ import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
 
 // Video Slots: five reels of three rows, icon kinds 0-7, up to nine pay lines.
-public class Game_Rill15 implements GameInterface {
+public class Game_Rill15 extends GameBase {
 
 	public static final int MISSION_GAGE_MAXNUM = 199;
 	public static final int RILL_MAXNUM = 5;
@@ -60,12 +60,6 @@ public class Game_Rill15 implements GameInterface {
 	public int runCount;
 	public long spinBetMoney;
 	public boolean bAutoMode;
-
-	private long curChipGain_;
-	private long batCnt_;
-	private int batIndex_;
-	private short missionGageCnt_;
-	private long chipCount_;
 	private byte lineCnt_;
 
 	/** Strip index shown in the top row of each reel once it stops; drawn at INPUT_START entry for the next spin. */
@@ -80,56 +74,14 @@ public class Game_Rill15 implements GameInterface {
 	public int winLines;
 	public long winMoney;
 	public int lineShowTick;
-
-	public void SetBatIndex(int p1) {
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-		GameMain.SetCurGameBatIndex(p1);
-	}
-	public int GetBatIndex() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
-	}
-	public void SetBatCnt(long p1) {
-		batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-	}
-	/** The bet per line. */
-	public long GetBatCnt() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
-	}
 	public void SetLineCnt(int p1) {
 		lineCnt_ = ClbUtil.PackValueCipher(Applet.testValue, (byte) p1);
 	}
 	public int GetLineCnt() {
 		return ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_);
 	}
-	public void SetCurChip_Game(long chip) {
-		curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
-	}
-	public long GetCurChip_Game() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_);
-	}
-	public void AddCurChip_Game(long chip) {
-		SetCurChip_Game(GetCurChip_Game() + chip);
-	}
-	public void SetChipCount_Game(long chip) {
-		chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
-	}
-	public long GetChipCount_Game() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_);
-	}
-	public void AddChipCount_Game(long chip) {
-		SetChipCount_Game(GetChipCount_Game() + chip);
-	}
-	public void SetMissionGageCnt_Game(short p1) {
-		missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-	}
-	public int GetMissionGageCnt_Game() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);
-	}
 	public int GetMissionGageMaxCnt_Game() {
 		return MISSION_GAGE_MAXNUM;
-	}
-	public void AddMissionGageCnt_Game(int p1) {
-		SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + p1));
 	}
 
 	public boolean CheckResultState() {

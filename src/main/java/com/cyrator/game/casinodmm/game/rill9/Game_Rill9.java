@@ -2,9 +2,9 @@ package com.cyrator.game.casinodmm.game.rill9;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
@@ -15,7 +15,7 @@ import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
 
 // Pachi Slot: three reels in a 3 x 3 window, up to five pay lines, a bet per line.
-public class Game_Rill9 implements GameInterface {
+public class Game_Rill9 extends GameBase {
 
 	public static final int MISSION_GAGE_MAXNUM = 50;
 
@@ -52,39 +52,14 @@ public class Game_Rill9 implements GameInterface {
 	int[] reelScroll = new int[REEL_MAXNUM];
 	// bit l set: line l won in the last spin
 	public int winLines;
-
-	// Packed with Applet.testValue; saved raw in this order: short, byte, int, long.
-	private short missionGageCnt_;
 	private byte lineCnt_;
-	private int batIndex_;
-	private long batCnt_;
-	private long chipCount_, curChipGain_;
 
 	public myImage img_icon, img_icon_sm;
 	myImage img_machine, img_lineNum, img_btnLine, img_btnAuto, img_winRect, img_betChip, img_btnSpin,
 			img_btnChipResult, img_moneyRect, img_chipIcon, img_resultBack, img_numChip, img_moneyUnitChip, img_selectArrow;
-
-	// 内容：packed values
-	public void SetBatIndex(int index) {
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
-		GameMain.SetCurGameBatIndex(index);
-	}
-	public int GetBatIndex() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_); }
-	// bet per line
-	public void SetBatCnt(long cnt) { batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
-	public long GetBatCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_); }
 	public void SetLineCnt(int cnt) { lineCnt_ = ClbUtil.PackValueCipher(Applet.testValue, (byte) cnt); }
 	public int GetLineCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_); }
-	public void SetCurChip_Game(long chip) { curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, chip); }
-	public long GetCurChip_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_); }
-	public void AddCurChip_Game(long chip) { SetCurChip_Game(GetCurChip_Game() + chip); }
-	public void SetChipCount_Game(long chip) { chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, chip); }
-	public long GetChipCount_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_); }
-	public void AddChipCount_Game(long chip) { SetChipCount_Game(GetChipCount_Game() + chip); }
-	public void SetMissionGageCnt_Game(short cnt) { missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
-	public int GetMissionGageCnt_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_); }
 	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
-	public void AddMissionGageCnt_Game(int add) { SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + add)); }
 
 	public boolean CheckResultState() {
 		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;

@@ -2,10 +2,10 @@ package com.cyrator.game.casinodmm.game.roulette;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
@@ -18,7 +18,7 @@ import com.cyrator.game.casinodmm.lib.myImage;
 import com.cyrator.game.casinodmm.lib.stVector2;
 
 // Roulette: a single-zero wheel and a bet board of spots, built on Sic Bo's machinery.
-public class Game_Roulette implements GameInterface {
+public class Game_Roulette extends GameBase {
 
 	public static final int BET_KIND_NUMBER = 0;	// 35:1
 	public static final int BET_KIND_COLUMN = 1;	// 2:1
@@ -56,13 +56,6 @@ public class Game_Roulette implements GameInterface {
 	public int stepLevel;
 	public int runChipY;
 	public byte step;
-
-	// packed with Applet.testValue: only through the accessors
-	private long curChipGain_;
-	private long batCnt_;
-	private int batIndex_;
-	private short missionGageCnt_;
-	private long chipCount_;
 
 	// nextNum is drawn when betting opens and the ball lands on it; resultNum is -1 while it runs
 	public byte nextNum;
@@ -159,49 +152,8 @@ public class Game_Roulette implements GameInterface {
 			if ((m.state == 2 || m.state == 3) && m.tick > 30) m.init();
 		}
 	}
-
-	public void SetBatIndex(int p1) {
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-		GameMain.SetCurGameBatIndex(p1);
-	}
-	public int GetBatIndex() {
-		return (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
-	}
-	public void SetBatCnt(long p1) {
-		batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-	}
-	public long GetBatCnt() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
-	}
-	public void SetCurChip_Game(long chip) {
-		curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
-	}
-	public long GetCurChip_Game() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_);
-	}
-	public void AddCurChip_Game(long chip) {
-		SetCurChip_Game(GetCurChip_Game() + chip);
-	}
-	public void SetChipCount_Game(long chip) {
-		chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, chip);
-	}
-	public long GetChipCount_Game() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_);
-	}
-	public void AddChipCount_Game(long chip) {
-		SetChipCount_Game(GetChipCount_Game() + chip);
-	}
-	public void SetMissionGageCnt_Game(short p1) {
-		missionGageCnt_ = (short) ClbUtil.PackValueCipher(Applet.testValue, p1);
-	}
-	public int GetMissionGageCnt_Game() {
-		return (short) ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);
-	}
 	public int GetMissionGageMaxCnt_Game() {
 		return MISSION_GAGE_MAXNUM;
-	}
-	public void AddMissionGageCnt_Game(int p1) {
-		SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + p1));
 	}
 
 	public boolean CheckResultState() {

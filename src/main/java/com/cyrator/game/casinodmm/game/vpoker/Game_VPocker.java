@@ -2,10 +2,10 @@ package com.cyrator.game.casinodmm.game.vpoker;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
@@ -21,7 +21,7 @@ import com.cyrator.game.casinodmm.lib.myImage;
  * cards; tapped cards are held; DRAW replaces the others and the hand is paid bet × winMulty of
  * its rank. A bet of 100 on a full house returns 900, of which 800 comes from the opponent.
  */
-public class Game_VPocker implements GameInterface
+public class Game_VPocker extends GameBase
 {
 	/** Return per bet by rank, index as GameMain.cardJockboName: 0 a pair of jacks or better … 8 royal flush. */
 	public static int[] winMulty = {1, 2, 3, 4, 6, 9, 25, 50, 250};
@@ -39,12 +39,6 @@ public class Game_VPocker implements GameInterface
 	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
 	public static final int SLOT_MAC_STEP_BONUS = 21;
 	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
-
-	private long chipCount_;
-	private long curChipGain_;
-	private int batIndex_;
-	private long batCnt_;
-	public short missionGageCnt_;
 
 	public myImage img_machine, img_card, img_betChip, img_selectArrow, img_btnDeal, img_btnDraw, img_btnChipResult;
 	public myImage img_bonusIcon, img_bonusIconSm, img_moneyRect, img_chipIcon, img_numChip, img_moneyUnitChip;
@@ -64,25 +58,7 @@ public class Game_VPocker implements GameInterface
 	public boolean[] show = new boolean[5];
 	// rank of the last hand (-1 no win), its pair (-1 none) and highest card, set by CheckHand
 	public int handRank = -1, handPair, handHigh;
-
-	public void SetBatIndex(int index)
-	{
-		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
-		GameMain.SetCurGameBatIndex(index);
-	}
-	public int GetBatIndex(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);}
-	public void SetBatCnt(long cnt){ batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
-	public long GetBatCnt(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);}
-	public void SetCurChip_Game(long cnt){ curChipGain_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
-	public long GetCurChip_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, curChipGain_);}
-	public void AddCurChip_Game(long cnt){ SetCurChip_Game(GetCurChip_Game()+cnt);}
-	public void SetChipCount_Game(long cnt){ chipCount_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
-	public long GetChipCount_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, chipCount_);}
-	public void AddChipCount_Game(long cnt){ SetChipCount_Game(GetChipCount_Game()+cnt);}
-	public void SetMissionGageCnt_Game(short cnt){ missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
 	public int GetMissionGageMaxCnt_Game(){ return MISSION_GAGE_MAXNUM;}
-	public int GetMissionGageCnt_Game(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);}
-	public void AddMissionGageCnt_Game(int cnt){ SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game()+cnt));}
 
 	public boolean CheckResultState()
 	{
