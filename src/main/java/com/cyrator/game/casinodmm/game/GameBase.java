@@ -1,7 +1,9 @@
 package com.cyrator.game.casinodmm.game;
 
 import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 
 /**
@@ -29,4 +31,23 @@ public abstract class GameBase implements GameInterface {
 	public void SetMissionGageCnt_Game(short cnt) { missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
 	public int GetMissionGageCnt_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_); }
 	public void AddMissionGageCnt_Game(int cnt) { SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + cnt)); }
+
+	public abstract int UpdateGame();
+	public abstract void PaintGame();
+	public abstract boolean InputKey(int key);
+
+	public void Update() { UpdateGame(); }
+	public void Paint() { PaintGame(); }
+	public boolean InputProcess(int key) { return InputKey(key); }
+	public int CheckButton(int index, int key) { return key; }
+	public boolean TouchClick(int x, int y) { return true; }
+	public boolean TouchDrag(int x, int y) { return true; }
+	public boolean TouchRelease(int x, int y) {
+		GameMain.SetPressKey(-1, 0);
+		return true;
+	}
+	// The game's chips and banners are drawn in PaintGame.
+	public void DrawEffect() {}
+	public boolean Initialize(int param) { return true; }
+	public boolean DeleteFile(int kind, int param, int param2) { return ClbRms.Delete(cons.saveFileName[kind]); }
 }

@@ -208,11 +208,6 @@ public class Game_BlackJack extends GameBase
 		return ret;
 	}
 
-	public boolean DeleteFile(int situation, int step, int state)
-	{
-		return ClbRms.Delete(cons.saveFileName[situation]);
-	}
-
 	public boolean InitSetting(int mode)
 	{
 		SetCurChip_Game(0);
@@ -298,25 +293,6 @@ public class Game_BlackJack extends GameBase
 		return true;
 	}
 
-	public void Update()
-	{
-		UpdateGame();
-	}
-
-	public void Paint()
-	{
-		PaintGame();
-	}
-
-	//====================================================================================
-	//					Function - Input - Key
-	//====================================================================================
-
-	public int CheckButton(int step, int key_input)
-	{
-		return key_input;
-	}
-
 	public void TouchSetting(int realx, int realy)
 	{
 		TouchScreen.initTouch();
@@ -342,20 +318,6 @@ public class Game_BlackJack extends GameBase
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250, Graph.lcd_h, 200, 80, 1,2,0,0); // collect
 		else if( step == SLOT_MAC_STEP_VIEW_RULE )
 			GameMain.SetTouchPayout();
-	}
-
-	public boolean TouchClick(int realx, int realy) { return true; }
-	public boolean TouchDrag(int realx, int realy) { return true; }
-
-	public boolean TouchRelease(int realx, int realy)
-	{
-		GameMain.SetPressKey(-1,0);
-		return true;
-	}
-
-	public boolean InputProcess(int key)
-	{
-		return InputKey(key);
 	}
 
 	public boolean InputKey(int key_input)
@@ -1049,7 +1011,4 @@ public class Game_BlackJack extends GameBase
 						img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
 		}
 	}
-
-	public void DrawEffect() {}
-	public boolean Initialize(int _procFlag) { return true; }
 }

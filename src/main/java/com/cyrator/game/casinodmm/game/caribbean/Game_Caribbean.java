@@ -133,11 +133,6 @@ public class Game_Caribbean extends GameBase
 		return ret;
 	}
 
-	public boolean DeleteFile(int situation, int step, int state)
-	{
-		return ClbRms.Delete(cons.saveFileName[situation]);
-	}
-
 	public Game_Caribbean()
 	{
 		for( bjMoney m : money ) m.init();
@@ -225,15 +220,6 @@ public class Game_Caribbean extends GameBase
 		return true;
 	}
 
-	public void Update() { UpdateGame(); }
-	public void Paint() { PaintGame(); }
-
-	//====================================================================================
-	//					Input
-	//====================================================================================
-
-	public int CheckButton(int step,int key_input) { return key_input; }
-
 	public void TouchSetting(int realx, int realy)
 	{
 		TouchScreen.initTouch();
@@ -260,16 +246,6 @@ public class Game_Caribbean extends GameBase
 		else if( step == SLOT_MAC_STEP_VIEW_RULE )
 			GameMain.SetTouchPayout();
 	}
-
-	public boolean TouchClick(int realx, int realy) { return true; }
-	public boolean TouchDrag(int realx, int realy) { return true; }
-	public boolean TouchRelease(int realx, int realy)
-	{
-		GameMain.SetPressKey(-1,0);
-		return true;
-	}
-
-	public boolean InputProcess(int key) { return InputKey(key); }
 
 	public boolean InputKey(int key_input)
 	{
@@ -908,10 +884,8 @@ public class Game_Caribbean extends GameBase
 	}
 
 	public void DrawTutorial(int tutoStep, int realx, int realy) {}
-	public void DrawEffect() {}
 	public void GameStart() {}
 	public void ChangeProcState(int nextState) {}
 	public int GetProcState() { return 0;}
 	public void UpdateProcState() {}
-	public boolean Initialize(int _procFlag) { return true;}
 }

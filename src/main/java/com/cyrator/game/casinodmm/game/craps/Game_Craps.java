@@ -239,10 +239,6 @@ public class Game_Craps extends GameBase {
 		return success;
 	}
 
-	public boolean DeleteFile(int fileKind, int p2, int p3) {
-		return ClbRms.Delete(cons.saveFileName[fileKind]);
-	}
-
 	public Game_Craps() {
 		ThrowDice();
 	}
@@ -250,10 +246,6 @@ public class Game_Craps extends GameBase {
 	/** Throws the next roll into nextDice. */
 	public void ThrowDice() {
 		for (int i = 0; i < 2; i++) nextDice[i] = (byte) ClbUtil.Rand_2(1, DICE_NUM_MAX + 1);
-	}
-
-	public boolean Initialize(int base_count) {
-		return true;
 	}
 
 	public boolean InitSetting(int base_count) {
@@ -327,25 +319,6 @@ public class Game_Craps extends GameBase {
 		return true;
 	}
 
-	public void Update() {
-		UpdateGame();
-	}
-
-	public void Paint() {
-		PaintGame();
-	}
-
-	public void DrawEffect() {
-	}
-
-	public boolean TouchClick(int x, int y) {
-		return true;
-	}
-
-	public boolean TouchDrag(int x, int y) {
-		return true;
-	}
-
 	/** Ids as in Sic Bo: 16 roll (collect in RESULT), 15 rebet, 14 clear, 13 chip, 12 spot. */
 	public void TouchSetting(int activePanel, int p3) {
 		TouchScreen.initTouch();
@@ -365,15 +338,6 @@ public class Game_Craps extends GameBase {
 		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
 			GameMain.SetTouchPayout();
 		}
-	}
-
-	public boolean TouchRelease(int x, int y) {
-		GameMain.SetPressKey(-1, 0);
-		return true;
-	}
-
-	public boolean InputProcess(int keyEvent) {
-		return InputKey(keyEvent);
 	}
 
 	/**
@@ -964,10 +928,6 @@ public class Game_Craps extends GameBase {
 		GameMain.EVE_Draw();
 		if (step == SLOT_MAC_STEP_BONUS) GameMain.bonusGame.Paint();
 		if (step == SLOT_MAC_STEP_VIEW_RULE) GameMain.DrawPayoutTable(offsetX, offsetY, runState, tick);
-	}
-
-	public int CheckButton(int idx, int key) {
-		return key;
 	}
 
 	/**

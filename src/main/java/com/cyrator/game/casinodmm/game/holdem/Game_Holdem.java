@@ -109,11 +109,6 @@ public class Game_Holdem extends GameBase
 		return ret;
 	}
 
-	public boolean DeleteFile(int situation, int step, int state)
-	{
-		return ClbRms.Delete(cons.saveFileName[situation]);
-	}
-
 	public boolean InitSetting(int mode)
 	{
 		SetCurChip_Game(0);
@@ -126,8 +121,6 @@ public class Game_Holdem extends GameBase
 		SetStepState(SLOT_MAC_STEP_READY,1,0);
 		return true;
 	}
-
-	public boolean Initialize(int procFlag) { return true; }
 
 	public boolean LoadResource(int resFlag)
 	{
@@ -174,21 +167,6 @@ public class Game_Holdem extends GameBase
 		return true;
 	}
 
-	public void Update()
-	{
-		UpdateGame();
-	}
-
-	public void Paint()
-	{
-		PaintGame();
-	}
-
-	public int CheckButton(int step, int key_input)
-	{
-		return key_input;
-	}
-
 	public void TouchSetting(int realx, int realy)
 	{
 		TouchScreen.initTouch();
@@ -211,27 +189,6 @@ public class Game_Holdem extends GameBase
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250, Graph.lcd_h, 200, 80, 1,2,0,0); // 结账
 		else if( step == SLOT_MAC_STEP_VIEW_RULE )
 			GameMain.SetTouchPayout();
-	}
-
-	public boolean TouchClick(int realx, int realy)
-	{
-		return true;
-	}
-
-	public boolean TouchDrag(int realx, int realy)
-	{
-		return true;
-	}
-
-	public boolean TouchRelease(int realx, int realy)
-	{
-		GameMain.SetPressKey(-1,0);
-		return true;
-	}
-
-	public boolean InputProcess(int key)
-	{
-		return InputKey(key);
 	}
 
 	public boolean InputKey(int key_input)
@@ -814,6 +771,4 @@ public class Game_Holdem extends GameBase
 		else if( step == SLOT_MAC_STEP_RESULT )
 			Graph.DrawImage(img_btnChipResult, x+250, y+Pressed(16,0), 0, 0, 0, 1, 2, 0, null);
 	}
-
-	public void DrawEffect() {}
 }

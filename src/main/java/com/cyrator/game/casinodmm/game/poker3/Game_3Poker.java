@@ -101,10 +101,6 @@ public class Game_3Poker extends GameBase {
 		return ret;
 	}
 
-	public boolean DeleteFile(int situation, int step, int state) {
-		return ClbRms.Delete(cons.saveFileName[situation]);
-	}
-
 	public boolean InitSetting(int mode) {
 		SetCurChip_Game(0);
 		SetChipCount_Game(0);
@@ -177,11 +173,6 @@ public class Game_3Poker extends GameBase {
 		return true;
 	}
 
-	public void Update() { UpdateGame(); }
-	public void Paint() { PaintGame(); }
-
-	public int CheckButton(int step, int key_input) { return key_input; }
-
 	public void TouchSetting(int realx, int realy) {
 		TouchScreen.initTouch();
 		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT)
@@ -201,15 +192,6 @@ public class Game_3Poker extends GameBase {
 		else if (step == SLOT_MAC_STEP_VIEW_RULE)
 			GameMain.SetTouchPayout();
 	}
-
-	public boolean TouchClick(int realx, int realy) { return true; }
-	public boolean TouchDrag(int realx, int realy) { return true; }
-	public boolean TouchRelease(int realx, int realy) {
-		GameMain.SetPressKey(-1, 0);
-		return true;
-	}
-
-	public boolean InputProcess(int key) { return InputKey(key); }
 
 	public boolean InputKey(int key_input) {
 		if (Applet.keyInput == 0)
@@ -708,12 +690,10 @@ public class Game_3Poker extends GameBase {
 	}
 
 	public void DrawTutorial(int tutoStep, int realx, int realy) {}
-	public void DrawEffect() {}
 	public void GameStart() {}
 	public void ChangeProcState(int nextState) {}
 	public int GetProcState() { return 0; }
 	public void UpdateProcState() {}
-	public boolean Initialize(int _procFlag) { return true; }
 
 	public myImage img_machine, img_spot, img_btnPlay, img_btnFold, img_rowName;
 	public myImage img_card, img_cardShadow;

@@ -130,19 +130,11 @@ public class Game_Rill15 extends GameBase {
 		return success;
 	}
 
-	public boolean DeleteFile(int fileKind, int p2, int p3) {
-		return ClbRms.Delete(cons.saveFileName[fileKind]);
-	}
-
 	public Game_Rill15() {
 		for (int i = 0; i < RILL_MAXNUM; i++) {
 			reelStop[i] = ClbUtil.Rand(reelStrip.length);
 			rillPos[i] = reelStop[i] * RILL_H;
 		}
-	}
-
-	public boolean Initialize(int base_count) {
-		return true;
 	}
 
 	/**
@@ -216,34 +208,6 @@ public class Game_Rill15 extends GameBase {
 		return true;
 	}
 
-	public void Update() {
-		UpdateGame();
-	}
-
-	public void Paint() {
-		PaintGame();
-	}
-
-	public void DrawEffect() {
-	}
-
-	public int CheckButton(int idx, int key) {
-		return key;
-	}
-
-	public boolean TouchClick(int x, int y) {
-		return true;
-	}
-
-	public boolean TouchDrag(int x, int y) {
-		return true;
-	}
-
-	public boolean TouchRelease(int x, int y) {
-		GameMain.SetPressKey(-1, 0);
-		return true;
-	}
-
 	/**
 	 * 16 spin (stops AUTO while it runs), 15 AUTO, 14 lines, 13 chip (param = chip index). SPIN
 	 * and AUTO stay while a round runs, so a tap can stop AUTO.
@@ -264,10 +228,6 @@ public class Game_Rill15 extends GameBase {
 		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
 			GameMain.SetTouchPayout();
 		}
-	}
-
-	public boolean InputProcess(int keyEvent) {
-		return InputKey(keyEvent);
 	}
 
 	public boolean InputKey(int input_key) {

@@ -101,12 +101,6 @@ public class Game_Rill9 extends GameBase {
 		return success;
 	}
 
-	public boolean DeleteFile(int fileKind, int p2, int p3) {
-		return ClbRms.Delete(cons.saveFileName[fileKind]);
-	}
-
-	public boolean Initialize(int p) { return true; }
-
 	public boolean InitSetting(int p) {
 		SetCurChip_Game(0);
 		SetChipCount_Game(0);
@@ -164,21 +158,6 @@ public class Game_Rill9 extends GameBase {
 		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
 		return true;
 	}
-
-	public void Update() { UpdateGame(); }
-	public void Paint() { PaintGame(); }
-	public void DrawEffect() {}
-	public int CheckButton(int idx, int key) { return key; }
-	public boolean TouchClick(int x, int y) { return true; }
-	public boolean TouchDrag(int x, int y) { return true; }
-
-	// Lifting the finger ends a SPIN press before it turns into AUTO.
-	public boolean TouchRelease(int x, int y) {
-		GameMain.SetPressKey(-1, 0);
-		return true;
-	}
-
-	public boolean InputProcess(int key) { return InputKey(key); }
 
 	// Buttons: 16 spin (collect in RESULT), 15 auto, 13 chip (param = index), 12 lines.
 	public void TouchSetting(int p1, int p2) {

@@ -194,10 +194,6 @@ public class Game_Roulette extends GameBase {
 		return success;
 	}
 
-	public boolean DeleteFile(int fileKind, int p2, int p3) {
-		return ClbRms.Delete(cons.saveFileName[fileKind]);
-	}
-
 	public Game_Roulette() {
 		SetBetRoulette();
 	}
@@ -217,10 +213,6 @@ public class Game_Roulette extends GameBase {
 		}
 		for (int i = 0; i < 6; i++)
 			chkBet[43 + i] = new ChkBet(BET_KIND_EVEN, i, -250 + CELL_W * 2 * i, EVEN_Y, CELL_W * 2, CELL_H);
-	}
-
-	public boolean Initialize(int base_count) {
-		return true;
 	}
 
 	public boolean InitSetting(int base_count) {
@@ -286,25 +278,6 @@ public class Game_Roulette extends GameBase {
 		return true;
 	}
 
-	public void Update() {
-		UpdateGame();
-	}
-
-	public void Paint() {
-		PaintGame();
-	}
-
-	public void DrawEffect() {
-	}
-
-	public boolean TouchClick(int x, int y) {
-		return true;
-	}
-
-	public boolean TouchDrag(int x, int y) {
-		return true;
-	}
-
 	// 16 spin (collect in RESULT), 15 rebet, 14 clear, 13 chip (param = chip), 12 spot (param = spot)
 	public void TouchSetting(int activePanel, int p3) {
 		TouchScreen.initTouch();
@@ -324,15 +297,6 @@ public class Game_Roulette extends GameBase {
 		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
 			GameMain.SetTouchPayout();
 		}
-	}
-
-	public boolean TouchRelease(int x, int y) {
-		GameMain.SetPressKey(-1, 0);
-		return true;
-	}
-
-	public boolean InputProcess(int keyEvent) {
-		return InputKey(keyEvent);
 	}
 
 	// Settles on WRAP_UP entry: the hero gets the board money, the opponent loses the net win.
@@ -820,10 +784,6 @@ public class Game_Roulette extends GameBase {
 		GameMain.EVE_Draw();
 		if (step == SLOT_MAC_STEP_BONUS) GameMain.bonusGame.Paint();
 		if (step == SLOT_MAC_STEP_VIEW_RULE) GameMain.DrawPayoutTable(offsetX, offsetY, runState, tick);
-	}
-
-	public int CheckButton(int idx, int key) {
-		return key;
 	}
 
 	// charges the whole board from the hero and starts the wheel; too little money opens the shop popup

@@ -107,11 +107,6 @@ public class Game_VPocker extends GameBase
 		return ret;
 	}
 
-	public boolean DeleteFile(int situation, int step, int state)
-	{
-		return ClbRms.Delete(cons.saveFileName[situation]);
-	}
-
 	public boolean InitSetting(int mode)
 	{
 		SetCurChip_Game(0);
@@ -172,10 +167,6 @@ public class Game_VPocker extends GameBase
 		return true;
 	}
 
-	public void Update() { UpdateGame(); }
-	public void Paint() { PaintGame(); }
-	public int CheckButton(int step, int key_input) { return key_input; }
-
 	public void TouchSetting(int realx, int realy)
 	{
 		TouchScreen.initTouch();
@@ -199,16 +190,6 @@ public class Game_VPocker extends GameBase
 		else if( step == SLOT_MAC_STEP_VIEW_RULE )
 			GameMain.SetTouchPayout();
 	}
-
-	public boolean TouchClick(int realx, int realy) { return true; }
-	public boolean TouchDrag(int realx, int realy) { return true; }
-	public boolean TouchRelease(int realx, int realy)
-	{
-		GameMain.SetPressKey(-1,0);
-		return true;
-	}
-
-	public boolean InputProcess(int key) { return InputKey(key); }
 
 	public boolean InputKey(int key_input)
 	{
@@ -694,7 +675,4 @@ public class Game_VPocker extends GameBase
 					img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
 		}
 	}
-
-	public void DrawEffect() {}
-	public boolean Initialize(int _procFlag) { return true;}
 }
