@@ -33,19 +33,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 	}
 
 	public void update() {
-		tick++;
-		runState_tick++;
 		// The game's END state ends with the game-over popup.
 		if (GameMain.Update() > 0) Applet.changeNextScreenDirect(41, 1, 0, 7);
-		if (runState_tick <= pageFadeTick) return;
-		// When the leave fade ends, the pending screen change is carried out; buttons are
-		// registered once entry is complete.
-		if (runState == 2) {
-			Applet.updateChangeScreen();
-		} else if (runState == 1) {
-			runState = 0;
-			Applet.TouchSetting(0, 0);
-		}
+		super.update();
 	}
 
 	public void paint(CanvasData d) {

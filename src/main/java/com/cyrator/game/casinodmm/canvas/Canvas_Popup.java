@@ -72,18 +72,6 @@ public class Canvas_Popup extends ClbCanvas {
 		return Game_Popup.inputProcess(this);
 	}
 
-	public void update() {
-		tick++;
-		runState_tick++;
-		if (runState_tick <= pageFadeTick) return;
-		if (runState == 2) {
-			Applet.updateChangeScreen();
-		} else if (runState == 1) {
-			runState = 0;
-			Applet.TouchSetting(0, 0);
-		}
-	}
-
 	public void paint(CanvasData d) {
 		Game_Popup.paint(this);
 	}

@@ -1,5 +1,7 @@
 package com.cyrator.game.casinodmm.lib;
 
+import com.cyrator.game.casinodmm.Applet;
+
 /**
  * Base of every screen. runState 1 is entering, 2 leaving, 0 idle; runState_tick counts frames
  * since the last changeRunState. The defaults do nothing, so a screen writes only what it needs.
@@ -19,7 +21,21 @@ public abstract class ClbCanvas {
 
 	public boolean inputProcess() { return false; }
 
-	public void update() {}
+	/**
+	 * Counts the frames and ends a finished fade: leaving carries out the pending screen change,
+	 * entering registers the buttons once entry is complete.
+	 */
+	public void update() {
+		tick++;
+		runState_tick++;
+		if (runState_tick <= pageFadeTick) return;
+		if (runState == 2) {
+			Applet.updateChangeScreen();
+		} else if (runState == 1) {
+			runState = 0;
+			Applet.TouchSetting(0, 0);
+		}
+	}
 
 	public void paint(CanvasData d) {}
 
