@@ -1,6 +1,7 @@
 package server;
 
-import java.util.Comparator;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -32,17 +33,27 @@ public class GameServer {
 	}
 
 	// Keeps the player's best score.
-	public static void SubmitScore(long userId, long score) { scores.merge(userId, score, Math::max); }
+	public static void SubmitScore(long userId, long score) {
+		Long best = scores.get(userId);
+		if(best == null || score > best) scores.put(userId, score);
+	}
 
 	// The best scores, highest first, at most max of them.
 	public static long[] TopScores(int max) {
-		return scores.values().stream().sorted(Comparator.reverseOrder()).limit(max).mapToLong(Long::longValue).toArray();
+		ArrayList<Long> l = new ArrayList<Long>(scores.values());
+		Collections.sort(l, Collections.reverseOrder());
+		long[] top = new long[Math.min(max, l.size())];
+		for(int i = 0; i < top.length; i++) top[i] = l.get(i);
+		return top;
 	}
 
 	// The player's place (1 the best, equal scores share it), 0 without a score.
 	public static int Rank(long userId) {
 		Long s = scores.get(userId);
-		return s == null ? 0 : 1 + (int) scores.values().stream().filter(v -> v > s).count();
+		if(s == null) return 0;
+		int r = 1;
+		for(long v : scores.values()) if(v > s) r++;
+		return r;
 	}
 
 	public static long Score(long userId) { return scores.getOrDefault(userId, 0L); }
@@ -53,6 +64,8 @@ public class GameServer {
 
 	// The gifts after afterId, the id of the last one the game took.
 	public static int[][] Gifts(long userId, int afterId) {
-		return java.util.Arrays.stream(gifts).filter(g -> g[0] > afterId).toArray(int[][]::new);
+		ArrayList<int[]> l = new ArrayList<int[]>();
+		for(int[] g : gifts) if(g[0] > afterId) l.add(g);
+		return l.toArray(new int[l.size()][]);
 	}
 }

@@ -8,12 +8,17 @@ import com.cyrator.game.casinodmm.lib.ClbUtil;
 
 /**
  * The chip, bet and gauge values the later games keep, packed with Applet.testValue as
- * Game_Baccarat and Game_Sicbo keep theirs; each game writes them raw into its record.
+ * Game_Baccarat and Game_Sicbo keep theirs, with the step and the record that most table games share.
  */
 public abstract class GameBase implements GameInterface {
 	protected long chipCount_, curChipGain_, batCnt_;
 	protected int batIndex_;
 	protected short missionGageCnt_;
+	public byte step;
+
+	// every game numbers its settling and collect steps 4 and 5
+	static final int SLOT_MAC_STEP_RESULT_PRE = 4;
+	static final int SLOT_MAC_STEP_RESULT = 5;
 
 	public void SetBatIndex(int index) {
 		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
@@ -31,6 +36,44 @@ public abstract class GameBase implements GameInterface {
 	public void SetMissionGageCnt_Game(short cnt) { missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt); }
 	public int GetMissionGageCnt_Game() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_); }
 	public void AddMissionGageCnt_Game(int cnt) { SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + cnt)); }
+
+	public boolean CheckResultState() { return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE; }
+	public int GetStepState() { return step; }
+
+	// Record cons.saveFileName[11 + kind] of a table game: gauge (short), chip index (int), chip
+	// amount (long), written as packed.
+	public boolean SaveFile(int fileIndex, int posX, int posY) {
+		boolean success = true;
+		if (fileIndex == 11) {
+			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
+				ClbRms.writeShort(missionGageCnt_);
+				ClbRms.writeInt(batIndex_);
+				ClbRms.writeLong(batCnt_);
+			} else {
+				success = false;
+			}
+			ClbRms.close();
+		}
+		return success;
+	}
+
+	public boolean LoadFile(int fileIndex, int posX, int posY) {
+		boolean success = true;
+		if (fileIndex == 11) {
+			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
+				missionGageCnt_ = (short) ClbRms.readShort();
+				batIndex_ = ClbRms.readInt();
+				batCnt_ = ClbRms.readLong();
+			} else {
+				SetMissionGageCnt_Game((short) 0);
+				SetBatIndex(0);
+				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
+				success = false;
+			}
+			ClbRms.close();
+		}
+		return success;
+	}
 
 	public abstract int UpdateGame();
 	public abstract void PaintGame();

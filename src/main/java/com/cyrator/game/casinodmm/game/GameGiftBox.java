@@ -121,8 +121,10 @@ public class GameGiftBox
 		CashItemApply(kind[i], subKind[i], num[i]);
 		String s = GiftString(kind[i], subKind[i], num[i]).trim();
 		listCnt--;
-		for(int[] a : new int[][]{kind, subKind, num, from})
-			System.arraycopy(a, i + 1, a, i, listCnt - i);
+		System.arraycopy(kind, i + 1, kind, i, listCnt - i);
+		System.arraycopy(subKind, i + 1, subKind, i, listCnt - i);
+		System.arraycopy(num, i + 1, num, i, listCnt - i);
+		System.arraycopy(from, i + 1, from, i, listCnt - i);
 		Applet.SaveFile(7, 0, 0);
 		return s;
 	}

@@ -1,7 +1,6 @@
 package com.cyrator.game.casinodmm.game;
 
 import com.cyrator.game.casinodmm.Applet;
-import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.lib.myImage;
 
 /**
@@ -42,7 +41,5 @@ public class SceneCharacter {
 		else if (state == 3)
 			dy = STATE_TICKS[3] - tick;
 		Applet.DrawPictureFull(back, x + dx, y + dy, 1, 1, null);
-		if (CharacterManager.pChar_enemy != null && CharacterManager.pChar_enemy.charData != null)
-			CharacterManager.Draw_xy(CharacterManager.curEnemyIndex, x + dx, y + dy);
 	}
 }

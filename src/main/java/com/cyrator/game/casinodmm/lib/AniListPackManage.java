@@ -15,19 +15,19 @@ public class AniListPackManage {
 
 	public void LoadAniPackManage() {
 		try {
-			for (String n : Applet.assetM.list("ani")) Get(Integer.parseInt(n.substring(0, n.indexOf('.'))));
+			for (String n : Applet.assetM.list("ani")) LoadAni(Integer.parseInt(n.substring(0, n.indexOf('.'))));
 		} catch (IOException e) {
 		}
 	}
 
 	// per segment {len, loop, then 10 ints per layer: img, frame, x0, y0, s0, a0, x1, y1, s1, a1}
-	static int[][] Get(int id) {
+	static int[][] LoadAni(int id) {
 		int[][] s = pack.get(id);
 		String[] t = s == null ? ClbLoader.getFileStringsByLine("ani/" + id + ".txt") : null;
 		if (t == null) return s;
 		ArrayList<int[]> l = new ArrayList<>();
 		for (String line : t) {
-			int[] v = ClbLoader.Ints(line);
+			int[] v = ClbLoader.ParseInts(line);
 			if (v.length == 2) l.add(v);
 			else if (v.length >= 6) {
 				int[] g = l.get(l.size() - 1), n = Arrays.copyOf(g, g.length + 10);

@@ -44,8 +44,6 @@ public abstract class ClbCanvas {
 		runState_tick = 0;
 	}
 
-	public boolean delete_this() { return true; }
-
 	public boolean screenChange(int id, int loadFlag, int param) {
 		screenId = id;
 		changeRunState(1);

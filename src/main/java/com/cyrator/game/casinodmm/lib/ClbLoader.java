@@ -43,7 +43,7 @@ public class ClbLoader {
 			String[] t = getFileStringsByLine("img/" + id + ".txt");
 			// a line "f n" cuts frame f into n equal cells side by side; "f x y w h" adds one cell
 			if (t != null) for (String l : t) {
-				int[] v = Ints(l);
+				int[] v = ParseInts(l);
 				if (v.length < 2 || m.frm[v[0]] == null) continue;
 				Bitmap b = m.frm[v[0]];
 				if (m.cell[v[0]] == null) m.cell[v[0]] = new ArrayList<>();
@@ -57,7 +57,7 @@ public class ClbLoader {
 		}
 	}
 
-	static int[] Ints(String l) {
+	static int[] ParseInts(String l) {
 		l = l.trim();
 		if (l.isEmpty() || l.startsWith("#")) return new int[0];
 		String[] p = l.split("\\s+");
@@ -68,7 +68,7 @@ public class ClbLoader {
 
 	// a container of the animation's segments and of every image they show
 	public static AniContainer CreateAniContainer(int id) {
-		int[][] s = AniListPackManage.Get(id);
+		int[][] s = AniListPackManage.LoadAni(id);
 		if (s == null) return null;
 		AniContainer a = new AniContainer();
 		a.wrapList_mid2 = s;

@@ -85,7 +85,7 @@ public class ClbTextData {
 	public static void DrawDirectWraping(String s, int x, int y, int w, int h, int a5, int hA, int vA, long color, int a9, int a10) {
 		String[] l = Wrap(s, w);
 		int gap = (int) tp.getFontSpacing();
-		tp.setColor(Graph.C(color));
+		tp.setColor(Graph.OpaqueColor(color));
 		for (int i = 0; i < l.length; i++) Text(l[i], x, y - l.length * gap * vA / 2 + i * gap, hA, 0);
 	}
 

@@ -35,28 +35,28 @@ public class ClbUtil {
 	}
 
 	// Eight key bytes from position p on, key[p] in the low byte.
-	static long key(byte[] k, int p) {
+	static long KeyBytes(byte[] k, int p) {
 		long r = 0;
 		if (k != null && k.length > 0)
 			for (int j = 8; j-- > 0; ) r = r << 8 | k[(p + j) % k.length] & 255;
 		return r;
 	}
 
-	public static byte PackValueCipher(byte[] k, byte v) { return (byte)(v ^ key(k, 0)); }
+	public static byte PackValueCipher(byte[] k, byte v) { return (byte)(v ^ KeyBytes(k, 0)); }
 	public static byte GetUnpackValueCipher(byte[] k, byte v) { return PackValueCipher(k, v); }
-	public static short PackValueCipher(byte[] k, short v) { return (short)(v ^ key(k, 0)); }
+	public static short PackValueCipher(byte[] k, short v) { return (short)(v ^ KeyBytes(k, 0)); }
 	public static short GetUnpackValueCipher(byte[] k, short v) { return PackValueCipher(k, v); }
-	public static int PackValueCipher(byte[] k, int v) { return (int)(v ^ key(k, 0)); }
+	public static int PackValueCipher(byte[] k, int v) { return (int)(v ^ KeyBytes(k, 0)); }
 	public static int GetUnpackValueCipher(byte[] k, int v) { return PackValueCipher(k, v); }
-	public static long PackValueCipher(byte[] k, long v) { return v ^ key(k, 0); }
+	public static long PackValueCipher(byte[] k, long v) { return v ^ KeyBytes(k, 0); }
 	public static long GetUnpackValueCipher(byte[] k, long v) { return PackValueCipher(k, v); }
 
 	public static byte GetUnpackCipherByArrayIndex(byte[] k, byte[] a, int i) {
-		return (byte)(a[i] ^ key(k, i));
+		return (byte)(a[i] ^ KeyBytes(k, i));
 	}
 
 	public static void SetPackCipherByArrayIndex(byte[] k, byte[] a, int i, int v) {
-		a[i] = (byte)(v ^ key(k, i));
+		a[i] = (byte)(v ^ KeyBytes(k, i));
 	}
 
 	// The short takes the bytes at i (high) and i+1 (low); i is a byte offset.
@@ -70,11 +70,11 @@ public class ClbUtil {
 	}
 
 	public static int GetUnpackCipherByIntArrayIndex(byte[] k, int[] a, int i) {
-		return (int)(a[i] ^ key(k, i * 4));
+		return (int)(a[i] ^ KeyBytes(k, i * 4));
 	}
 
 	public static void SetPackCipherByIntArrayIndex(byte[] k, int[] a, int i, int v) {
-		a[i] = (int)(v ^ key(k, i * 4));
+		a[i] = (int)(v ^ KeyBytes(k, i * 4));
 	}
 
 	public static void PackCipherArrayMemset(byte[] k, byte[] a, int v, int off, int len) {

@@ -45,12 +45,12 @@ public class Graph {
 		Applet.screen_ratio_y = h > 0 ? lcd_h / (float) h : 1;
 	}
 
-	static int C(long c) {
+	static int OpaqueColor(long c) {
 		int i = (int) c;
 		return (i >>> 24) == 0 ? i | 0xff000000 : i; // RGB without alpha is opaque
 	}
 
-	static int V(PixelOp op) {
+	static int ClampedValue(PixelOp op) {
 		return Math.max(0, Math.min(op.value, ALPHA_MAX));
 	}
 
@@ -58,7 +58,7 @@ public class Graph {
 		ip.setAlpha(255);
 		ip.setColorFilter(null);
 		if (op == null) return ip;
-		int v = V(op), c = (int) op.color;
+		int v = ClampedValue(op), c = (int) op.color;
 		if (op.kind == 1) ip.setAlpha(v);
 		else if (op.kind == 4) // brighten: adds color * value / 255 to the image's own pixels
 			ip.setColorFilter(new LightingColorFilter(0xffffff, ((c >> 16 & 255) * v / 255) << 16 | ((c >> 8 & 255) * v / 255) << 8 | (c & 255) * v / 255));
@@ -74,7 +74,7 @@ public class Graph {
 
 	// Draws src of b as a dw x dh picture, transformed, rotated by deg about its centre; the
 	// anchor applies to the transformed box.
-	static void Blit(Bitmap b, Rect src, int x, int y, int dw, int dh, int hA, int vA, int trans, int deg, PixelOp op) {
+	static void DrawBitmap(Bitmap b, Rect src, int x, int y, int dw, int dh, int hA, int vA, int trans, int deg, PixelOp op) {
 		if (b == null || src == null || gg == null || dw <= 0 || dh <= 0) return;
 		int t = trans & 7, bw = ROT[t] % 180 == 0 ? dw : dh, bh = bw == dw ? dh : dw;
 		gg.save();
@@ -86,40 +86,40 @@ public class Graph {
 		gg.restore();
 	}
 
-	static void Img(myImage img, int x, int y, int cell, int frame, int sx, int sy, int hA, int vA, int trans, int deg, PixelOp op) {
+	static void DrawCell(myImage img, int x, int y, int cell, int frame, int sx, int sy, int hA, int vA, int trans, int deg, PixelOp op) {
 		if (img == null) return;
-		Rect r = img.R(cell, frame);
-		if (r != null) Blit(img.B(cell, frame), r, x, y, r.width() * sx / 100, r.height() * sy / 100, hA, vA, trans, deg, op);
+		Rect r = img.CellRect(cell, frame);
+		if (r != null) DrawBitmap(img.CellBitmap(cell, frame), r, x, y, r.width() * sx / 100, r.height() * sy / 100, hA, vA, trans, deg, op);
 	}
 
 	public static void DrawImage(myImage img, int x, int y, int cell, int frame, int r5, int hA, int vA, int trans, PixelOp op) {
-		Img(img, x, y, cell, frame, 100, 100, hA, vA, trans, 0, op);
+		DrawCell(img, x, y, cell, frame, 100, 100, hA, vA, trans, 0, op);
 	}
 
 	// w x h pixels from (sx, sy) of the cell
 	public static void DrawImagePart(myImage img, int x, int y, int w, int h, int sx, int sy, int cell, int frame, int r9, int hA, int vA, int trans, PixelOp op) {
-		Rect r = img == null ? null : img.R(cell, frame);
+		Rect r = img == null ? null : img.CellRect(cell, frame);
 		if (r == null) return;
-		Blit(img.B(cell, frame), new Rect(r.left + sx, r.top + sy, r.left + sx + w, r.top + sy + h), x, y, w, h, hA, vA, trans, 0, op);
+		DrawBitmap(img.CellBitmap(cell, frame), new Rect(r.left + sx, r.top + sy, r.left + sx + w, r.top + sy + h), x, y, w, h, hA, vA, trans, 0, op);
 	}
 
 	public static void DrawImageScale(myImage img, int x, int y, int cell, int frame, int r5, int scaleX, int scaleY, int hA, int vA, int trans, int r11, PixelOp op) {
-		Img(img, x, y, cell, frame, scaleX, scaleY, hA, vA, trans, 0, op);
+		DrawCell(img, x, y, cell, frame, scaleX, scaleY, hA, vA, trans, 0, op);
 	}
 
 	// stretched to dstW x dstH
 	public static void DrawImageScaleRange(myImage img, int x, int y, int cell, int frame, int r5, int dstW, int dstH, int hA, int vA, int trans, int r11, PixelOp op) {
-		Rect r = img == null ? null : img.R(cell, frame);
-		if (r != null) Blit(img.B(cell, frame), r, x, y, dstW, dstH, hA, vA, trans, 0, op);
+		Rect r = img == null ? null : img.CellRect(cell, frame);
+		if (r != null) DrawBitmap(img.CellBitmap(cell, frame), r, x, y, dstW, dstH, hA, vA, trans, 0, op);
 	}
 
 	public static void DrawImageRotate(myImage img, int x, int y, int cell, int frame, int r5, int hA, int vA, int angleDeg, int trans, int r10, PixelOp op) {
-		Img(img, x, y, cell, frame, 100, 100, hA, vA, trans, angleDeg, op);
+		DrawCell(img, x, y, cell, frame, 100, 100, hA, vA, trans, angleDeg, op);
 	}
 
 	// p8..p11: anchors, angle, transform
 	public static void DrawImageRotateZoom(myImage img, int x, int y, int cell, int frame, int r5, int zoomX, int zoomY, int p8, int p9, int p10, int p11, int r12, PixelOp op) {
-		Img(img, x, y, cell, frame, zoomX, zoomY, p8, p9, p11, p10, op);
+		DrawCell(img, x, y, cell, frame, zoomX, zoomY, p8, p9, p11, p10, op);
 	}
 
 	public static void DrawNum(myImage img, int x, int y, int frame, long value, int hA, int vA, int space, boolean flag) {
@@ -130,38 +130,38 @@ public class Graph {
 	public static void DrawNum_Ex(myImage img, int x, int y, int frame, long value, int hA, int vA, int scaleX, int scaleY, int space, boolean flag, int r11, PixelOp op) {
 		if (img == null) return;
 		String s = Long.toString(Math.abs(value));
-		int px = 0, left = x - NumW(img, frame, s, space) * scaleX / 100 * hA / 2;
+		int px = 0, left = x - NumberWidth(img, frame, s, space) * scaleX / 100 * hA / 2;
 		for (int i = 0; i < s.length(); i++) {
 			int d = s.charAt(i) - '0';
-			Img(img, left + px * scaleX / 100, y, d, frame, scaleX, scaleY, 0, vA, 0, 0, op);
-			px += myImage.W(img, d, frame) + space;
+			DrawCell(img, left + px * scaleX / 100, y, d, frame, scaleX, scaleY, 0, vA, 0, 0, op);
+			px += myImage.CellWidth(img, d, frame) + space;
 		}
 	}
 
-	static int NumW(myImage img, int frame, String s, int space) {
+	static int NumberWidth(myImage img, int frame, String s, int space) {
 		int w = 0;
-		for (int i = 0; i < s.length(); i++) w += myImage.W(img, s.charAt(i) - '0', frame) + space;
+		for (int i = 0; i < s.length(); i++) w += myImage.CellWidth(img, s.charAt(i) - '0', frame) + space;
 		return w;
 	}
 
 	public static int GetNumberWidth(myImage img, long value, int space, boolean flag) {
-		return img == null ? 0 : NumW(img, 0, Long.toString(Math.abs(value)), space);
+		return img == null ? 0 : NumberWidth(img, 0, Long.toString(Math.abs(value)), space);
 	}
 
 	public static void SetColor(long argb) {
-		color = C(argb);
+		color = OpaqueColor(argb);
 	}
 
 	static Paint FillPaint(PixelOp op) {
 		fp.setXfermode(null);
 		fp.setStyle(Paint.Style.FILL);
-		fp.setColor(op == null ? color : C(op.color));
-		if (op != null && op.kind != 0) fp.setAlpha(V(op));
+		fp.setColor(op == null ? color : OpaqueColor(op.color));
+		if (op != null && op.kind != 0) fp.setAlpha(ClampedValue(op));
 		if (op != null && op.kind == 4) fp.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
 		return fp;
 	}
 
-	static void Box(int x, int y, int w, int h, int hA, int vA, Paint p) {
+	static void DrawBox(int x, int y, int w, int h, int hA, int vA, Paint p) {
 		if (gg == null) return;
 		x -= w * hA / 2;
 		y -= h * vA / 2;
@@ -170,11 +170,11 @@ public class Graph {
 	}
 
 	public static void FillRect(int x, int y, int w, int h, int hA, int vA) {
-		Box(x, y, w, h, hA, vA, FillPaint(null));
+		DrawBox(x, y, w, h, hA, vA, FillPaint(null));
 	}
 
 	public static void FillRect_Ex(int x, int y, int w, int h, int hA, int vA, int r6, PixelOp op) {
-		Box(x, y, w, h, hA, vA, FillPaint(op));
+		DrawBox(x, y, w, h, hA, vA, FillPaint(op));
 	}
 
 	public static void DrawRect(int x, int y, int w, int h, int hA, int vA) {
@@ -185,15 +185,15 @@ public class Graph {
 		Paint p = FillPaint(op);
 		p.setStyle(Paint.Style.STROKE);
 		p.setStrokeWidth(1);
-		Box(x, y, w, h, hA, vA, p);
+		DrawBox(x, y, w, h, hA, vA, p);
 	}
 
 	// filled box with a 1 px border
 	public static void DrawFillRect(int x, int y, int w, int h, int hA, int vA, long fill, long line) {
 		int c = color;
-		color = C(fill);
+		color = OpaqueColor(fill);
 		FillRect(x, y, w, h, hA, vA);
-		color = C(line);
+		color = OpaqueColor(line);
 		DrawRect(x, y, w, h, hA, vA);
 		color = c;
 	}
@@ -240,10 +240,10 @@ public class Graph {
 		Paint p = ClbTextData.tp;
 		p.setStyle(Paint.Style.STROKE);
 		p.setStrokeWidth(stroke);
-		p.setColor(C(outline));
+		p.setColor(OpaqueColor(outline));
 		ClbTextData.Text(s, x, y, hA, vA);
 		p.setStyle(Paint.Style.FILL);
-		p.setColor(C(fill));
+		p.setColor(OpaqueColor(fill));
 		ClbTextData.Text(s, x, y, hA, vA);
 	}
 
@@ -263,7 +263,7 @@ public class Graph {
 	}
 
 	public static void CopyImageFrameBuffer(int x, int y, int hA, int vA, int r4) {
-		if (backBuf != null) Blit(backBuf, new Rect(0, 0, lcd_w, lcd_h), x, y, lcd_w, lcd_h, hA, vA, 0, 0, null);
+		if (backBuf != null) DrawBitmap(backBuf, new Rect(0, 0, lcd_w, lcd_h), x, y, lcd_w, lcd_h, hA, vA, 0, 0, null);
 	}
 
 	public static void FlushBackbuf() {

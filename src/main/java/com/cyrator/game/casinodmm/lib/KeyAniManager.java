@@ -18,15 +18,15 @@ public class KeyAniManager {
 			else { t = len; end = 1; }
 		}
 		for (int i = 2; i + 10 <= s.length; i += 10) {
-			int sc = L(s, i + 4, t, len);
-			PixelOp.set(op, 1, L(s, i + 5, t, len), 0);
-			Graph.DrawImageScale(a.img.get(s[i]), x + L(s, i + 2, t, len) * scaleX / 100, y + L(s, i + 3, t, len) * scaleY / 100, 0, s[i + 1], 0,
+			int sc = Interpolate(s, i + 4, t, len);
+			PixelOp.set(op, 1, Interpolate(s, i + 5, t, len), 0);
+			Graph.DrawImageScale(a.img.get(s[i]), x + Interpolate(s, i + 2, t, len) * scaleX / 100, y + Interpolate(s, i + 3, t, len) * scaleY / 100, 0, s[i + 1], 0,
 					sc * scaleX / 100, sc * scaleY / 100, 1, 1, 0, 0, op);
 		}
 		return end;
 	}
 
-	static int L(int[] s, int i, int t, int len) {
+	static int Interpolate(int[] s, int i, int t, int len) {
 		return s[i] + (s[i + 4] - s[i]) * t / len;
 	}
 }

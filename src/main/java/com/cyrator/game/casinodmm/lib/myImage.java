@@ -12,36 +12,36 @@ public class myImage {
 	final ArrayList<Rect>[] cell = new ArrayList[32];
 
 	// frame holding cell c of frame f: a frame 0 without cells numbers the frames as its cells
-	int F(int c, int f) {
+	int FrameOfCell(int c, int f) {
 		return f == 0 && c > 0 && cell[0] == null ? c : f;
 	}
 
-	Bitmap B(int c, int f) {
-		f = F(c, f);
+	Bitmap CellBitmap(int c, int f) {
+		f = FrameOfCell(c, f);
 		return f >= 0 && f < 32 ? frm[f] : null;
 	}
 
-	Rect R(int c, int f) {
-		Bitmap b = B(c, f);
+	Rect CellRect(int c, int f) {
+		Bitmap b = CellBitmap(c, f);
 		if (b == null || c < 0) return null;
-		if (F(c, f) != f) c = 0;
+		if (FrameOfCell(c, f) != f) c = 0;
 		ArrayList<Rect> l = cell[f];
 		if (l != null) return c < l.size() ? l.get(c) : null;
 		return c == 0 ? new Rect(0, 0, b.getWidth(), b.getHeight()) : null;
 	}
 
-	static int W(myImage img, int c, int f) {
-		Rect r = img == null ? null : img.R(c, f);
+	static int CellWidth(myImage img, int c, int f) {
+		Rect r = img == null ? null : img.CellRect(c, f);
 		return r == null ? 0 : r.width();
 	}
 
 	// k is a cell of frame 0 when frame 0 has cells, otherwise a frame
 	public static int getWidth_Image(myImage img, int k) {
-		return W(img, k, 0);
+		return CellWidth(img, k, 0);
 	}
 
 	public static int getHeight_Image(myImage img, int k) {
-		Rect r = img == null ? null : img.R(k, 0);
+		Rect r = img == null ? null : img.CellRect(k, 0);
 		return r == null ? 0 : r.height();
 	}
 

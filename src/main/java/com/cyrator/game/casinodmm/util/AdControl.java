@@ -1,6 +1,7 @@
 package com.cyrator.game.casinodmm.util;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.cyrator.game.casinodmm.Applet;
@@ -51,8 +52,12 @@ public class AdControl {
 	}
 
 	public void ShowRewardVideo() {
-		int unit = FreeRv(ClbUtil.CurrentTimeMs());
-		if(unit >= 0) AdNetwork.ShowRewardVideo(() -> RewardVideoFinish(unit));
+		final int unit = FreeRv(ClbUtil.CurrentTimeMs());
+		if(unit >= 0) AdNetwork.ShowRewardVideo(new Runnable() {
+			public void run() {
+				RewardVideoFinish(unit);
+			}
+		});
 	}
 
 	// A video watched to the end: cooldowns start, it is counted, and it grants the touch-me coins
@@ -84,15 +89,19 @@ public class AdControl {
 
 	// The coupon entry: an Android dialog on the UI thread; its code is applied between frames.
 	public void ShowCouponDialog() {
-		Applet.mainApp.runOnUiThread(() -> {
-			EditText code = new EditText(Applet.mainApp);
-			code.setSingleLine();
-			code.setHint(LanguageGlobal.STR_SRC_COUPON[LanguageGlobal.STR_COUPON_ENTER]);
-			new AlertDialog.Builder(Applet.mainApp).setTitle(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_COUPON]).setView(code)
-					.setPositiveButton(android.R.string.ok, (d, w) -> {
-						synchronized(Thread_Main.class) { UseCoupon(code.getText().toString().trim()); }
-					})
-					.setNegativeButton(android.R.string.cancel, null).show();
+		Applet.mainApp.runOnUiThread(new Runnable() {
+			public void run() {
+				final EditText code = new EditText(Applet.mainApp);
+				code.setSingleLine();
+				code.setHint(LanguageGlobal.STR_SRC_COUPON[LanguageGlobal.STR_COUPON_ENTER]);
+				new AlertDialog.Builder(Applet.mainApp).setTitle(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_COUPON]).setView(code)
+						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface d, int w) {
+								synchronized(Thread_Main.class) { UseCoupon(code.getText().toString().trim()); }
+							}
+						})
+						.setNegativeButton(android.R.string.cancel, null).show();
+			}
 		});
 	}
 

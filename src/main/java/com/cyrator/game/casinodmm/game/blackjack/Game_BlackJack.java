@@ -130,7 +130,6 @@ public class Game_BlackJack extends GameBase
 	public myImage img_moneyRect, img_chipIcon, img_numChip, img_moneyUnitChip, img_resultBack;
 	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 
-	public byte step;
 	public byte runState;
 	public int tick;
 	public int runStartTick;
@@ -160,53 +159,6 @@ public class Game_BlackJack extends GameBase
 	public long GetBetMoney() { return GetBetTotalMoney_Game()+(betMoney.state == 2 ? betMoney.GetMoney_Game() : 0); }
 	public long GetBoardMoney() { return GetBetTotalMoney_Game()+GetGainTotalMoney_Game(); }
 	public int GetMoveMoney() { return (betMoney.state != 0 ? 1 : 0)+(gainMoney.state != 0 ? 1 : 0); }
-
-	public boolean CheckResultState()
-	{
-		return SLOT_MAC_STEP_RESULT == step || SLOT_MAC_STEP_RESULT_PRE == step;
-	}
-
-	// Record: the packed gauge (short), chip index (int) and chip amount (long), 14 bytes.
-	public boolean SaveFile(int situation, int step, int state)
-	{
-		boolean ret = true;
-		if( situation == 11 )
-		{
-			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], true, 30) )
-			{
-				ClbRms.writeShort(missionGageCnt_);
-				ClbRms.writeInt(batIndex_);
-				ClbRms.writeLong(batCnt_);
-			}
-			else
-				ret = false;
-			ClbRms.close();
-		}
-		return ret;
-	}
-
-	public boolean LoadFile(int situation, int step, int state)
-	{
-		boolean ret = true;
-		if( situation == 11 )
-		{
-			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], false, 30) )
-			{
-				missionGageCnt_ = (short)ClbRms.readShort();
-				batIndex_ = ClbRms.readInt();
-				batCnt_ = ClbRms.readLong();
-			}
-			else
-			{
-				SetMissionGageCnt_Game((short)0);
-				SetBatIndex(0);
-				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
-				ret = false;
-			}
-			ClbRms.close();
-		}
-		return ret;
-	}
 
 	public boolean InitSetting(int mode)
 	{
@@ -476,11 +428,6 @@ public class Game_BlackJack extends GameBase
 			GameMain.StageSuccess();
 			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
-	}
-
-	public int GetStepState()
-	{
-		return step;
 	}
 
 	// runState 1 enters a step afresh; 0 comes back from the rules or the bonus (entry skipped).

@@ -61,7 +61,6 @@ public class Game_Caribbean extends GameBase
 	public myImage img_moneyRect, img_chipIcon, img_resultBack, img_numChip, img_moneyUnitChip;
 	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 
-	public byte step;
 	public byte runState;
 	public int tick;
 	public int runCount;
@@ -80,11 +79,6 @@ public class Game_Caribbean extends GameBase
 	public void SetBeforeAnte(long cnt){ beforeAnte_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);}
 	public long GetBeforeAnte(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, beforeAnte_);}
 	public int GetMissionGageMaxCnt_Game(){ return MISSION_GAGE_MAXNUM;}
-
-	public boolean CheckResultState()
-	{
-		return SLOT_MAC_STEP_RESULT == step || SLOT_MAC_STEP_RESULT_PRE == step;
-	}
 
 	//----------------------------------------------------
 	// Save data: short gauge, int chip index, long chip amount, long last ante (all packed, 22 bytes).
@@ -436,8 +430,6 @@ public class Game_Caribbean extends GameBase
 			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
 	}
-
-	public int GetStepState() { return step; }
 
 	public void SetStepState(int state_, int runState_, int jump_)
 	{
@@ -882,10 +874,4 @@ public class Game_Caribbean extends GameBase
 		Applet.DrawShadowString(x, y+460, 1, 1, 0xffb00000, 0, "DEALER QUALIFIES WITH ACE KING");
 		Graph.ResetClip();
 	}
-
-	public void DrawTutorial(int tutoStep, int realx, int realy) {}
-	public void GameStart() {}
-	public void ChangeProcState(int nextState) {}
-	public int GetProcState() { return 0;}
-	public void UpdateProcState() {}
 }

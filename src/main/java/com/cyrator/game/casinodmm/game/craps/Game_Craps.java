@@ -64,7 +64,6 @@ public class Game_Craps extends GameBase {
 	public int stepLevel;
 	public int runChipY;
 	public int menuSelect;
-	public byte step;
 
 	/** 0 on the come-out roll, else the point (4, 5, 6, 8, 9 or 10). */
 	public byte point;
@@ -199,44 +198,6 @@ public class Game_Craps extends GameBase {
 	}
 	public int GetMissionGageMaxCnt_Game() {
 		return MISSION_GAGE_MAXNUM;
-	}
-
-	public boolean CheckResultState() {
-		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
-	}
-
-	/** Record cons.saveFileName[11 + kind]: gauge (short), chip index (int), chip amount (long), packed. */
-	public boolean SaveFile(int fileIndex, int posX, int posY) {
-		boolean success = true;
-		if (fileIndex == 11) {
-			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
-				ClbRms.writeShort(missionGageCnt_);
-				ClbRms.writeInt(batIndex_);
-				ClbRms.writeLong(batCnt_);
-			} else {
-				success = false;
-			}
-			ClbRms.close();
-		}
-		return success;
-	}
-
-	public boolean LoadFile(int fileIndex, int posX, int posY) {
-		boolean success = true;
-		if (fileIndex == 11) {
-			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
-				missionGageCnt_ = (short) ClbRms.readShort();
-				batIndex_ = ClbRms.readInt();
-				batCnt_ = ClbRms.readLong();
-			} else {
-				SetMissionGageCnt_Game((short) 0);
-				SetBatIndex(0);
-				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
-				success = false;
-			}
-			ClbRms.close();
-		}
-		return success;
 	}
 
 	public Game_Craps() {
@@ -551,10 +512,6 @@ public class Game_Craps extends GameBase {
 		}
 
 		GameMain.SetTouch(0, 0);
-	}
-
-	public int GetStepState() {
-		return step;
 	}
 
 	public void ApplyBettingUp() {

@@ -47,7 +47,7 @@ public class Game_Holdem extends GameBase
 	public myImage img_moneyRect, img_chipIcon, img_resultBack;
 	public myImage[] img_txtResult = new myImage[3];	// by winner: lose, win, draw
 
-	public byte step, runState;
+	public byte runState;
 	public int tick, runCount, runStartTick, stepLevel;	// RUN: stepLevel 0 hero acts, 1 she acts, 2 deals, 3 hand over
 	public long spinBetMoney;
 
@@ -66,48 +66,6 @@ public class Game_Holdem extends GameBase
 	public int GetMissionGageMaxCnt_Game(){ return MISSION_GAGE_MAXNUM; }
 	public long GetPot(int p){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, pot_[p]); }
 	void SetPot(int p, long v){ pot_[p] = ClbUtil.PackValueCipher(Applet.testValue, v); }
-
-	public boolean CheckResultState()
-	{
-		return SLOT_MAC_STEP_RESULT == step || SLOT_MAC_STEP_RESULT_PRE == step;
-	}
-
-	// Record 11+kind: short gauge, int chip index, long chip amount, all packed (14 bytes).
-	public boolean SaveFile(int situation, int step, int state)
-	{
-		if( situation != 11 )
-			return true;
-		boolean ret = ClbRms.open(cons.saveFileName[11+GameMain.gameKind], true, 30);
-		if( ret )
-		{
-			ClbRms.writeShort(missionGageCnt_);
-			ClbRms.writeInt(batIndex_);
-			ClbRms.writeLong(batCnt_);
-		}
-		ClbRms.close();
-		return ret;
-	}
-
-	public boolean LoadFile(int situation, int step, int state)
-	{
-		if( situation != 11 )
-			return true;
-		boolean ret = ClbRms.open(cons.saveFileName[11+GameMain.gameKind], false, 30);
-		if( ret )
-		{
-			missionGageCnt_ = ClbRms.readShort();
-			batIndex_ = ClbRms.readInt();
-			batCnt_ = ClbRms.readLong();
-		}
-		else
-		{
-			SetMissionGageCnt_Game((short)0);
-			SetBatIndex(0);
-			SetBatCnt(GameMain.TableBetMoneyByIndex(0));
-		}
-		ClbRms.close();
-		return ret;
-	}
 
 	public boolean InitSetting(int mode)
 	{
@@ -295,11 +253,6 @@ public class Game_Holdem extends GameBase
 			GameMain.StageSuccess();
 			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
-	}
-
-	public int GetStepState()
-	{
-		return step;
 	}
 
 	// runState 1 enters a step; 0 comes back from the rules page or the bonus and keeps the hand.

@@ -45,7 +45,6 @@ public class Game_3Poker extends GameBase {
 	public static int[] rowY = {-590, -330};
 	private long beforeBet_;	// last ante, for Rebet
 
-	public byte step;
 	public byte runState;
 	public int tick;
 	public int runCount;
@@ -63,43 +62,6 @@ public class Game_3Poker extends GameBase {
 	public int winner;
 	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
 	long GetBeforeBet() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, beforeBet_); }
-
-	public boolean CheckResultState() {
-		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
-	}
-
-	// Record: short gauge, int chip index, long chip amount, all packed (14 bytes).
-	public boolean SaveFile(int situation, int step, int state) {
-		boolean ret = true;
-		if (situation == 11) {
-			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
-				ClbRms.writeShort(missionGageCnt_);
-				ClbRms.writeInt(batIndex_);
-				ClbRms.writeLong(batCnt_);
-			} else
-				ret = false;
-			ClbRms.close();
-		}
-		return ret;
-	}
-
-	public boolean LoadFile(int situation, int step, int state) {
-		boolean ret = true;
-		if (situation == 11) {
-			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
-				missionGageCnt_ = (short) ClbRms.readShort();
-				batIndex_ = ClbRms.readInt();
-				batCnt_ = ClbRms.readLong();
-			} else {
-				SetMissionGageCnt_Game((short) 0);
-				SetBatIndex(0);
-				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
-				ret = false;
-			}
-			ClbRms.close();
-		}
-		return ret;
-	}
 
 	public boolean InitSetting(int mode) {
 		SetCurChip_Game(0);
@@ -312,8 +274,6 @@ public class Game_3Poker extends GameBase {
 			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
 	}
-
-	public int GetStepState() { return step; }
 
 	public void SetStepState(int state_, int runState_, int jump_) {
 		step = (byte) state_;
@@ -688,12 +648,6 @@ public class Game_3Poker extends GameBase {
 			Applet.DrawMoneyAndUnit(GetChipCount_Game() + spinBetMoney, realx + 320, realy, 2, 1, 0xffffff, -4, img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
 		}
 	}
-
-	public void DrawTutorial(int tutoStep, int realx, int realy) {}
-	public void GameStart() {}
-	public void ChangeProcState(int nextState) {}
-	public int GetProcState() { return 0; }
-	public void UpdateProcState() {}
 
 	public myImage img_machine, img_spot, img_btnPlay, img_btnFold, img_rowName;
 	public myImage img_card, img_cardShadow;

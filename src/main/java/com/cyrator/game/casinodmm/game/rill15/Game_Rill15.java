@@ -22,7 +22,6 @@ public class Game_Rill15 extends GameBase {
 	public static final int RILL_MAXNUM = 5;
 	public static final int ROW_MAXNUM = 3;
 	public static final int LINE_MAXNUM = 9;
-	public static final int ICON_MAXNUM = 8;
 	// a cell of the reel window, px
 	public static final int RILL_W = 124;
 	public static final int RILL_H = 116;
@@ -52,7 +51,6 @@ public class Game_Rill15 extends GameBase {
 	static final long[] lineColor = {0xffff3030L, 0xff30ff30L, 0xff3080ffL, 0xffffff30L, 0xffff30ffL,
 		0xff30ffffL, 0xffff9020L, 0xffffffffL, 0xffa060ffL};
 
-	public byte step;
 	public byte runState;
 	public int tick;
 	public int stepLevel;
@@ -82,10 +80,6 @@ public class Game_Rill15 extends GameBase {
 	}
 	public int GetMissionGageMaxCnt_Game() {
 		return MISSION_GAGE_MAXNUM;
-	}
-
-	public boolean CheckResultState() {
-		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
 	}
 
 	/**
@@ -365,10 +359,6 @@ public class Game_Rill15 extends GameBase {
 			GameMain.SetStageClear(runState, 0);
 		}
 		GameMain.SetTouch(0, 0);
-	}
-
-	public int GetStepState() {
-		return step;
 	}
 
 	/** The chosen chip, or the best one the hero's money allows; saved at once. */

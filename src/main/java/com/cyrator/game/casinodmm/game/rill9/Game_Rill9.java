@@ -42,7 +42,7 @@ public class Game_Rill9 extends GameBase {
 	// Line marker y offsets from the window centre.
 	static int[] lineTabY = { 0, -ICON_H, ICON_H, -170, 170 };
 
-	public byte step, runState;
+	public byte runState;
 	public int tick, runStartTick, stepLevel, runCount;
 	public long spinBetMoney, winMoney;
 	public boolean bAutoMode;
@@ -60,10 +60,6 @@ public class Game_Rill9 extends GameBase {
 	public void SetLineCnt(int cnt) { lineCnt_ = ClbUtil.PackValueCipher(Applet.testValue, (byte) cnt); }
 	public int GetLineCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_); }
 	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
-
-	public boolean CheckResultState() {
-		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
-	}
 
 	// 内容：save file 11 + gameKind (gauge, line count, chip index, bet per line)
 	public boolean SaveFile(int fileIndex, int p2, int p3) {
@@ -258,8 +254,6 @@ public class Game_Rill9 extends GameBase {
 			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
 	}
-
-	public int GetStepState() { return step; }
 
 	public void SetStepState(int state, int rs, int jump) {
 		step = (byte) state;

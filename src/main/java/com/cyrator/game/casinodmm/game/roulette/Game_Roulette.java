@@ -55,7 +55,6 @@ public class Game_Roulette extends GameBase {
 	public int runCount;
 	public int stepLevel;
 	public int runChipY;
-	public byte step;
 
 	// nextNum is drawn when betting opens and the ball lands on it; resultNum is -1 while it runs
 	public byte nextNum;
@@ -154,44 +153,6 @@ public class Game_Roulette extends GameBase {
 	}
 	public int GetMissionGageMaxCnt_Game() {
 		return MISSION_GAGE_MAXNUM;
-	}
-
-	public boolean CheckResultState() {
-		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
-	}
-
-	// record "Roulette": gauge (short), chip index (int), chip amount (long), packed as held
-	public boolean SaveFile(int fileIndex, int posX, int posY) {
-		boolean success = true;
-		if (fileIndex == 11) {
-			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
-				ClbRms.writeShort(missionGageCnt_);
-				ClbRms.writeInt(batIndex_);
-				ClbRms.writeLong(batCnt_);
-			} else {
-				success = false;
-			}
-			ClbRms.close();
-		}
-		return success;
-	}
-
-	public boolean LoadFile(int fileIndex, int posX, int posY) {
-		boolean success = true;
-		if (fileIndex == 11) {
-			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
-				missionGageCnt_ = ClbRms.readShort();
-				batIndex_ = ClbRms.readInt();
-				batCnt_ = ClbRms.readLong();
-			} else {
-				SetMissionGageCnt_Game((short) 0);
-				SetBatIndex(0);
-				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
-				success = false;
-			}
-			ClbRms.close();
-		}
-		return success;
 	}
 
 	public Game_Roulette() {
@@ -503,10 +464,6 @@ public class Game_Roulette extends GameBase {
 			GameMain.SetStageClear(runState, 0);
 		}
 		GameMain.SetTouch(0, 0);
-	}
-
-	public int GetStepState() {
-		return step;
 	}
 
 	public void ApplyBettingUp() {

@@ -44,7 +44,6 @@ public class Game_VPocker extends GameBase
 	public myImage img_bonusIcon, img_bonusIconSm, img_moneyRect, img_chipIcon, img_numChip, img_moneyUnitChip;
 	public myImage img_resultBack, img_hold, img_payBoard;
 
-	public byte step;
 	public byte runState;
 	public int tick;
 	public int runCount;
@@ -59,53 +58,6 @@ public class Game_VPocker extends GameBase
 	// rank of the last hand (-1 no win), its pair (-1 none) and highest card, set by CheckHand
 	public int handRank = -1, handPair, handHigh;
 	public int GetMissionGageMaxCnt_Game(){ return MISSION_GAGE_MAXNUM;}
-
-	public boolean CheckResultState()
-	{
-		return step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_RESULT_PRE;
-	}
-
-	// Record "Video_Poker": the packed gauge (short), chip index (int) and bet (long), 14 bytes.
-	public boolean SaveFile(int situation, int step, int state)
-	{
-		boolean ret = true;
-		if( situation == 11 )
-		{
-			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], true, 30) )
-			{
-				ClbRms.writeShort(missionGageCnt_);
-				ClbRms.writeInt(batIndex_);
-				ClbRms.writeLong(batCnt_);
-			}
-			else
-				ret = false;
-			ClbRms.close();
-		}
-		return ret;
-	}
-
-	public boolean LoadFile(int situation, int step, int state)
-	{
-		boolean ret = true;
-		if( situation == 11 )
-		{
-			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], false, 30) )
-			{
-				missionGageCnt_ = ClbRms.readShort();
-				batIndex_ = ClbRms.readInt();
-				batCnt_ = ClbRms.readLong();
-			}
-			else
-			{
-				SetMissionGageCnt_Game((short)0);
-				SetBatIndex(0);
-				SetBatCnt(GameMain.TableBetMoneyByIndex(0));
-				ret = false;
-			}
-			ClbRms.close();
-		}
-		return ret;
-	}
 
 	public boolean InitSetting(int mode)
 	{
@@ -299,8 +251,6 @@ public class Game_VPocker extends GameBase
 			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 		}
 	}
-
-	public int GetStepState() { return step; }
 
 	// runState 1 enters a step; 0 resumes it (after the rules page or the bonus) without its setup.
 	public void SetStepState(int state_, int runState_, int jump_)
