@@ -75,6 +75,15 @@ public abstract class GameBase implements GameInterface {
 		return success;
 	}
 
+	// --- shared by the card tables (Black Jack, Caribbean, Video Poker, Hold'em, Three Card Poker) ---
+
+
+	// --- shared by Craps and Roulette ---
+
+
+	// --- shared by the slots and by games of both table kinds ---
+
+
 	public abstract int UpdateGame();
 	public abstract void PaintGame();
 	public abstract boolean InputKey(int key);
