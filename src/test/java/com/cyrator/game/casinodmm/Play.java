@@ -15,6 +15,9 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 
+import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.GameMain;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -125,6 +128,38 @@ public class Play {
 		}
 
 		static int i(String s) { return Integer.parseInt(s); }
+
+		/** Starts the program and the game on main-menu row (a second tap on the row starts it). */
+		public Host StartGame(int row) throws Exception {
+			start();
+			int y = 60 + 115 * row;
+			Run(START + "; tap 665 " + y + "; wait 5; tap 665 " + y + "; wait 120");
+			assertEquals(50, Applet.getActiveCanvasId());
+			return this;
+		}
+	}
+
+	/**
+	 * The program starts as usual and its frame timer is stopped, so the test runs the frames:
+	 * game kind against opponent 0, with the money given.
+	 */
+	public static void StartStepped(int kind, long heroMoney, long herMoney) {
+		new Host().start();
+		Applet.CancelTimer(0);
+		Applet.SetCDataIndex2(0, (short) 0);
+		CharacterManager.SetEnemy(0);
+		CharacterManager.defaultHeroData.Initialize();
+		CharacterManager.defaultHeroData.SetMoney(heroMoney);
+		CharacterManager.enemyData.SetMoney(herMoney);
+		GameMain.Init(kind);
+		Frames(60);
+	}
+
+	public static void Frames(int n) {
+		for (int i = 0; i < n; i++) {
+			Applet.tick++;
+			GameMain.Update();
+		}
 	}
 
 	Host host;

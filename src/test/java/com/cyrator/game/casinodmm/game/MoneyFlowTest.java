@@ -24,26 +24,10 @@ public class MoneyFlowTest {
 
 	@Before
 	public void setUp() {
-		// The program starts as usual; its frame timer is stopped so the test runs the frames.
-		new Play.Host().start();
-		Applet.CancelTimer(0);
-		Applet.SetCDataIndex2(0, (short) 0);
-		CharacterManager.SetEnemy(0);
+		Play.StartStepped(GameMain.GAME_KIND_SICBO, 10000, 5000);
+		g = GameMain.gameSicbo;
 		hero = CharacterManager.defaultHeroData;
 		her = CharacterManager.enemyData;
-		hero.Initialize();
-		hero.SetMoney(10000);
-		her.SetMoney(5000);
-		GameMain.Init(GameMain.GAME_KIND_SICBO);
-		g = GameMain.gameSicbo;
-		frames(60);
-	}
-
-	void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			Applet.tick++;
-			GameMain.Update();
-		}
 	}
 
 	void key(int k, int param) {
@@ -55,13 +39,13 @@ public class MoneyFlowTest {
 	void round(int a, int b, int c) {
 		assertEquals(1, g.step);
 		g.chkBet[0].AddBetMoney(100, 2, 1);
-		frames(31);
+		Play.Frames(31);
 		assertTrue(g.SpinSlot());
-		while (g.step != 4) frames(1);
+		while (g.step != 4) Play.Frames(1);
 		g.resultNums = new byte[] { (byte) a, (byte) b, (byte) c };
-		while (g.step != 5) frames(1);
+		while (g.step != 5) Play.Frames(1);
 		g.SetStepState(5, 2, 0);
-		frames(7);
+		Play.Frames(7);
 	}
 
 	@Test
@@ -69,14 +53,14 @@ public class MoneyFlowTest {
 		round(4, 5, 6);
 		assertEquals(9900, hero.GetMoney());
 		assertEquals(5000, her.GetMoney());
-		frames(40);
+		Play.Frames(40);
 		round(1, 2, 3);
 		// stake and 1x gain (200) come back; she loses the net 100
 		assertEquals(10000, hero.GetMoney());
 		assertEquals(4900, her.GetMoney());
 		// the display holds the old amount until the chips reach it, then counts up
 		assertTrue(GameMain.myChipGap > 0);
-		for (int i = 0; i < 300 && GameMain.myChipGap != 0; i++) frames(1);
+		for (int i = 0; i < 300 && GameMain.myChipGap != 0; i++) Play.Frames(1);
 		assertEquals(0, GameMain.myChipGap);
 		assertEquals(10000, hero.GetMoney());
 		CharacterManager.init();
@@ -92,7 +76,7 @@ public class MoneyFlowTest {
 		assertTrue(taken > 0 && GameMain.sceneCoin.particleCount > 0);
 		assertEquals(10000, hero.GetMoney());
 		for (int i = 0; i < 300 && GameMain.sceneCoin.particleCount > 0; i++)
-			frames(1);
+			Play.Frames(1);
 		assertEquals(0, GameMain.sceneCoin.particleCount);
 		assertEquals(10000 + taken, hero.GetMoney());
 		CharacterManager.init();
@@ -107,7 +91,7 @@ public class MoneyFlowTest {
 		assertTrue(her.GetMoney() <= 0);
 		assertEquals(22, g.step);
 		for (int i = 0; i < 600 && GameMain.gameState != GameMain.GAME_STATE_CLEAR; i++)
-			frames(1);
+			Play.Frames(1);
 		assertEquals(GameMain.GAME_STATE_CLEAR, GameMain.gameState);
 		assertEquals(1, Applet.GetCDataIndex2(0));
 	}
@@ -117,22 +101,22 @@ public class MoneyFlowTest {
 		// the mission-success banner queues, runs its phases and on leaving starts step 21
 		g.SetMissionGageCnt_Game((short) 999);
 		for (int i = 0; i < 300 && g.step != 21; i++)
-			frames(1);
+			Play.Frames(1);
 		assertEquals(21, g.step);
 		assertEquals(0, GameMain.gameEvent.eventCnt);
-		frames(25);
+		Play.Frames(25);
 		for (int i = 0; i < 5; i++) {
 			key(1, i);
 			g.InputKey(Applet.keyInput);
 		}
-		frames(80);
+		Play.Frames(80);
 		long won = GameMain.bonusGame.GetBonusMoney_Game();
 		assertTrue(won > 0);
 		key(16, 0);
 		g.InputKey(Applet.keyInput);
 		assertEquals(10000 + won, hero.GetMoney());
 		assertEquals(5000 - won, her.GetMoney());
-		frames(30);
+		Play.Frames(30);
 		assertEquals(1, g.step);
 	}
 }

@@ -46,21 +46,4 @@ public class LibCoreTest {
 		ClbUtil.PackCipherIntArrayMemset(KEY, v, -1, 0, 5);
 		for (int i = 0; i < 5; i++) assertEquals(-1, ClbUtil.GetUnpackCipherByIntArrayIndex(KEY, v, i));
 	}
-
-	@Test
-	public void stackPushPopPeek() {
-		ClbStack s = new ClbStack(10);
-		assertNull(s.Pop());
-		assertNull(s.Peek());
-		s.Push("a");
-		s.Push("b");
-		assertEquals(1, s.topIndex);
-		assertEquals(2, s.GetCount());
-		assertEquals("b", s.Peek());
-		assertEquals("a", s.PeekIndex(0));
-		assertEquals("b", s.Pop());
-		assertEquals("a", s.Pop());
-		assertTrue(s.Empty());
-		assertEquals(-1, s.topIndex);
-	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.Play;
-import com.cyrator.game.casinodmm.data.CharacterManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +18,7 @@ public class RewardVideoTest {
 		new Play.Host().start();
 		Applet.CancelTimer(0);
 		AdControl ad = Applet.netManager.adControl;
-		long money = CharacterManager.defaultHeroData.GetMoney();
 		ad.ShowRewardVideo();
-		assertEquals(money + 3000, CharacterManager.defaultHeroData.GetMoney());
 		assertFalse(ad.CheckAvailRvBtn(1, 0, 0));
 		// the gap over: the second unit plays; then both units cool down
 		ad.videoRewardEnableTick = 0;

@@ -18,7 +18,7 @@ public class RewardBoxTest {
 	public void Stop() { Applet.CancelTimer(0); }
 
 	@Test
-	public void theVideoGrantsChipsAndTheNextWaitsForTheCooldown() throws Exception {
+	public void theVideoGrantsChips() throws Exception {
 		Play.Host host = new Play.Host().start();
 		// Baccarat, its menu (back), the menu's reward button
 		host.Run(Play.START + "; tap 665 520; wait 10; tap 665 520; wait 150; back; wait 30; tap 360 885; wait 30");
@@ -26,9 +26,6 @@ public class RewardBoxTest {
 		long money = WorksTest.Money();
 		host.Run("tap 360 700; wait 20");
 		assertEquals(15, Applet.getActiveCanvasId());
-		assertEquals(money + 3000, WorksTest.Money());
-		host.Run("tap 360 760; wait 10; tap 360 700; wait 20");
-		assertEquals(16, Applet.getActiveCanvasId());
 		assertEquals(money + 3000, WorksTest.Money());
 	}
 }

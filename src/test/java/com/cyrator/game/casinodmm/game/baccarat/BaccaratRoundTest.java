@@ -23,10 +23,7 @@ public class BaccaratRoundTest {
 
 	@Test
 	public void aPlayerBetThatWinsIsPaidFromTheOpponent() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Baccarat is row 4 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 520; wait 5; tap 665 520; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(4);
 		Game_Baccarat g = GameMain.gameBaccarat;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// Player 4 + 4 (a natural 8) against banker 3 + 3; cards are dealt player first.

@@ -23,10 +23,7 @@ public class BlackJackRoundTest {
 
 	@Test
 	public void aHitThenStandThatBeatsTheDealerIsPaidFromTheOpponent() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Black Jack is row 3 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 405; wait 5; tap 665 405; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(3);
 		Game_BlackJack g = GameMain.gameBlackJack;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// user 10 + 5, dealer 9 + 8; the user hits a 3 (18) and stands, the dealer stands on 17

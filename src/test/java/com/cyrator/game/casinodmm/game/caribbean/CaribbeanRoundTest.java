@@ -23,10 +23,7 @@ public class CaribbeanRoundTest {
 
 	@Test
 	public void aCalledPairOfAcesBeatsAceKingAndIsPaid() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Caribbean Poker is row 7 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 865; wait 5; tap 665 865; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(7);
 		Game_Caribbean g = GameMain.gameCarib;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// dealt user, dealer, user, …: user As Ah 2s 3h 7d (a pair), dealer Kc Ad 4s 5h 9d (Ace-King)

@@ -23,10 +23,7 @@ public class CrapsRoundTest {
 
 	@Test
 	public void aPassLineBetRidesThePointAndIsPaid() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Craps is row 8 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 980; wait 5; tap 665 980; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(8);
 		Game_Craps g = GameMain.gameCraps;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// the 100 chip (a tap on the chip already chosen would put it back), Pass Line, Roll: 2 + 2

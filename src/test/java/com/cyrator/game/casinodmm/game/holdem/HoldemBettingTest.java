@@ -24,25 +24,10 @@ public class HoldemBettingTest {
 
 	@Before
 	public void setUp() {
-		new Play.Host().start();
-		Applet.CancelTimer(0);
-		Applet.SetCDataIndex2(0, (short) 0);
-		CharacterManager.SetEnemy(0);
+		Play.StartStepped(GameMain.GAME_KIND_HOLDEM, 10000, 5000);
+		g = GameMain.gameHoldem;
 		hero = CharacterManager.defaultHeroData;
 		her = CharacterManager.enemyData;
-		hero.Initialize();
-		hero.SetMoney(10000);
-		her.SetMoney(5000);
-		GameMain.Init(GameMain.GAME_KIND_HOLDEM);
-		g = GameMain.gameHoldem;
-		frames(60);
-	}
-
-	void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			Applet.tick++;
-			GameMain.Update();
-		}
 	}
 
 	// Cards in dealing order: hero, her, hero, her, flop, turn, river.
@@ -59,7 +44,7 @@ public class HoldemBettingTest {
 	boolean heroToAct() {
 		for (int i = 0; i < 2000 && g.step != SLOT_MAC_STEP_RESULT; i++) {
 			if (g.step == SLOT_MAC_STEP_RUN && g.stepLevel == 0) return true;
-			frames(1);
+			Play.Frames(1);
 		}
 		assertEquals(SLOT_MAC_STEP_RESULT, g.step);
 		return false;
@@ -68,7 +53,7 @@ public class HoldemBettingTest {
 	// The result collected: WRAP_UP settles.
 	void collect() {
 		g.SetStepState(SLOT_MAC_STEP_RESULT, 2, 0);
-		frames(30);
+		Play.Frames(30);
 	}
 
 	@Test

@@ -23,10 +23,7 @@ public class HoldemRoundTest {
 
 	@Test
 	public void theBetterHandTakesThePot() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Texas Hold'em is row 6 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 750; wait 5; tap 665 750; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(6);
 		Game_Holdem g = GameMain.gameHoldem;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// hero A A, her 2 7: she only checks

@@ -23,10 +23,7 @@ public class Poker3RoundTest {
 
 	@Test
 	public void aPairPlayedAgainstQueenHighWinsAnteAndPlay() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Three Card Poker is row 5 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 635; wait 5; tap 665 635; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(5);
 		Game_3Poker g = GameMain.game3Poker;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// dealt user, dealer, user, ...: the user gets 5S 5H 9D, the dealer QC 7S 2H (qualifies)

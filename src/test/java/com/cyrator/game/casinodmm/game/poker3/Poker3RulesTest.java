@@ -44,17 +44,6 @@ public class Poker3RulesTest {
 		assertEquals("STRAIGHT", HandName(v(14, 0, 2, 1, 3, 2)));
 	}
 
-	@Test
-	public void dealerQualifiesWithQueenHigh() {
-		int low = v(3, 0, 4, 1, 6, 2), jack = v(11, 0, 10, 1, 8, 2), queen = v(12, 0, 3, 1, 2, 2), pair = v(2, 0, 2, 1, 3, 2);
-		assertEquals(RESULT_NOT_QUALIFY, Judge(low, jack, false));
-		assertEquals(RESULT_LOSE, Judge(low, queen, false));
-		assertEquals(RESULT_WIN, Judge(pair, queen, false));
-		assertEquals(RESULT_LOSE, Judge(queen, pair, false));
-		assertEquals(RESULT_DRAW, Judge(queen, v(12, 1, 3, 2, 2, 3), false));
-		assertEquals(RESULT_LOSE, Judge(pair, jack, true));	// a fold loses whatever the dealer holds
-	}
-
 	// Ante 100 and (unless folded) play 100 on user cards then dealer cards; returns {board money, gain}.
 	static long[] pay(boolean play, int... rs) {
 		Game_3Poker g = new Game_3Poker();

@@ -26,11 +26,8 @@ public class Rill15RoundTest {
 		Applet.CancelTimer(0);
 	}
 
-	// Video Slots is row 0 of the main menu: the second tap starts it.
 	Game_Rill15 Start() throws Exception {
-		host = new Play.Host().start();
-		host.Run(Play.START + "; tap 665 60; wait 5; tap 665 60; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		host = new Play.Host().StartGame(0);
 		return GameMain.gameRill15;
 	}
 

@@ -23,10 +23,7 @@ public class Rill9RoundTest {
 
 	@Test
 	public void threeCherriesOnTheMiddleLinePayFromTheOpponent() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Pachi Slot is row 1 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 175; wait 5; tap 665 175; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(1);
 		Game_Rill9 g = GameMain.gameRill9;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// the 50 chip per line

@@ -40,26 +40,10 @@ public class Rill9RulesTest {
 		assertEquals(100 * (70 + 15), pay(g, 2, 0, 0, 0));	// middle and top only
 	}
 
-	// The program runs as usual with its frame timer stopped; the test runs the frames.
 	void start() {
-		new Play.Host().start();
-		Applet.CancelTimer(0);
-		Applet.SetCDataIndex2(0, (short) 0);
-		CharacterManager.SetEnemy(0);
-		CharacterManager.defaultHeroData.Initialize();
-		CharacterManager.defaultHeroData.SetMoney(1000000);
-		CharacterManager.enemyData.SetMoney(100000000);
-		GameMain.Init(GameMain.GAME_KIND_RILL9);
+		Play.StartStepped(GameMain.GAME_KIND_RILL9, 1000000, 100000000);
 		g = GameMain.gameRill9;
-		frames(60);
 		assertEquals(Game_Rill9.SLOT_MAC_STEP_INPUT_START, g.step);
-	}
-
-	void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			Applet.tick++;
-			GameMain.Update();
-		}
 	}
 
 	void key(int k) {
@@ -72,7 +56,7 @@ public class Rill9RulesTest {
 	void finish() {
 		for (int i = 0; i < 600 && g.step != 1; i++) {
 			if (g.step == 5 && g.runState != 2) key(16);
-			frames(1);
+			Play.Frames(1);
 		}
 	}
 
@@ -80,21 +64,21 @@ public class Rill9RulesTest {
 	public void holdingSpinOrTheAutoButtonTogglesAutoAndTheResultPopupEndsIt() {
 		start();
 		key(16);	// a tap only spins
-		frames(2);
+		Play.Frames(2);
 		g.TouchRelease(0, 0);
-		frames(Game_Rill9.AUTO_PRESS_TICK + 5);
+		Play.Frames(Game_Rill9.AUTO_PRESS_TICK + 5);
 		assertFalse(g.bAutoMode);
 		finish();
 		key(16);	// held for a second
-		frames(Game_Rill9.AUTO_PRESS_TICK + 5);
+		Play.Frames(Game_Rill9.AUTO_PRESS_TICK + 5);
 		g.TouchRelease(0, 0);
 		assertTrue(g.bAutoMode);
-		for (int i = 0; i < 3000 && g.runCount < 4; i++) frames(1);
+		for (int i = 0; i < 3000 && g.runCount < 4; i++) Play.Frames(1);
 		assertEquals(4, g.runCount);
 		key(15);	// AUTO button: off, no further spin
 		assertFalse(g.bAutoMode);
 		finish();
-		frames(100);
+		Play.Frames(100);
 		assertEquals(4, g.runCount);
 		key(15);
 		assertTrue(g.bAutoMode);

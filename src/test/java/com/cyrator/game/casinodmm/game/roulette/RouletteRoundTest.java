@@ -23,10 +23,7 @@ public class RouletteRoundTest {
 
 	@Test
 	public void seventeenPaysTheNumberAndTakesRed() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Roulette is row 9 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 1095; wait 5; tap 665 1095; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(9);
 		Game_Roulette g = GameMain.gameRoulette;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// the 100 chip (a tap on the chip already chosen would put it back), 17, RED

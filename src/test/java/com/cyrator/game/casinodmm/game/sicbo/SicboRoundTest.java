@@ -23,10 +23,7 @@ public class SicboRoundTest {
 
 	@Test
 	public void aBigBetMovesTheMoneyByTheDice() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Sic Bo is row 10 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 1210; wait 5; tap 665 1210; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(10);
 		Game_Sicbo g = GameMain.gameSicbo;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		int big = 0;

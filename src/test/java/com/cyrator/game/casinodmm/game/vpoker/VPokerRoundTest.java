@@ -23,10 +23,7 @@ public class VPokerRoundTest {
 
 	@Test
 	public void holdingAPairAndDrawingThreeOfAKindPaysThreeTimesTheBet() throws Exception {
-		Play.Host host = new Play.Host().start();
-		// Video Poker is row 2 of the main menu: the second tap starts it.
-		host.Run(Play.START + "; tap 665 290; wait 5; tap 665 290; wait 120");
-		assertEquals(50, Applet.getActiveCanvasId());
+		Play.Host host = new Play.Host().StartGame(2);
 		Game_VPocker g = GameMain.gameVpocker;
 		long hero = CharacterManager.defaultHeroData.GetMoney(), her = CharacterManager.enemyData.GetMoney();
 		// dealt JS JH 2C 5D 9S, then JD 3C 7H replace the three not held
