@@ -1,10 +1,16 @@
 package com.cyrator.game.casinodmm.game;
 
 import com.cyrator.game.casinodmm.Applet;
+import com.cyrator.game.casinodmm.TouchScreen;
+import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
+import com.cyrator.game.casinodmm.lib.Graph;
+import com.cyrator.game.casinodmm.lib.PixelOp;
+import com.cyrator.game.casinodmm.lib.myImage;
 
 /**
  * The chip, bet and gauge values the later games keep, packed with Applet.testValue as
@@ -76,6 +82,307 @@ public abstract class GameBase implements GameInterface {
 	}
 
 	// --- shared by the card tables (Black Jack, Caribbean, Video Poker, Hold'em, Three Card Poker) ---
+	// the other steps every card table numbers alike
+	static final int SLOT_MAC_STEP_READY = 0, SLOT_MAC_STEP_INPUT_START = 1, SLOT_MAC_STEP_RUN = 3, SLOT_MAC_STEP_WRAP_UP = 6;
+	static final int SLOT_MAC_STEP_VIEW_RULE = 20, SLOT_MAC_STEP_BONUS = 21, SLOT_MAC_STEP_STAGE_CLEAR = 22;
+	public byte runState;	// 1 a step entered afresh, 0 resumed after the rules or the bonus, 2 leaving
+	public int tick;	// ticks in the step
+	public long spinBetMoney;	// the round's stakes, negated, until it is settled
+
+	// Clamps the chip index to one the table allows, sets its amount and saves.
+	public void ApplyBettingUp()
+	{
+		int ii = GameMain.TableBatBestIndex(GetBatIndex());
+		SetBatIndex(ii);
+		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
+		SaveFile( 11,0,0);
+	}
+
+	/**
+	 * Settles the round on WRAP_UP entry: the return goes to the hero, OpponentLoss of it leaves the
+	 * opponent's money, the net result is reported; an opponent without money clears the stage.
+	 */
+	public void ApplyAddChipCount()
+	{
+		long totalMoney_ = GetChipCount_Game();
+		if( totalMoney_ > 0 )
+			GameMain.ApplyAddChipCountDirect(totalMoney_, OpponentLoss(totalMoney_));
+		if( spinBetMoney != 0 )
+		{
+			GameMain.ResultPlusMinusChip(spinBetMoney + totalMoney_);
+			spinBetMoney = 0;
+		}
+		SetChipCount_Game(0);
+		SetCurChip_Game(0);
+
+		if( GameMain.scoreBoardY > 0 )
+			GameMain.scoreBoardY = -10;
+		if( GameMain.countBoardY > 0 )
+			GameMain.countBoardY = -10;
+
+		if( CharacterManager.enemyData.GetMoney() <= 0 )
+		{
+			GameMain.StageSuccess();
+			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
+		}
+	}
+
+	// What the opponent loses of the return: the net win (return minus stake, never below 0).
+	protected long OpponentLoss(long back) { return Math.max(0, back + spinBetMoney); }
+
+	/**
+	 * First part of a card table's SetStepState: sets the step and sets up the steps all tables
+	 * share (collect, rules page, bonus, stage clear); false leaves the game's own steps to it.
+	 */
+	protected boolean EnterTableStep(int state_, int runState_)
+	{
+		step = (byte) state_;
+		runState = (byte) runState_;
+		tick = 0;
+
+		if( runState_ == 1 )
+			GameMain.TempImageDeleteAll();
+
+		if( state_ == SLOT_MAC_STEP_RESULT && runState_ <= 1 )
+		{
+			if( GetChipCount_Game() > 0 )
+				GameMain.scoreBoardY = 1;
+		}
+		else if( state_ == SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.SetPayoutTable(runState_);
+		else if( state_ == SLOT_MAC_STEP_BONUS && runState_ == 1 )
+		{
+			GameMain.bonusGame.SetStepState(0, 1, 5);
+			return true;	// the bonus game sets its own buttons
+		}
+		else if( state_ == SLOT_MAC_STEP_STAGE_CLEAR && runState_ <= 1 )
+			GameMain.SetStageClear(runState_,0);
+		else
+			return false;
+
+		GameMain.SetTouch(0,0);
+		return true;
+	}
+
+	// The steps a card table's PlayControl runs alike: the board comes in, collect, stage clear, rules, bonus.
+	protected void PlayTableStep()
+	{
+		switch( step )
+		{
+		case SLOT_MAC_STEP_READY:
+			if( GameMain.board_draw_y == 0 )
+				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
+			break;
+
+		case SLOT_MAC_STEP_RESULT:
+			if( runState == 2 && tick > 5 )
+				SetStepState(SLOT_MAC_STEP_WRAP_UP,1,0);
+			break;
+
+		case SLOT_MAC_STEP_STAGE_CLEAR:
+			GameMain.UpdateStageClear(step,runState,tick);
+			break;
+
+		case SLOT_MAC_STEP_VIEW_RULE:
+			if( runState == 2 && tick > 5 )
+			{
+				GameMain.TempImageDeleteAll();
+				SetStepState(GameMain.stepStore,0,0);
+			}
+			break;
+
+		case SLOT_MAC_STEP_BONUS:
+			if( GameMain.bonusGame.Update() > 0 )
+			{
+				GameMain.scoreBoardY = -10;
+				GameMain.countBoardY = -10;
+				SetStepState(GameMain.stepStore,0,0);
+			}
+			break;
+		}
+	}
+
+	/**
+	 * A card table's InputKey: events, the base buttons, collect, rules page and bonus here; the
+	 * betting keys go to InputBetKeys, the keys of the play to InputRunKeys.
+	 */
+	protected boolean InputTable(int key_input)
+	{
+		if( Applet.keyInput == 0 )
+			return false;
+
+		if( GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput) )
+		{
+			Applet.KeyPressReset();
+			return true;
+		}
+
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
+		{
+			if( GameMain.InputBaseBtn() )
+			{
+				Applet.KeyPressReset();
+				return false;
+			}
+
+			if( step == SLOT_MAC_STEP_INPUT_START )
+				InputBetKeys();
+			else if( Applet.KeyPressCheck(16) )
+			{
+				Applet.ChangeMoveTick(-5,16,0,false);
+				GameMain.SoundEff( 26, 1, 0, 0 );
+				SetStepState(SLOT_MAC_STEP_RESULT,2,0);
+			}
+		}
+		else if( step == SLOT_MAC_STEP_RUN )
+			InputRunKeys();
+		else if( step == SLOT_MAC_STEP_VIEW_RULE )
+		{
+			if( Applet.KeyPressCheck(17) )
+				SetStepState(step,2,0);
+		}
+		else if( step == SLOT_MAC_STEP_BONUS )
+			GameMain.bonusGame.InputKey(key_input);
+
+		Applet.KeyPressReset();
+		return false;
+	}
+
+	// A card table's keys while betting (INPUT_START) and while playing (RUN).
+	protected void InputBetKeys() {}
+	protected void InputRunKeys() {}
+
+	// Chip ii tapped: an open chip is chosen (its amount set and saved), a locked one shows what it needs.
+	protected void SelectChip(int ii)
+	{
+		if( GameMain.CheckTableBatIndexEnable(ii) )
+		{
+			if( GetBatIndex() != ii )
+			{
+				SetBatIndex(ii);
+				ApplyBettingUp();
+			}
+			Applet.ChangeMoveTick(-5,13,ii,false);
+			GameMain.SoundEff( 7, 1, 0, 0 );
+		}
+		else
+			ShowChipLocked(ii);
+	}
+
+	// The money chip ii needs.
+	protected void ShowChipLocked(int ii)
+	{
+		Sound.SetEf(3);
+		Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
+				Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(ii)),
+				Applet.ConvertMoneyString(GameMain.tableBattingCnt[ii]));
+		GameMain.SetErrorLineString(Applet.tempString,3);
+	}
+
+	// A bet past the table's maximum max.
+	protected void ShowTableMax(long max)
+	{
+		Sound.SetEf(3);
+		Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX],
+				Applet.ConvertMoneyString(max));
+		GameMain.SetErrorLineString(Applet.tempString,3);
+	}
+
+	/**
+	 * A card table's touch areas: the base buttons, DEAL, the spots of TouchBetSpots and the six
+	 * chips while betting, the play's buttons of TouchRunKeys, collect, the rules page.
+	 */
+	public void TouchSetting(int realx, int realy)
+	{
+		TouchScreen.initTouch();
+
+		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
+			GameMain.SetBaseTouch();
+
+		if( step == SLOT_MAC_STEP_INPUT_START )
+		{
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // DEAL
+			TouchBetSpots();
+			for( int ii=0; ii<6; ii++ )
+				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw-320+ii*60, Graph.lcd_h, 60, 90, 1,2,0,ii); // chips
+		}
+		else if( step == SLOT_MAC_STEP_RUN )
+			TouchRunKeys();
+		else if( step == SLOT_MAC_STEP_RESULT )
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250, Graph.lcd_h, 200, 80, 1,2,0,0); // collect
+		else if( step == SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.SetTouchPayout();
+	}
+
+	// A card table's touch areas between DEAL and the chips, and those of the play (RUN).
+	protected void TouchBetSpots() {}
+	protected void TouchRunKeys() {}
+
+	// The board (DrawSlotBoard), the events, the bonus game and the rules page.
+	protected void PaintTable()
+	{
+		int realx = Graph.lcd_cw, realy = Graph.lcd_h+GameMain.board_draw_y;
+
+		DrawSlotBoard(realx,realy);
+		GameMain.EVE_Draw();
+
+		if( step == SLOT_MAC_STEP_BONUS )
+			GameMain.bonusGame.Paint();
+		if( step == SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.DrawPayoutTable(realx,realy,runState,tick);
+	}
+
+	// A card table's board, from its bottom centre.
+	public void DrawSlotBoard(int x, int y) {}
+
+	// The six chips, the chosen one last, 10 px higher, with the arrow; dyy lowers the row.
+	protected void DrawChipRow(myImage chip, myImage arrow, int x, int y, int dyy)
+	{
+		for( int kk=0; kk<2; kk++ )
+			for( int ii=0; ii<6; ii++ )
+			{
+				if( (ii == GetBatIndex()) != (kk == 1) )
+					continue;
+				Graph.DrawImage(chip, x-310+ii*60, y-30-kk*10+dyy, 0, ii, 0, 1, 1, 0, null);
+				Graph.DrawNum(Applet.imgNumber_chip_small, x-310+ii*60, y-36-kk*10+dyy, 0, GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty(), 1, 1, -2, false);
+				if( kk == 1 )
+					Graph.DrawImageScale(arrow, x-310+ii*60, y-5+(cons.ABS(10-(tick%20))>>1)+dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
+			}
+	}
+
+	// Money as a stack of chips, largest first, 4 px apart; a rest below the smallest chip is not drawn.
+	protected void DrawStackMoney(myImage chip, long money, int x, int y, PixelOp op)
+	{
+		money = Math.abs(money);
+		for( int ii=5, cnt=0; ii>=0; )
+		{
+			long d = (long)GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty();
+			if( money >= d )
+			{
+				Graph.DrawImage(chip, x, y-cnt++*4, 0, ii, 0, 1, 1, 0, op);
+				money -= d;
+			}
+			else
+				ii--;
+		}
+	}
+
+	// A button at its bottom centre, 5 px lower and on its pressed frame while key id is down.
+	protected void DrawBtn(myImage img, int id, int x, int y, PixelOp op)
+	{
+		boolean on = Applet.move_tick < 0 && Applet.moveValue == id;
+		Graph.DrawImage(img, x, y+(on ? 5 : 0), 0, on ? 1 : 0, 0, 1, 2, 0, op);
+	}
+
+	// The collect button with the board's money and the arrow, rising in RESULT, sinking in WRAP_UP.
+	protected void DrawCollectBtn(myImage btn, myImage arrow, long money, int x, int y)
+	{
+		int dy = step == SLOT_MAC_STEP_WRAP_UP ? tick*10 : runState != 2 && tick < 15 ? (15-tick)*10 : 0;
+		int on = Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0;
+		Graph.DrawImage(btn, x+250, y+50+on+dy, 0, 0, 0, 1, 2, 0, null);
+		Applet.DrawMoneyAndUnit(money, x+250, y-30+dy+on, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+		Graph.DrawImageScale(arrow, x+140, y-20+(cons.ABS(10-(tick%20))>>1)+dy, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
+	}
 
 
 	// --- shared by Craps and Roulette ---

@@ -2,12 +2,10 @@ package com.cyrator.game.casinodmm.game.blackjack;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
-import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
 import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
@@ -130,8 +128,6 @@ public class Game_BlackJack extends GameBase
 	public myImage img_moneyRect, img_chipIcon, img_numChip, img_moneyUnitChip, img_resultBack;
 	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 
-	public byte runState;
-	public int tick;
 	public int runStartTick;
 	public int stepLevel;
 
@@ -139,7 +135,6 @@ public class Game_BlackJack extends GameBase
 	public bjHand[] players = {new bjHand(), new bjHand()};
 	public bjMoney betMoney = new bjMoney(), gainMoney = new bjMoney();	// chips moving to or off the spot
 	public int winner = -1;
-	public long spinBetMoney;
 	public long stageBetTotalMoney;
 	public int stageTick;
 
@@ -245,205 +240,109 @@ public class Game_BlackJack extends GameBase
 		return true;
 	}
 
-	public void TouchSetting(int realx, int realy)
+	protected void TouchBetSpots()
 	{
-		TouchScreen.initTouch();
-
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
-			GameMain.SetBaseTouch();
-
-		if( step == SLOT_MAC_STEP_INPUT_START )
-		{
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // DEAL
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210, Graph.lcd_h, 100, 90, 1,2,0,0); // REBET
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+110, Graph.lcd_h, 100, 90, 1,2,0,0); // CLEAR
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw, Graph.lcd_h+BET_POS_Y, 200, 130, 1,1,0,0); // the spot
-			for( int ii=0; ii<6; ii++ )
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw-320+(ii*60), Graph.lcd_h, 60, 90, 1,2,0,ii); // chips
-		}
-		else if( step == SLOT_MAC_STEP_RUN )
-		{
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210, Graph.lcd_h, 100, 90, 1,2,0,0); // HIT
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // STAND
-		}
-		else if( step == SLOT_MAC_STEP_RESULT )
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250, Graph.lcd_h, 200, 80, 1,2,0,0); // collect
-		else if( step == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.SetTouchPayout();
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210, Graph.lcd_h, 100, 90, 1,2,0,0); // REBET
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+110, Graph.lcd_h, 100, 90, 1,2,0,0); // CLEAR
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw, Graph.lcd_h+BET_POS_Y, 200, 130, 1,1,0,0); // the spot
 	}
 
-	public boolean InputKey(int key_input)
+	protected void TouchRunKeys()
 	{
-		if( Applet.keyInput == 0 )
-			return false;
-
-		if( GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput) )
-		{
-			Applet.KeyPressReset();
-			return true;
-		}
-
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
-		{
-			if( GameMain.InputBaseBtn() )
-			{
-				Applet.KeyPressReset();
-				return false;
-			}
-
-			if( step == SLOT_MAC_STEP_INPUT_START )
-			{
-				long total = GetBetTotalMoney_Game();
-				if( Applet.KeyPressCheck_Ctrl(16) )
-				{
-					Applet.ChangeMoveTick(-5,16,0,false);
-					if( GetBetMoney() == 0 )
-						GameMain.SoundEff( 3, 0, 0, 0 );
-					else
-						SpinSlot();
-				}
-				else if( Applet.KeyPressCheck_Ctrl(14) )
-				{
-					Applet.ChangeMoveTick(-5,14);
-					if( total > 0 && betMoney.state == 0 )
-						betMoney.Set(-total, 3, 1);
-				}
-				else if( Applet.KeyPressCheck_Ctrl(15) )
-				{
-					Applet.ChangeMoveTick(-5,15);
-					long before = Unpack(beforeBet_);
-					if( before > 0 && betMoney.state == 0 && total+before <= GameMain.TableBettingMaxMoneyAt() )
-						betMoney.Set(before, 2, 1);
-				}
-				else if( Applet.KeyPressCheck_Ctrl(13) )
-				{
-					// A tap on the chip already chosen puts it back (no chip); a locked chip shows
-					// the money it needs.
-					int ii = TouchScreen.paramStore;
-					if( ii >= 0 && ii < 6 )
-					{
-						if( GetBatIndex() == ii )
-						{
-							SetBatIndex(-1);
-							SetBatCnt(0);
-							GameMain.SoundEff( 10, 1, 0, 0 );
-						}
-						else if( GameMain.CheckTableBatIndexEnable(ii) )
-						{
-							SetBatIndex(ii);
-							ApplyBettingUp();
-							GameMain.SoundEff( 7, 1, 0, 0 );
-						}
-						else
-						{
-							Sound.SetEf(3);
-							Applet.tempString = String.format(
-									LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
-									Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(ii)),
-									Applet.ConvertMoneyString(GameMain.tableBattingCnt[ii]));
-							GameMain.SetErrorLineString(Applet.tempString,3);
-						}
-						Applet.ChangeMoveTick(-5,13,ii,false);
-					}
-				}
-				else if( Applet.KeyPressCheck_Ctrl(12) && betMoney.state == 0 )
-				{
-					// With no chip chosen a tap lifts the bet; otherwise the chip is added within
-					// the table maximum.
-					if( GetBatCnt() == 0 )
-					{
-						if( total > 0 )
-							betMoney.Set(-total, 3, 1);
-					}
-					else if( total+GetBatCnt() <= GameMain.TableBettingMaxMoneyAt() )
-						betMoney.Set(GetBatCnt(), 2, 1);
-					else
-					{
-						Sound.SetEf(3);
-						Applet.tempString = String.format(
-								LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX],
-								Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt()));
-						GameMain.SetErrorLineString(Applet.tempString,3);
-					}
-				}
-			}
-			else if( Applet.KeyPressCheck(16) )
-			{
-				Applet.ChangeMoveTick(-5,16,0,false);
-				GameMain.SoundEff( 26, 1, 0, 0 );
-				SetStepState(SLOT_MAC_STEP_RESULT,2,0);
-			}
-		}
-		else if( step == SLOT_MAC_STEP_RUN && stepLevel == 0 )
-		{
-			if( Applet.KeyPressCheck_Ctrl(15) )
-			{
-				Applet.ChangeMoveTick(-5,15);
-				Hit();
-			}
-			else if( Applet.KeyPressCheck_Ctrl(16) )
-			{
-				Applet.ChangeMoveTick(-5,16,0,false);
-				Stand();
-			}
-		}
-		else if( step == SLOT_MAC_STEP_VIEW_RULE )
-		{
-			if( Applet.KeyPressCheck(17) )
-				SetStepState(step,2,0);
-		}
-		else if( step == SLOT_MAC_STEP_BONUS )
-			GameMain.bonusGame.InputKey(key_input);
-
-		Applet.KeyPressReset();
-		return false;
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210, Graph.lcd_h, 100, 90, 1,2,0,0); // HIT
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // STAND
 	}
 
-	/**
-	 * Settles the round on WRAP_UP entry, before the money leaves the board: the hero gets the
-	 * board money, the opponent loses the gain (the net win). spinBetMoney is the negated stake.
-	 */
-	public void ApplyAddChipCount()
+	public boolean InputKey(int key_input) { return InputTable(key_input); }
+
+	protected void InputBetKeys()
 	{
-		long totalMoney_ = GetChipCount_Game();
-		if( totalMoney_ > 0 )
-			GameMain.ApplyAddChipCountDirect(totalMoney_, GetGainTotalMoney_Game());
-
-		if( spinBetMoney != 0 )
+		long total = GetBetTotalMoney_Game();
+		if( Applet.KeyPressCheck_Ctrl(16) )
 		{
-			GameMain.ResultPlusMinusChip(spinBetMoney+totalMoney_);
-			spinBetMoney = 0;
+			Applet.ChangeMoveTick(-5,16,0,false);
+			if( GetBetMoney() == 0 )
+				GameMain.SoundEff( 3, 0, 0, 0 );
+			else
+				SpinSlot();
 		}
-
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-
-		if( GameMain.scoreBoardY > 0 )
-			GameMain.scoreBoardY = -10;
-		if( GameMain.countBoardY > 0 )
-			GameMain.countBoardY = -10;
-
-		if( CharacterManager.enemyData.GetMoney() <= 0 )
+		else if( Applet.KeyPressCheck_Ctrl(14) )
 		{
-			GameMain.StageSuccess();
-			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
+			Applet.ChangeMoveTick(-5,14);
+			if( total > 0 && betMoney.state == 0 )
+				betMoney.Set(-total, 3, 1);
+		}
+		else if( Applet.KeyPressCheck_Ctrl(15) )
+		{
+			Applet.ChangeMoveTick(-5,15);
+			long before = Unpack(beforeBet_);
+			if( before > 0 && betMoney.state == 0 && total+before <= GameMain.TableBettingMaxMoneyAt() )
+				betMoney.Set(before, 2, 1);
+		}
+		else if( Applet.KeyPressCheck_Ctrl(13) )
+		{
+			// A tap on the chip already chosen puts it back (no chip); a locked chip shows
+			// the money it needs.
+			int ii = TouchScreen.paramStore;
+			if( ii >= 0 && ii < 6 )
+			{
+				if( GetBatIndex() == ii )
+				{
+					SetBatIndex(-1);
+					SetBatCnt(0);
+					GameMain.SoundEff( 10, 1, 0, 0 );
+				}
+				else if( GameMain.CheckTableBatIndexEnable(ii) )
+				{
+					SetBatIndex(ii);
+					ApplyBettingUp();
+					GameMain.SoundEff( 7, 1, 0, 0 );
+				}
+				else
+					ShowChipLocked(ii);
+				Applet.ChangeMoveTick(-5,13,ii,false);
+			}
+		}
+		else if( Applet.KeyPressCheck_Ctrl(12) && betMoney.state == 0 )
+		{
+			// With no chip chosen a tap lifts the bet; otherwise the chip is added within
+			// the table maximum.
+			if( GetBatCnt() == 0 )
+			{
+				if( total > 0 )
+					betMoney.Set(-total, 3, 1);
+			}
+			else if( total+GetBatCnt() <= GameMain.TableBettingMaxMoneyAt() )
+				betMoney.Set(GetBatCnt(), 2, 1);
+			else
+				ShowTableMax(GameMain.TableBettingMaxMoneyAt());
 		}
 	}
+
+	protected void InputRunKeys()
+	{
+		if( stepLevel != 0 )
+			return;
+		if( Applet.KeyPressCheck_Ctrl(15) )
+		{
+			Applet.ChangeMoveTick(-5,15);
+			Hit();
+		}
+		else if( Applet.KeyPressCheck_Ctrl(16) )
+		{
+			Applet.ChangeMoveTick(-5,16,0,false);
+			Stand();
+		}
+	}
+
+	// The round is settled on WRAP_UP entry, before the money leaves the board: the opponent loses the gain.
+	protected long OpponentLoss(long back) { return GetGainTotalMoney_Game(); }
 
 	// runState 1 enters a step afresh; 0 comes back from the rules or the bonus (entry skipped).
 	public void SetStepState(int state_, int runState_, int jump_)
 	{
-		step = (byte)state_;
-		runState = (byte)runState_;
-		tick = 0;
-
-		if( runState_ == 1 )
-		{
-			for( int ii=0; ii<3; ii++ )
-			{
-				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[ii]); GameMain.imgTemp[ii] = null;
-			}
-		}
+		if( EnterTableStep(state_, runState_) )
+			return;
 
 		if( state_ == SLOT_MAC_STEP_INPUT_START && runState_ == 1 )
 		{
@@ -460,11 +359,6 @@ public class Game_BlackJack extends GameBase
 			if( state_ == SLOT_MAC_STEP_INIT_TWO )
 				GameMain.GameOperationCheck();
 		}
-		else if( state_ == SLOT_MAC_STEP_RESULT && (runState_ == 1 || runState_ == 0) )
-		{
-			if( GetChipCount_Game() > 0 )
-				GameMain.scoreBoardY = 1;
-		}
 		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 )
 		{
 			ApplyAddChipCount();
@@ -474,26 +368,8 @@ public class Game_BlackJack extends GameBase
 			runStartTick = 1;
 			GameMain.SoundEff( 2, 0, 0, 0 );
 		}
-		else if( state_ == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.SetPayoutTable(runState_);
-		else if( state_ == SLOT_MAC_STEP_BONUS && runState_ == 1 )
-		{
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;		// the bonus game sets its own buttons
-		}
-		else if( state_ == SLOT_MAC_STEP_STAGE_CLEAR && (runState_ == 1 || runState_ == 0) )
-			GameMain.SetStageClear(runState_,0);
 
 		GameMain.SetTouch(0,0);
-	}
-
-	// Clamps the chip index to one the table allows, sets its amount and saves.
-	public void ApplyBettingUp()
-	{
-		int ii = GameMain.TableBatBestIndex(GetBatIndex());
-		SetBatIndex(ii);
-		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
-		SaveFile( 11,0,0);
 	}
 
 	public int UpdateGame()
@@ -529,18 +405,7 @@ public class Game_BlackJack extends GameBase
 		}
 	}
 
-	public void PaintGame()
-	{
-		int realx = Graph.lcd_cw, realy = Graph.lcd_h+GameMain.board_draw_y;
-
-		DrawSlotBoard(realx,realy);
-		GameMain.EVE_Draw();
-
-		if( step == SLOT_MAC_STEP_BONUS )
-			GameMain.bonusGame.Paint();
-		if( step == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.DrawPayoutTable(realx,realy,runState,tick);
-	}
+	public void PaintGame() { PaintTable(); }
 
 	// Takes the stake from the hero and deals; with too little money the popup leads to the shop.
 	public boolean SpinSlot()
@@ -590,11 +455,6 @@ public class Game_BlackJack extends GameBase
 		bjHand u = players[PLAYER_USER], d = players[PLAYER_DEALER];
 		switch( step )
 		{
-		case SLOT_MAC_STEP_READY:
-			if( GameMain.board_draw_y == 0 )
-				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
-			break;
-
 		case SLOT_MAC_STEP_INIT_TWO:
 			runStartTick++;
 			if( stepLevel == 0 )
@@ -680,11 +540,6 @@ public class Game_BlackJack extends GameBase
 			}
 			break;
 
-		case SLOT_MAC_STEP_RESULT:
-			if( runState == 2 && tick > 5 )
-				SetStepState(SLOT_MAC_STEP_WRAP_UP,1,0);
-			break;
-
 		case SLOT_MAC_STEP_WRAP_UP:
 			runStartTick++;
 			if( stepLevel == 0 )
@@ -714,25 +569,8 @@ public class Game_BlackJack extends GameBase
 			}
 			break;
 
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step,runState,tick);
-			break;
-
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if( runState == 2 && tick > 5 )
-			{
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore,0,0);
-			}
-			break;
-
-		case SLOT_MAC_STEP_BONUS:
-			if( GameMain.bonusGame.Update() > 0 )
-			{
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore,0,0);
-			}
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
@@ -845,29 +683,12 @@ public class Game_BlackJack extends GameBase
 		}
 	}
 
-	// Money as a stack of chips, largest first, 4 px apart; a rest below the smallest chip is not drawn.
-	public void DrawStackMoney(long money, int x, int y, PixelOp op)
-	{
-		money = Math.abs(money);
-		for( int ii=5, cnt=0; ii>=0; )
-		{
-			long d = (long)GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty();
-			if( money >= d )
-			{
-				Graph.DrawImage(img_betChipMiddle, x, y-cnt++*4, 0, ii, 0, 1, 1, 0, op);
-				money -= d;
-			}
-			else
-				ii--;
-		}
-	}
-
 	// The stake on the spot, the gain 40 px right; moving stacks come from / go to the dealer
 	// above (stateParam 0) or the player below (1), 3 px a tick.
 	public void DrawBetMoney(int x, int y)
 	{
-		DrawStackMoney(GetBetTotalMoney_Game(), x, y, null);
-		DrawStackMoney(GetGainTotalMoney_Game(), x+40, y-20, null);
+		DrawStackMoney(img_betChipMiddle, GetBetTotalMoney_Game(), x, y, null);
+		DrawStackMoney(img_betChipMiddle, GetGainTotalMoney_Game(), x+40, y-20, null);
 		for( int ii=0; ii<2; ii++ )
 		{
 			bjMoney m = ii == 0 ? betMoney : gainMoney;
@@ -876,7 +697,7 @@ public class Game_BlackJack extends GameBase
 			int d = (m.state == 2 ? 30-m.tick : m.tick)*3;
 			Applet.gPixelOp.kind = 0;
 			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX-m.tick*(m.state == 2 ? 4 : 8), 0xff000000L);
-			DrawStackMoney(m.GetMoney_Game(), x+ii*40, y-ii*20+(m.stateParam == 0 ? -d : d), Applet.gPixelOp);
+			DrawStackMoney(img_betChipMiddle, m.GetMoney_Game(), x+ii*40, y-ii*20+(m.stateParam == 0 ? -d : d), Applet.gPixelOp);
 		}
 	}
 
@@ -884,17 +705,7 @@ public class Game_BlackJack extends GameBase
 	{
 		int dyy = step != SLOT_MAC_STEP_INPUT_START ? 30 : runState != 2 && tick < 5 ? (5-tick)*6 : 0;
 
-		// The chosen chip is drawn last, 10 px higher, with the arrow.
-		for( int kk=0; kk<2; kk++ )
-			for( int ii=0; ii<6; ii++ )
-			{
-				if( (ii == GetBatIndex()) != (kk == 1) )
-					continue;
-				Graph.DrawImage(img_betChip, x-310+ii*60, y-30-kk*10+dyy, 0, ii, 0, 1, 1, 0, null);
-				Graph.DrawNum(Applet.imgNumber_chip_small, x-310+ii*60, y-36-kk*10+dyy, 0, GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty(), 1, 1, -2, false);
-				if( kk == 1 )
-					Graph.DrawImageScale(img_selectArrow, x-310+ii*60, y-5+(cons.ABS(10-(tick%20))>>1)+dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
-			}
+		DrawChipRow(img_betChip, img_selectArrow, x, y, dyy);
 
 		int dy2 = runState != 2 && tick < 10 ? (10-tick)*10 : 0;
 		Applet.gPixelOp.kind = 0;
@@ -913,20 +724,7 @@ public class Game_BlackJack extends GameBase
 			DrawBtn(img_btnStand, 16, x+310, y+dy2, op);
 		}
 		else if( step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP )
-		{
-			dy2 = step == SLOT_MAC_STEP_WRAP_UP ? tick*10 : runState != 2 && tick < 15 ? (15-tick)*10 : 0;
-			int on = Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0;
-			Graph.DrawImage(img_btnChipResult, x+250, y+50+on+dy2, 0, 0, 0, 1, 2, 0, null);
-			Applet.DrawMoneyAndUnit(GetBoardMoney(), x+250, y-30+dy2+on, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
-			Graph.DrawImageScale(img_selectArrow, x+140, y-20+(cons.ABS(10-(tick%20))>>1)+dy2, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
-		}
-	}
-
-	// A button, 5 px lower and on its pressed frame while touched.
-	void DrawBtn(myImage img, int id, int x, int y, PixelOp op)
-	{
-		boolean on = Applet.move_tick < 0 && Applet.moveValue == id;
-		Graph.DrawImage(img, x, y+(on ? 5 : 0), 0, on ? 1 : 0, 0, 1, 2, 0, op);
+			DrawCollectBtn(img_btnChipResult, img_selectArrow, GetBoardMoney(), x, y);
 	}
 
 	// The stake panel; for 15 ticks after a change the amount fades in and narrows.

@@ -61,14 +61,11 @@ public class Game_Caribbean extends GameBase
 	public myImage img_moneyRect, img_chipIcon, img_resultBack, img_numChip, img_moneyUnitChip;
 	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 
-	public byte runState;
-	public int tick;
 	public int runCount;
 	public int runStartTick;
 	public int stepLevel;
 	public int luckCnt;
 	public int menuSelect;
-	public long spinBetMoney;
 
 	public bjPockerManager pockerManager = new bjPockerManager();
 	public bjMoney[] money = {new bjMoney(), new bjMoney(), new bjMoney(), new bjMoney()};
@@ -214,31 +211,17 @@ public class Game_Caribbean extends GameBase
 		return true;
 	}
 
-	public void TouchSetting(int realx, int realy)
+	protected void TouchBetSpots()
 	{
-		TouchScreen.initTouch();
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210,Graph.lcd_h, 100, 90 , 1,2,0,0); // REBET
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+110,Graph.lcd_h, 100, 90 , 1,2,0,0); // CLEAR
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw+moneyPos[0],Graph.lcd_h+moneyPos[1], 180, 110 , 1,1,0,0); // ante spot
+	}
 
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
-			GameMain.SetBaseTouch();
-
-		if( step == SLOT_MAC_STEP_INPUT_START )
-		{
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310,Graph.lcd_h, 100, 90 , 1,2,0,0); // DEAL
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210,Graph.lcd_h, 100, 90 , 1,2,0,0); // REBET
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+110,Graph.lcd_h, 100, 90 , 1,2,0,0); // CLEAR
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw+moneyPos[0],Graph.lcd_h+moneyPos[1], 180, 110 , 1,1,0,0); // ante spot
-			for( int ii=0; ii<6; ii++)
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw-320+(ii*60),Graph.lcd_h, 60, 90 , 1,2,0,ii); // chips
-		}
-		else if( step == SLOT_MAC_STEP_RUN )
-		{
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310,Graph.lcd_h, 100, 90 , 1,2,0,0); // CALL
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+190,Graph.lcd_h, 100, 90 , 1,2,0,0); // FOLD
-		}
-		else if( step == SLOT_MAC_STEP_RESULT )
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250,Graph.lcd_h, 200, 80 , 1,2,0,0); // collect
-		else if( step == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.SetTouchPayout();
+	protected void TouchRunKeys()
+	{
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310,Graph.lcd_h, 100, 90 , 1,2,0,0); // CALL
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+190,Graph.lcd_h, 100, 90 , 1,2,0,0); // FOLD
 	}
 
 	public boolean InputKey(int key_input)
@@ -407,38 +390,10 @@ public class Game_Caribbean extends GameBase
 		SaveFile(11,0,0);
 	}
 
-	/** Settles: the return to the hero, the net win taken from the opponent, the round's result. */
-	public void ApplyAddChipCount()
-	{
-		long chip = GetChipCount_Game();
-		if( chip > 0 )
-			GameMain.ApplyAddChipCountDirect(chip, Math.max(0, chip + spinBetMoney));
-		if( spinBetMoney != 0 )
-		{
-			GameMain.ResultPlusMinusChip(chip + spinBetMoney);
-			spinBetMoney = 0;
-		}
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-		if( GameMain.scoreBoardY > 0 )
-			GameMain.scoreBoardY = -10;
-		if( GameMain.countBoardY > 0 )
-			GameMain.countBoardY = -10;
-		if( CharacterManager.enemyData.GetMoney() <= 0 )
-		{
-			GameMain.StageSuccess();
-			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
-		}
-	}
-
 	public void SetStepState(int state_, int runState_, int jump_)
 	{
-		step = (byte) state_;
-		runState = (byte) runState_;
-		tick = 0;
-
-		if( runState_ == 1 )
-			GameMain.TempImageDeleteAll();
+		if( EnterTableStep(state_, runState_) )
+			return;
 
 		if( state_ == SLOT_MAC_STEP_INPUT_START && runState_ == 1 )
 		{
@@ -455,11 +410,6 @@ public class Game_Caribbean extends GameBase
 			stepLevel = 0;
 			runStartTick = 0;
 		}
-		else if( state_ == SLOT_MAC_STEP_RESULT && (runState_ == 1 || runState_ == 0) )
-		{
-			if( GetChipCount_Game() > 0 )
-				GameMain.scoreBoardY = 1;
-		}
 		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 )
 		{
 			ApplyAddChipCount();
@@ -468,25 +418,8 @@ public class Game_Caribbean extends GameBase
 			stepLevel = 0;
 			GameMain.SoundEff( 2, 0, 0, 0 );
 		}
-		else if( state_ == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.SetPayoutTable(runState_);
-		else if( state_ == SLOT_MAC_STEP_BONUS && runState_ == 1 )
-		{
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;
-		}
-		else if( state_ == SLOT_MAC_STEP_STAGE_CLEAR && (runState_ == 1 || runState_ == 0) )
-			GameMain.SetStageClear(runState_,0);
 
 		GameMain.SetTouch(0,0);
-	}
-
-	public void ApplyBettingUp()
-	{
-		int ii = GameMain.TableBatBestIndex(GetBatIndex());
-		SetBatIndex(ii);
-		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
-		SaveFile( 11,0,0);
 	}
 
 	public int UpdateGame()
@@ -504,16 +437,13 @@ public class Game_Caribbean extends GameBase
 		return PlayControl();
 	}
 
+	// The call pay table over the rules page.
 	public void PaintGame()
 	{
-		int realx=Graph.lcd_cw, realy=Graph.lcd_h+GameMain.board_draw_y;
-		DrawSlotBoard(realx,realy);
-		GameMain.EVE_Draw();
-		if( step == SLOT_MAC_STEP_BONUS )
-			GameMain.bonusGame.Paint();
+		PaintTable();
 		if( step == SLOT_MAC_STEP_VIEW_RULE )
 		{
-			GameMain.DrawPayoutTable(realx,realy,runState,tick);
+			int realx=Graph.lcd_cw, realy=Graph.lcd_h+GameMain.board_draw_y;
 			DrawPayTable(runState == 2 ? realx-150*Math.min(tick,5) : realx-Applet.PopupMoveTick(75, 15, tick,1), realy-(Graph.lcd_ch+50));
 		}
 	}
@@ -538,11 +468,6 @@ public class Game_Caribbean extends GameBase
 	{
 		switch( step )
 		{
-		case SLOT_MAC_STEP_READY:
-			if( GameMain.board_draw_y == 0 )
-				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
-			break;
-
 		case SLOT_MAC_STEP_INIT_TWO:
 			// one card every 6 ticks, user first; the dealer's first card lands face up
 			if( ++runStartTick % 6 == 0 && cardCnt < 10 )
@@ -602,11 +527,6 @@ public class Game_Caribbean extends GameBase
 			}
 			break;
 
-		case SLOT_MAC_STEP_RESULT:
-			if( runState == 2 && tick > 5 )
-				SetStepState(SLOT_MAC_STEP_WRAP_UP,1,0);
-			break;
-
 		case SLOT_MAC_STEP_WRAP_UP:
 			if( stepLevel == 0 )
 			{
@@ -618,25 +538,8 @@ public class Game_Caribbean extends GameBase
 				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
 			break;
 
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step,runState,tick);
-			break;
-
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if( runState == 2 && tick > 5 )
-			{
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore,0,0);
-			}
-			break;
-
-		case SLOT_MAC_STEP_BONUS:
-			if( GameMain.bonusGame.Update() > 0 )
-			{
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore,0,0);
-			}
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
@@ -775,21 +678,6 @@ public class Game_Caribbean extends GameBase
 		}
 	}
 
-	// Largest chips first, 4 px apart.
-	void DrawStack(long m, int x, int y, PixelOp op)
-	{
-		for( int ii=5, cnt=0; ii>=0; )
-		{
-			long d = (long) GameMain.tableBattingCnt[ii] * GameMain.GetBettingUpMulty();
-			if( m >= d )
-			{
-				Graph.DrawImage(img_betChipMiddle, x, y-cnt++*4, 0, ii, 0, 1, 1, 0, op);
-				m -= d;
-			}
-			else ii--;
-		}
-	}
-
 	// Stacks on their spots; arriving or leaving ones move 4 px a tick from below (param 1) or above.
 	public void DrawBetMoney(int x, int y)
 	{
@@ -798,7 +686,7 @@ public class Game_Caribbean extends GameBase
 			bjMoney m = money[ii];
 			int d = m.state == 2 ? (20-m.tick)*4 : m.state == 3 ? m.tick*4 : 0;
 			if( m.stateParam == 0 ) d = -d;
-			DrawStack(m.GetMoney_Game(), x+moneyPos[ii*2], y+moneyPos[ii*2+1]+d, null);
+			DrawStackMoney(img_betChipMiddle, m.GetMoney_Game(), x+moneyPos[ii*2], y+moneyPos[ii*2+1]+d, null);
 		}
 	}
 
@@ -825,38 +713,26 @@ public class Game_Caribbean extends GameBase
 	public void DrawBoardBottomBtns(int realx, int realy)
 	{
 		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5-tick)*6 : 0) : 30;
-		for( int pass=0; pass<2; pass++ )
-			for( int ii=0; ii<6; ii++ )
-			{
-				boolean sel = ii == GetBatIndex();
-				if( sel != (pass == 1) )
-					continue;
-				int up = sel ? 10 : 0;
-				Graph.DrawImage(img_betChip, realx-310+ii*60, realy-30-up+dyy, 0, ii, 0, 1, 1, 0, null);
-				Graph.DrawNum(Applet.imgNumber_chip_small, realx-310+ii*60, realy-36-up+dyy, 0, GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty(), 1, 1, -2, false);
-				if( sel )
-					Graph.DrawImageScale(img_selectArrow, realx-310+ii*60, realy-5+(cons.ABS(10-(tick%20))>>1)+dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
-			}
+		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy);
 
-		int press = Applet.move_tick < 0 ? Applet.moveValue : -1;
 		if( step == SLOT_MAC_STEP_INPUT_START )
 		{
 			Applet.gPixelOp.kind = 0;
 			if( money[MONEY_ANTE].GetMoney_Game() == 0 )
 				PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000);
-			Graph.DrawImage(img_btnDeal, realx+310, realy+(press == 16 ? 5 : 0), 0, press == 16 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			DrawBtn(img_btnDeal, 16, realx+310, realy, Applet.gPixelOp);
 			if( GetBeforeAnte() > 0 )
-				Graph.DrawImage(img_btnRebet, realx+210, realy+(press == 15 ? 5 : 0), 0, press == 15 ? 1 : 0, 0, 1, 2, 0, null);
-			Graph.DrawImage(img_btnClear, realx+110, realy+(press == 14 ? 5 : 0), 0, press == 14 ? 1 : 0, 0, 1, 2, 0, null);
+				DrawBtn(img_btnRebet, 15, realx+210, realy, null);
+			DrawBtn(img_btnClear, 14, realx+110, realy, null);
 		}
 		else if( step == SLOT_MAC_STEP_RUN && runState != 2 )
 		{
-			Graph.DrawImage(img_btnCall, realx+310, realy+(press == 16 ? 5 : 0), 0, press == 16 ? 1 : 0, 0, 1, 2, 0, null);
-			Graph.DrawImage(img_btnFold, realx+190, realy+(press == 14 ? 5 : 0), 0, press == 14 ? 1 : 0, 0, 1, 2, 0, null);
+			DrawBtn(img_btnCall, 16, realx+310, realy, null);
+			DrawBtn(img_btnFold, 14, realx+190, realy, null);
 		}
 		else if( step == SLOT_MAC_STEP_RESULT )
 		{
-			int dyy2 = (runState != 2 && tick < 15 ? (15-tick)*10 : 0) + (press == 16 ? 5 : 0);
+			int dyy2 = (runState != 2 && tick < 15 ? (15-tick)*10 : 0) + (Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0);
 			Graph.DrawImage(img_btnChipResult, realx+250, realy+dyy2, 0, 0, 0, 1, 2, 0, null);
 			Applet.DrawMoneyAndUnit(GetBoardMoney(), realx+250, realy-40+dyy2, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 		}

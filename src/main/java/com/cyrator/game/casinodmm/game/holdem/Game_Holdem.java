@@ -47,9 +47,7 @@ public class Game_Holdem extends GameBase
 	public myImage img_moneyRect, img_chipIcon, img_resultBack;
 	public myImage[] img_txtResult = new myImage[3];	// by winner: lose, win, draw
 
-	public byte runState;
-	public int tick, runCount, runStartTick, stepLevel;	// RUN: stepLevel 0 hero acts, 1 she acts, 2 deals, 3 hand over
-	public long spinBetMoney;
+	public int runCount, runStartTick, stepLevel;	// RUN: stepLevel 0 hero acts, 1 she acts, 2 deals, 3 hand over
 
 	public bjPockerManager pockerManager = new bjPockerManager();
 	// 0 and 2 the hero's cards, 1 and 3 hers, 4-8 the board: the order they are dealt in
@@ -125,150 +123,71 @@ public class Game_Holdem extends GameBase
 		return true;
 	}
 
-	public void TouchSetting(int realx, int realy)
+	protected void TouchRunKeys()
 	{
-		TouchScreen.initTouch();
-
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
-			GameMain.SetBaseTouch();
-
-		if( step == SLOT_MAC_STEP_INPUT_START )
-		{
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // 「Deal」
-			for( int ii=0; ii<6; ii++ )
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw-320+ii*60, Graph.lcd_h, 60, 90, 1,2,0,ii); // 筹码 选择
-		}
-		else if( step == SLOT_MAC_STEP_RUN && stepLevel == 0 )
-		{
-			for( int ii=0; ii<4; ii++ )	// FOLD, CHECK/CALL, RAISE, ALL-IN
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw-255+ii*170, Graph.lcd_h, 160, 80, 1,2,0,ii);
-		}
-		else if( step == SLOT_MAC_STEP_RESULT )
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250, Graph.lcd_h, 200, 80, 1,2,0,0); // 结账
-		else if( step == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.SetTouchPayout();
+		if( stepLevel != 0 )
+			return;
+		for( int ii=0; ii<4; ii++ )	// FOLD, CHECK/CALL, RAISE, ALL-IN
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw-255+ii*170, Graph.lcd_h, 160, 80, 1,2,0,ii);
 	}
 
-	public boolean InputKey(int key_input)
+	public boolean InputKey(int key_input) { return InputTable(key_input); }
+
+	protected void InputBetKeys()
 	{
-		if( Applet.keyInput == 0 )
-			return false;
-
-		if( GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput) )
-		{
-			Applet.KeyPressReset();
-			return true;
-		}
-
 		int param = TouchScreen.paramStore;
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
+		if( Applet.KeyPressCheck_Ctrl(16) )
 		{
-			if( GameMain.InputBaseBtn() )
+			Applet.ChangeMoveTick(-5,16,0,false);
+			SpinSlot();
+		}
+		else if( Applet.KeyPressCheck_Ctrl(13) && param >= 0 && param < 6 )
+		{
+			// A locked chip only shows the money it needs.
+			if( GameMain.CheckTableBatIndexEnable(param) )
 			{
-				Applet.KeyPressReset();
-				return false;
+				SetBatIndex(param);
+				ApplyBettingUp();
+				Applet.ChangeMoveTick(-5,13,param,false);
+				GameMain.SoundEff( 7, 1, 0, 0 );
 			}
-
-			if( step == SLOT_MAC_STEP_RESULT )
+			else
 			{
-				if( Applet.KeyPressCheck(16) )
-				{
-					Applet.ChangeMoveTick(-5,16,0,false);
-					GameMain.SoundEff( 26, 1, 0, 0 );
-					SetStepState(SLOT_MAC_STEP_RESULT,2,0);
-				}
-			}
-			else if( Applet.KeyPressCheck_Ctrl(16) )
-			{
-				Applet.ChangeMoveTick(-5,16,0,false);
-				SpinSlot();
-			}
-			else if( Applet.KeyPressCheck_Ctrl(13) && param >= 0 && param < 6 )
-			{
-				// A locked chip only shows the money it needs.
-				if( GameMain.CheckTableBatIndexEnable(param) )
-				{
-					SetBatIndex(param);
-					ApplyBettingUp();
-					Applet.ChangeMoveTick(-5,13,param,false);
-					GameMain.SoundEff( 7, 1, 0, 0 );
-				}
-				else
-				{
-					GameMain.SoundEff( 3, 0, 0, 0 );
-					Applet.tempString = String.format(
-							LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE]
-							,Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(param)),
-							Applet.ConvertMoneyString(GameMain.tableBattingCnt[param]));
-					GameMain.SetErrorLineString(Applet.tempString,3);
-				}
+				GameMain.SoundEff( 3, 0, 0, 0 );
+				Applet.tempString = String.format(
+						LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE]
+						,Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(param)),
+						Applet.ConvertMoneyString(GameMain.tableBattingCnt[param]));
+				GameMain.SetErrorLineString(Applet.tempString,3);
 			}
 		}
-		else if( step == SLOT_MAC_STEP_RUN && stepLevel == 0 )
-		{
-			if( Applet.KeyPressCheck_Ctrl(12) && param >= 0 && param < 4 )
-			{
-				Applet.ChangeMoveTick(-5,12,param);
-				Act(PLAYER_USER, param);
-			}
-		}
-		else if( step == SLOT_MAC_STEP_VIEW_RULE )
-		{
-			if( Applet.KeyPressCheck(17) )
-				SetStepState(step,2,0);
-		}
-		else if( step == SLOT_MAC_STEP_BONUS )
-			GameMain.bonusGame.InputKey(key_input);
-
-		Applet.KeyPressReset();
-		return false;
 	}
 
-	/**
-	 * Settles the hand: what came back (the pot on a win, the hero's own part on a tie) goes to the
-	 * hero, her part of a won pot leaves her money, and the net is reported.
-	 */
+	protected void InputRunKeys()
+	{
+		int param = TouchScreen.paramStore;
+		if( stepLevel == 0 && Applet.KeyPressCheck_Ctrl(12) && param >= 0 && param < 4 )
+		{
+			Applet.ChangeMoveTick(-5,12,param);
+			Act(PLAYER_USER, param);
+		}
+	}
+
+	// On a won pot her part leaves her money, on a tie nothing.
+	protected long OpponentLoss(long back) { return herLoss; }
+
+	// The hand is settled: her part is booked.
 	public void ApplyAddChipCount()
 	{
-		long totalMoney_ = GetChipCount_Game();
-		if( totalMoney_ > 0 )
-			GameMain.ApplyAddChipCountDirect(totalMoney_, herLoss);
-
-		if( spinBetMoney != 0 )
-		{
-			GameMain.ResultPlusMinusChip(spinBetMoney + totalMoney_);
-			spinBetMoney = 0;
-		}
+		super.ApplyAddChipCount();
 		herLoss = 0;
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-
-		if( GameMain.scoreBoardY > 0 )
-			GameMain.scoreBoardY = -10;
-		if( GameMain.countBoardY > 0 )
-			GameMain.countBoardY = -10;
-
-		if( CharacterManager.enemyData.GetMoney() <= 0 )
-		{
-			GameMain.StageSuccess();
-			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
-		}
 	}
 
 	// runState 1 enters a step; 0 comes back from the rules page or the bonus and keeps the hand.
 	public void SetStepState(int state_, int runState_, int jump_)
 	{
-		step = (byte) state_;
-		runState = (byte) runState_;
-		tick = 0;
-
-		if( runState_ == 1 )
-		{
-			for( int ii=0; ii<3; ii++ )
-			{
-				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[ii]);		GameMain.imgTemp[ii] = null;
-			}
-		}
+		if( EnterTableStep(state_, runState_) )
+			return;
 
 		if( state_ == SLOT_MAC_STEP_INPUT_START && runState_ == 1 )
 		{
@@ -286,36 +205,13 @@ public class Game_Holdem extends GameBase
 			street = 0;
 			NextTurn();
 		}
-		else if( state_ == SLOT_MAC_STEP_RESULT && runState_ <= 1 )
-		{
-			if( GetChipCount_Game() > 0 )
-				GameMain.scoreBoardY = 1;
-		}
 		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 )
 		{
 			ApplyAddChipCount();
 			GameMain.SoundEff( 2, 0, 0, 0 );
 		}
-		else if( state_ == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.SetPayoutTable(runState_);
-		else if( state_ == SLOT_MAC_STEP_BONUS && runState_ == 1 )
-		{
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;	// the bonus game sets its own buttons
-		}
-		else if( state_ == SLOT_MAC_STEP_STAGE_CLEAR && runState_ <= 1 )
-			GameMain.SetStageClear(runState_,0);
 
 		GameMain.SetTouch(0,0);
-	}
-
-	// Best chip index the hero's money allows, its amount, saved at once.
-	public void ApplyBettingUp()
-	{
-		int ii = GameMain.TableBatBestIndex(GetBatIndex());
-		SetBatIndex(ii);
-		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
-		SaveFile( 11,0,0);
 	}
 
 	// Posts the blinds and deals; with less money than the chip it opens the go-to-shop popup.
@@ -539,11 +435,6 @@ public class Game_Holdem extends GameBase
 	{
 		switch( step )
 		{
-		case SLOT_MAC_STEP_READY:
-			if( GameMain.board_draw_y == 0 )
-				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
-			break;
-
 		case SLOT_MAC_STEP_INIT_TWO:	// a card every 10 ticks: hero, her, hero, her
 			runStartTick++;
 			if( runStartTick%10 == 0 && cardCnt < 4 )
@@ -580,52 +471,19 @@ public class Game_Holdem extends GameBase
 				CheckSlotMachineScore();
 			break;
 
-		case SLOT_MAC_STEP_RESULT:
-			if( runState == 2 && tick > 5 )
-				SetStepState(SLOT_MAC_STEP_WRAP_UP,1,0);
-			break;
-
 		case SLOT_MAC_STEP_WRAP_UP:	// the cards go back to the shoe
 			if( tick > 15 )
 				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
 			break;
 
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step,runState,tick);
-			break;
-
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if( runState == 2 && tick > 5 )
-			{
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore,0,0);
-			}
-			break;
-
-		case SLOT_MAC_STEP_BONUS:
-			if( GameMain.bonusGame.Update() > 0 )
-			{
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore,0,0);
-			}
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
 	}
 
-	public void PaintGame()
-	{
-		int realx=Graph.lcd_cw, realy=Graph.lcd_h+GameMain.board_draw_y;
-
-		DrawSlotBoard(realx,realy);
-		GameMain.EVE_Draw();
-
-		if( step == SLOT_MAC_STEP_BONUS )
-			GameMain.bonusGame.Paint();
-		if( step == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.DrawPayoutTable(realx,realy,runState,tick);
-	}
+	public void PaintGame() { PaintTable(); }
 
 	public void DrawSlotBoard(int x, int y)
 	{

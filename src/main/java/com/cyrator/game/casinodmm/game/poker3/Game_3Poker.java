@@ -2,7 +2,6 @@ package com.cyrator.game.casinodmm.game.poker3;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.GameBase;
@@ -45,12 +44,9 @@ public class Game_3Poker extends GameBase {
 	public static int[] rowY = {-590, -330};
 	private long beforeBet_;	// last ante, for Rebet
 
-	public byte runState;
-	public int tick;
 	public int runCount;
 	public int runStartTick;
 	public int stepLevel;
-	public long spinBetMoney;
 
 	public bjPockerManager pockerManager = new bjPockerManager();
 	// 0-2 the user's cards, 3-5 the dealer's; state 0 none, 1 dealt (flies 10 ticks, then face down),
@@ -135,91 +131,50 @@ public class Game_3Poker extends GameBase {
 		return true;
 	}
 
-	public void TouchSetting(int realx, int realy) {
-		TouchScreen.initTouch();
-		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT)
-			GameMain.SetBaseTouch();
-		if (step == SLOT_MAC_STEP_INPUT_START) {
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Deal
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Rebet
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Clear
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + spotPos[0], Graph.lcd_h + spotPos[1], 130, 130, 1, 1, 0, 0); // ante
-			for (int ii = 0; ii < 6; ii++)
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw - 320 + ii * 60, Graph.lcd_h, 60, 90, 1, 2, 0, ii); // chips
-		} else if (step == SLOT_MAC_STEP_RUN && stepLevel == 0) {
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Play
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Fold
-		} else if (step == SLOT_MAC_STEP_RESULT)
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 250, Graph.lcd_h, 200, 80, 1, 2, 0, 0); // collect
-		else if (step == SLOT_MAC_STEP_VIEW_RULE)
-			GameMain.SetTouchPayout();
+	protected void TouchBetSpots() {
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Rebet
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Clear
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + spotPos[0], Graph.lcd_h + spotPos[1], 130, 130, 1, 1, 0, 0); // ante
 	}
 
-	public boolean InputKey(int key_input) {
-		if (Applet.keyInput == 0)
-			return false;
-		if (GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput)) {
-			Applet.KeyPressReset();
-			return true;
+	protected void TouchRunKeys() {
+		if (stepLevel != 0) return;
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Play
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Fold
+	}
+
+	public boolean InputKey(int key_input) { return InputTable(key_input); }
+
+	protected void InputBetKeys() {
+		long ante = Money(0);
+		if (Applet.KeyPressCheck_Ctrl(16)) {
+			Applet.ChangeMoveTick(-5, 16, 0, false);
+			if (ante == 0)
+				GameMain.SoundEff(3, 0, 0, 0);
+			else
+				SpinSlot();
+		} else if (Applet.KeyPressCheck_Ctrl(14)) {
+			Applet.ChangeMoveTick(-5, 14);
+			if (ante > 0) bet[0].ChangeState(3, 1);
+		} else if (Applet.KeyPressCheck_Ctrl(15)) {
+			Applet.ChangeMoveTick(-5, 15);
+			if (GetBeforeBet() > 0) AddAnte(GetBeforeBet() - ante);
+		} else if (Applet.KeyPressCheck_Ctrl(13)) {
+			int p = TouchScreen.paramStore;
+			if (p >= 0 && p < 6) SelectChip(p);
+		} else if (Applet.KeyPressCheck_Ctrl(12) && GetBatCnt() > 0)
+			AddAnte(GetBatCnt());
+	}
+
+	protected void InputRunKeys() {
+		if (stepLevel != 0) return;
+		if (Applet.KeyPressCheck_Ctrl(16)) {
+			Applet.ChangeMoveTick(-5, 16, 0, false);
+			PlayHand(true);
+		} else if (Applet.KeyPressCheck_Ctrl(14)) {
+			Applet.ChangeMoveTick(-5, 14);
+			PlayHand(false);
 		}
-		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
-			if (GameMain.InputBaseBtn()) {
-				Applet.KeyPressReset();
-				return false;
-			}
-			if (step == SLOT_MAC_STEP_INPUT_START) {
-				long ante = Money(0);
-				if (Applet.KeyPressCheck_Ctrl(16)) {
-					Applet.ChangeMoveTick(-5, 16, 0, false);
-					if (ante == 0)
-						GameMain.SoundEff(3, 0, 0, 0);
-					else
-						SpinSlot();
-				} else if (Applet.KeyPressCheck_Ctrl(14)) {
-					Applet.ChangeMoveTick(-5, 14);
-					if (ante > 0) bet[0].ChangeState(3, 1);
-				} else if (Applet.KeyPressCheck_Ctrl(15)) {
-					Applet.ChangeMoveTick(-5, 15);
-					if (GetBeforeBet() > 0) AddAnte(GetBeforeBet() - ante);
-				} else if (Applet.KeyPressCheck_Ctrl(13)) {
-					int p = TouchScreen.paramStore;
-					if (p >= 0 && p < 6) {
-						if (GameMain.CheckTableBatIndexEnable(p)) {
-							if (GetBatIndex() != p) {
-								SetBatIndex(p);
-								ApplyBettingUp();
-							}
-							Applet.ChangeMoveTick(-5, 13, p, false);
-							GameMain.SoundEff(7, 1, 0, 0);
-						} else {
-							Sound.SetEf(3);
-							Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
-									Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(p)), Applet.ConvertMoneyString(GameMain.tableBattingCnt[p]));
-							GameMain.SetErrorLineString(Applet.tempString, 3);
-						}
-					}
-				} else if (Applet.KeyPressCheck_Ctrl(12) && GetBatCnt() > 0)
-					AddAnte(GetBatCnt());
-			} else if (Applet.KeyPressCheck(16)) {
-				Applet.ChangeMoveTick(-5, 16, 0, false);
-				GameMain.SoundEff(26, 1, 0, 0);
-				SetStepState(SLOT_MAC_STEP_RESULT, 2, 0);
-			}
-		} else if (step == SLOT_MAC_STEP_RUN && stepLevel == 0) {
-			if (Applet.KeyPressCheck_Ctrl(16)) {
-				Applet.ChangeMoveTick(-5, 16, 0, false);
-				PlayHand(true);
-			} else if (Applet.KeyPressCheck_Ctrl(14)) {
-				Applet.ChangeMoveTick(-5, 14);
-				PlayHand(false);
-			}
-		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
-			if (Applet.KeyPressCheck(17))
-				SetStepState(step, 2, 0);
-		} else if (step == SLOT_MAC_STEP_BONUS)
-			GameMain.bonusGame.InputKey(key_input);
-		Applet.KeyPressReset();
-		return false;
 	}
 
 	// The ante may grow to half the hero's money, so that the play bet can always be matched.
@@ -227,12 +182,8 @@ public class Game_3Poker extends GameBase {
 		long ante = Money(0) + add;
 		if (ante * 2 <= GameMain.TableBettingMaxMoneyAt())
 			bet[0].Set(ante, 2, 1);
-		else {
-			Sound.SetEf(3);
-			Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX],
-					Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt() / 2));
-			GameMain.SetErrorLineString(Applet.tempString, 3);
-		}
+		else
+			ShowTableMax(GameMain.TableBettingMaxMoneyAt() / 2);
 	}
 
 	// PLAY puts a bet equal to the ante; both then wait for the dealer's cards.
@@ -256,33 +207,11 @@ public class Game_3Poker extends GameBase {
 	public long BoardMoney() { return Money(0) + Money(1) + Money(2) + Money(3); }
 	public long GainMoney() { return Money(2) + Money(3); }
 
-	/** Settles: the chips the board holds go to the hero, the gains come from the opponent. */
-	public void ApplyAddChipCount() {
-		long totalMoney_ = GetChipCount_Game();
-		if (totalMoney_ > 0)
-			GameMain.ApplyAddChipCountDirect(totalMoney_, GainMoney());
-		if (spinBetMoney != 0) {
-			GameMain.ResultPlusMinusChip(spinBetMoney + totalMoney_);
-			spinBetMoney = 0;
-		}
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-		if (GameMain.scoreBoardY > 0) GameMain.scoreBoardY = -10;
-		if (GameMain.countBoardY > 0) GameMain.countBoardY = -10;
-		if (CharacterManager.enemyData.GetMoney() <= 0) {
-			GameMain.StageSuccess();
-			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
-		}
-	}
+	// The opponent loses the gains on the board.
+	protected long OpponentLoss(long back) { return GainMoney(); }
 
 	public void SetStepState(int state_, int runState_, int jump_) {
-		step = (byte) state_;
-		runState = (byte) runState_;
-		tick = 0;
-		if (runState_ == 1)
-			for (int ii = 0; ii < 3; ii++) {
-				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[ii]); GameMain.imgTemp[ii] = null;
-			}
+		if (EnterTableStep(state_, runState_)) return;
 		if (state_ == SLOT_MAC_STEP_INPUT_START && runState_ == 1) {
 			ApplyAddChipCount();
 			if (step != SLOT_MAC_STEP_INPUT_START) return;	// stage cleared
@@ -295,29 +224,14 @@ public class Game_3Poker extends GameBase {
 			stepLevel = 0;
 			runStartTick = 1;
 			if (state_ == SLOT_MAC_STEP_INIT_TWO) GameMain.GameOperationCheck();
-		} else if (state_ == SLOT_MAC_STEP_RESULT && runState_ <= 1) {
-			if (GetChipCount_Game() > 0) GameMain.scoreBoardY = 1;
 		} else if (state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1) {
 			ApplyAddChipCount();
 			if (step != SLOT_MAC_STEP_WRAP_UP) return;
 			stepLevel = 0;
 			runStartTick = 1;
 			GameMain.SoundEff(2, 0, 0, 0);
-		} else if (state_ == SLOT_MAC_STEP_VIEW_RULE)
-			GameMain.SetPayoutTable(runState_);
-		else if (state_ == SLOT_MAC_STEP_BONUS && runState_ == 1) {
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;
-		} else if (state_ == SLOT_MAC_STEP_STAGE_CLEAR && runState_ <= 1)
-			GameMain.SetStageClear(runState_, 0);
+		}
 		GameMain.SetTouch(0, 0);
-	}
-
-	public void ApplyBettingUp() {
-		int ii = GameMain.TableBatBestIndex(GetBatIndex());
-		SetBatIndex(ii);
-		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
-		SaveFile(11, 0, 0);
 	}
 
 	public int UpdateGame() {
@@ -341,15 +255,7 @@ public class Game_3Poker extends GameBase {
 		cardTick[ii] = 0;
 	}
 
-	public void PaintGame() {
-		int realx = Graph.lcd_cw, realy = Graph.lcd_h + GameMain.board_draw_y;
-		DrawSlotBoard(realx, realy);
-		GameMain.EVE_Draw();
-		if (step == SLOT_MAC_STEP_BONUS)
-			GameMain.bonusGame.Paint();
-		if (step == SLOT_MAC_STEP_VIEW_RULE)
-			GameMain.DrawPayoutTable(realx, realy, runState, tick);
-	}
+	public void PaintGame() { PaintTable(); }
 
 	/** DEAL: takes the ante from the hero; the hero must hold twice the ante to match it with PLAY. */
 	public boolean SpinSlot() {
@@ -369,10 +275,6 @@ public class Game_3Poker extends GameBase {
 
 	public int PlayControl() {
 		switch (step) {
-		case SLOT_MAC_STEP_READY:
-			if (GameMain.board_draw_y == 0)
-				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
-			break;
 		case SLOT_MAC_STEP_INIT_TWO:
 			// one card every 10 ticks, user first: user 0, dealer 3, user 1, dealer 4, ...
 			runStartTick++;
@@ -413,10 +315,6 @@ public class Game_3Poker extends GameBase {
 				GameMain.SetBoardEffectMoney(money);
 			}
 			break;
-		case SLOT_MAC_STEP_RESULT:
-			if (runState == 2 && tick > 5)
-				SetStepState(SLOT_MAC_STEP_WRAP_UP, 1, 0);
-			break;
 		case SLOT_MAC_STEP_WRAP_UP:
 			runStartTick++;
 			if (stepLevel == 0) {
@@ -432,21 +330,8 @@ public class Game_3Poker extends GameBase {
 			} else if (runStartTick > 32)
 				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
 			break;
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step, runState, tick);
-			break;
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if (runState == 2 && tick > 5) {
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_BONUS:
-			if (GameMain.bonusGame.Update() > 0) {
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
@@ -560,17 +445,6 @@ public class Game_3Poker extends GameBase {
 		}
 	}
 
-	// Largest chips first, 4 px apart.
-	void DrawStack(long money, int x, int y, PixelOp op) {
-		for (int ii = 5, cnt = 0; ii >= 0; ) {
-			long d = (long) GameMain.tableBattingCnt[ii] * GameMain.GetBettingUpMulty();
-			if (money >= d) {
-				Graph.DrawImage(img_betChipMiddle, x, y - cnt++ * 4, 0, ii, 0, 1, 1, 0, op);
-				money -= d;
-			} else ii--;
-		}
-	}
-
 	// Stakes on their spot, gains 30 px right and 20 px up; moving bets 3 px a tick off it, upward
 	// to the dealer (stateParam 0), downward to the player (1).
 	public void DrawBetMoney(int x, int y) {
@@ -585,21 +459,13 @@ public class Game_3Poker extends GameBase {
 				op.kind = 0;
 				PixelOp.set(op, 1, Graph.ALPHA_MAX - m.tick * (m.state == 2 ? 4 : 8), 0xff000000L);
 			}
-			DrawStack(m.GetMoney_Game(), px, py, op);
+			DrawStackMoney(img_betChipMiddle, m.GetMoney_Game(), px, py, op);
 		}
 	}
 
 	public void DrawBoardBottomBtns(int realx, int realy) {
 		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5 - tick) * 6 : 0) : 30;
-		// the selected chip last, raised 10 px, with the arrow
-		for (int jj = 0; jj < 7; jj++) {
-			int ii = jj < 6 ? jj : GetBatIndex(), up = jj < 6 ? 0 : 10;
-			if (jj < 6 && ii == GetBatIndex()) continue;
-			Graph.DrawImage(img_betChip, realx - 310 + ii * 60, realy - 30 - up + dyy, 0, ii, 0, 1, 1, 0, null);
-			Graph.DrawNum(Applet.imgNumber_chip_small, realx - 310 + ii * 60, realy - 36 - up + dyy, 0, GameMain.tableBattingCnt[ii] * GameMain.GetBettingUpMulty(), 1, 1, -2, false);
-			if (jj == 6)
-				Graph.DrawImageScale(img_selectArrow, realx - 310 + ii * 60, realy - 5 + (cons.ABS(10 - (tick % 20)) >> 1) + dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
-		}
+		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy);
 		int dyy2 = runState != 2 && tick < 10 ? (10 - tick) * 10 : 0;
 		if (step == SLOT_MAC_STEP_INPUT_START) {
 			Applet.gPixelOp.kind = 0;
@@ -619,12 +485,6 @@ public class Game_3Poker extends GameBase {
 			Applet.DrawMoneyAndUnit(step == SLOT_MAC_STEP_RESULT ? BoardMoney() : 0, realx + 250, realy - 30 + dyy2 + push, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 			Graph.DrawImageScale(img_selectArrow, realx + 140, realy - 20 + (cons.ABS(10 - (tick % 20)) >> 1) + dyy2, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
 		}
-	}
-
-	// A button at its bottom centre, pressed frame and 5 px lower while its key is down.
-	void DrawBtn(myImage img, int key, int x, int y, PixelOp op) {
-		boolean down = Applet.move_tick < 0 && Applet.moveValue == key;
-		Graph.DrawImage(img, x, y + (down ? 5 : 0), 0, down ? 1 : 0, 0, 1, 2, 0, op);
 	}
 
 	// The stake panel: ante plus play.

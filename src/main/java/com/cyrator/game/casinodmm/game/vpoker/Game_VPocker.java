@@ -2,7 +2,6 @@ package com.cyrator.game.casinodmm.game.vpoker;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.GameBase;
@@ -44,12 +43,9 @@ public class Game_VPocker extends GameBase
 	public myImage img_bonusIcon, img_bonusIconSm, img_moneyRect, img_chipIcon, img_numChip, img_moneyUnitChip;
 	public myImage img_resultBack, img_hold, img_payBoard;
 
-	public byte runState;
-	public int tick;
 	public int runCount;
 	public int runStartTick;
 	public int stepLevel;
-	public long spinBetMoney;
 
 	public bjPockerManager pockerManager = new bjPockerManager();
 	public int[] card = new int[5];
@@ -119,153 +115,46 @@ public class Game_VPocker extends GameBase
 		return true;
 	}
 
-	public void TouchSetting(int realx, int realy)
+	// DRAW, then the five cards to hold
+	protected void TouchRunKeys()
 	{
-		TouchScreen.initTouch();
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
-			GameMain.SetBaseTouch();
-
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN )
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // DEAL / DRAW
-		if( step == SLOT_MAC_STEP_INPUT_START )
-		{
-			for( int ii=0; ii<6; ii++ )
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw-320+ii*60, Graph.lcd_h, 60, 90, 1,2,0,ii); // chips
-		}
-		else if( step == SLOT_MAC_STEP_RUN )
-		{
-			for( int ii=0; ii<5; ii++ )
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw+cardPosX[ii], Graph.lcd_h+CARD_Y, 120, 150, 1,1,0,ii); // cards
-		}
-		else if( step == SLOT_MAC_STEP_RESULT )
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+250, Graph.lcd_h, 200, 80, 1,2,0,0); // collect
-		else if( step == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.SetTouchPayout();
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw+310, Graph.lcd_h, 100, 90, 1,2,0,0); // DRAW
+		for( int ii=0; ii<5; ii++ )
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw+cardPosX[ii], Graph.lcd_h+CARD_Y, 120, 150, 1,1,0,ii); // cards
 	}
 
-	public boolean InputKey(int key_input)
+	public boolean InputKey(int key_input) { return InputTable(key_input); }
+
+	protected void InputBetKeys()
 	{
-		if( Applet.keyInput == 0 )
-			return false;
-
-		if( GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput) )
+		if( Applet.KeyPressCheck_Ctrl(16) )
 		{
-			Applet.KeyPressReset();
-			return true;
+			Applet.ChangeMoveTick(-5,16,0,false);
+			SpinSlot();
 		}
-
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
-		{
-			if( GameMain.InputBaseBtn() )
-			{
-				Applet.KeyPressReset();
-				return false;
-			}
-			if( step == SLOT_MAC_STEP_INPUT_START )
-			{
-				if( Applet.KeyPressCheck_Ctrl(16) )
-				{
-					Applet.ChangeMoveTick(-5,16,0,false);
-					SpinSlot();
-				}
-				else if( Applet.KeyPressCheck_Ctrl(13) && TouchScreen.paramStore >= 0 && TouchScreen.paramStore < 6 )
-				{
-					// a locked chip only shows the money it needs
-					if( GameMain.CheckTableBatIndexEnable(TouchScreen.paramStore) )
-					{
-						if( GetBatIndex() != TouchScreen.paramStore )
-						{
-							SetBatIndex(TouchScreen.paramStore);
-							ApplyBettingUp();
-						}
-						Applet.ChangeMoveTick(-5,13,TouchScreen.paramStore,false);
-						GameMain.SoundEff( 7, 1, 0, 0 );
-					}
-					else
-					{
-						Sound.SetEf(3);
-						Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
-								Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(TouchScreen.paramStore)),
-								Applet.ConvertMoneyString(GameMain.tableBattingCnt[TouchScreen.paramStore]));
-						GameMain.SetErrorLineString(Applet.tempString,3);
-					}
-				}
-			}
-			else if( Applet.KeyPressCheck(16) )
-			{
-				Applet.ChangeMoveTick(-5,16,0,false);
-				GameMain.SoundEff( 26, 1, 0, 0 );
-				SetStepState(SLOT_MAC_STEP_RESULT,2,0);
-			}
-		}
-		else if( step == SLOT_MAC_STEP_RUN )
-		{
-			if( Applet.KeyPressCheck_Ctrl(16) )
-			{
-				Applet.ChangeMoveTick(-5,16,0,false);
-				SetStepState(SLOT_MAC_STEP_RESULT_PRE,1,0);
-			}
-			else if( Applet.KeyPressCheck_Ctrl(12) && TouchScreen.paramStore >= 0 && TouchScreen.paramStore < 5 )
-			{
-				hold[TouchScreen.paramStore] = !hold[TouchScreen.paramStore];
-				GameMain.SoundEff( hold[TouchScreen.paramStore] ? 7 : 10, 1, 0, 0 );
-			}
-		}
-		else if( step == SLOT_MAC_STEP_VIEW_RULE )
-		{
-			if( Applet.KeyPressCheck(17) )
-				SetStepState(step,2,0);
-		}
-		else if( step == SLOT_MAC_STEP_BONUS )
-			GameMain.bonusGame.InputKey(key_input);
-
-		Applet.KeyPressReset();
-		return false;
+		else if( Applet.KeyPressCheck_Ctrl(13) && TouchScreen.paramStore >= 0 && TouchScreen.paramStore < 6 )
+			SelectChip(TouchScreen.paramStore);
 	}
 
-	/**
-	 * Settles the round: the return goes to the hero, the net win (return minus stake, never
-	 * below 0) is taken from the opponent, and the net result is reported.
-	 */
-	public void ApplyAddChipCount()
+	protected void InputRunKeys()
 	{
-		long totalMoney_ = GetChipCount_Game();
-		if( totalMoney_ > 0 )
-			GameMain.ApplyAddChipCountDirect(totalMoney_, Math.max(0, totalMoney_+spinBetMoney));
-		if( spinBetMoney != 0 )
+		if( Applet.KeyPressCheck_Ctrl(16) )
 		{
-			GameMain.ResultPlusMinusChip(spinBetMoney + totalMoney_);
-			spinBetMoney = 0;
+			Applet.ChangeMoveTick(-5,16,0,false);
+			SetStepState(SLOT_MAC_STEP_RESULT_PRE,1,0);
 		}
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-
-		if( GameMain.scoreBoardY > 0 )
-			GameMain.scoreBoardY = -10;
-		if( GameMain.countBoardY > 0 )
-			GameMain.countBoardY = -10;
-
-		if( CharacterManager.enemyData.GetMoney() <= 0 )
+		else if( Applet.KeyPressCheck_Ctrl(12) && TouchScreen.paramStore >= 0 && TouchScreen.paramStore < 5 )
 		{
-			GameMain.StageSuccess();
-			SetStepState( SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
+			hold[TouchScreen.paramStore] = !hold[TouchScreen.paramStore];
+			GameMain.SoundEff( hold[TouchScreen.paramStore] ? 7 : 10, 1, 0, 0 );
 		}
 	}
 
 	// runState 1 enters a step; 0 resumes it (after the rules page or the bonus) without its setup.
 	public void SetStepState(int state_, int runState_, int jump_)
 	{
-		step = (byte) state_;
-		runState = (byte) runState_;
-		tick = 0;
-
-		if( runState_ == 1 )
-		{
-			for( int ii=0; ii<3; ii++ )
-			{
-				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[ii]); GameMain.imgTemp[ii] = null;
-			}
-		}
+		if( EnterTableStep(state_, runState_) )
+			return;
 
 		if( state_ == SLOT_MAC_STEP_INPUT_START && runState_ == 1 )
 		{
@@ -292,37 +181,14 @@ public class Game_VPocker extends GameBase
 			for( int ii=0; ii<5; ii++ )
 				if( !hold[ii] ) show[ii] = false;
 		}
-		else if( state_ == SLOT_MAC_STEP_RESULT && runState_ <= 1 )
-		{
-			if( GetChipCount_Game() > 0 )
-				GameMain.scoreBoardY = 1;
-		}
 		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 )
 		{
 			runStartTick = 0;
 			ApplyAddChipCount();
 			GameMain.SoundEff( 2, 0, 0, 0 );
 		}
-		else if( state_ == SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.SetPayoutTable(runState_);
-		else if( state_ == SLOT_MAC_STEP_BONUS && runState_ == 1 )
-		{
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;
-		}
-		else if( state_ == SLOT_MAC_STEP_STAGE_CLEAR && runState_ <= 1 )
-			GameMain.SetStageClear(runState_,0);
 
 		GameMain.SetTouch(0,0);
-	}
-
-	// the best chip the hero can afford, its bet, saved at once
-	public void ApplyBettingUp()
-	{
-		int ii = GameMain.TableBatBestIndex(GetBatIndex());
-		SetBatIndex(ii);
-		SetBatCnt(GameMain.TableBetMoneyByIndex(ii));
-		SaveFile( 11,0,0);
 	}
 
 	public int UpdateGame()
@@ -333,16 +199,10 @@ public class Game_VPocker extends GameBase
 
 	public void PaintGame()
 	{
-		int realx = Graph.lcd_cw, realy = Graph.lcd_h+GameMain.board_draw_y;
-
-		DrawSlotBoard(realx,realy);
-		GameMain.EVE_Draw();
-
-		if( step == SLOT_MAC_STEP_BONUS )
-			GameMain.bonusGame.Paint();
+		PaintTable();
 		if( step == SLOT_MAC_STEP_VIEW_RULE )
 		{
-			GameMain.DrawPayoutTable(realx,realy,runState,tick);
+			int realx = Graph.lcd_cw, realy = Graph.lcd_h+GameMain.board_draw_y;
 			// the pay table on the page, placed and clipped as DrawPayoutTable places the page
 			int px = runState == 2 ? realx-150*Math.min(tick,5) : realx-Applet.PopupMoveTick(75, 15, tick, 1);
 			int py = realy-Graph.lcd_ch-50;
@@ -371,11 +231,6 @@ public class Game_VPocker extends GameBase
 	{
 		switch( step )
 		{
-		case SLOT_MAC_STEP_READY:
-			if( GameMain.board_draw_y == 0 )
-				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
-			break;
-
 		case SLOT_MAC_STEP_DEAL:
 			// a card turns up every 5 ticks
 			if( ++runStartTick % 5 == 0 )
@@ -416,35 +271,13 @@ public class Game_VPocker extends GameBase
 				CheckSlotMachineScore();
 			break;
 
-		case SLOT_MAC_STEP_RESULT:
-			if( runState == 2 && tick > 5 )
-				SetStepState(SLOT_MAC_STEP_WRAP_UP,1,0);
-			break;
-
 		case SLOT_MAC_STEP_WRAP_UP:
 			if( ++runStartTick > 15 )
 				SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
 			break;
 
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step,runState,tick);
-			break;
-
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if( runState == 2 && tick > 5 )
-			{
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore,0,0);
-			}
-			break;
-
-		case SLOT_MAC_STEP_BONUS:
-			if( GameMain.bonusGame.Update() > 0 )
-			{
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore,0,0);
-			}
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
@@ -577,31 +410,12 @@ public class Game_VPocker extends GameBase
 	public void DrawBoardBottomBtns(int realx, int realy)
 	{
 		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5-tick)*6 : 0) : 30;
-		int pr = Applet.move_tick < 0 && Applet.moveValue == 16 ? 1 : 0;
-
-		// the chosen chip last, raised, with the arrow
-		for( int kk=0; kk<2; kk++ )
-			for( int ii=0; ii<6; ii++ )
-			{
-				if( (ii == GetBatIndex()) != (kk == 1) ) continue;
-				Graph.DrawImage(img_betChip, realx-310+ii*60, realy-30-kk*10+dyy, 0, ii, 0, 1, 1, 0, null);
-				Graph.DrawNum(Applet.imgNumber_chip_small, realx-310+ii*60, realy-36-kk*10+dyy, 0, GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty(), 1, 1, -2, false);
-				if( kk == 1 )
-					Graph.DrawImageScale(img_selectArrow, realx-310+ii*60, realy-5+(cons.ABS(10-(tick%20))>>1)+dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
-			}
+		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy);
 
 		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN )
-		{
-			int dyy2 = runState != 2 && tick < 10 ? (10-tick)*10 : 0;
-			Graph.DrawImage(step == SLOT_MAC_STEP_RUN ? img_btnDraw : img_btnDeal, realx+310, realy+40+dyy2+pr*5, 0, pr, 0, 1, 2, 0, null);
-		}
+			DrawBtn(step == SLOT_MAC_STEP_RUN ? img_btnDraw : img_btnDeal, 16, realx+310, realy+40+(runState != 2 && tick < 10 ? (10-tick)*10 : 0), null);
 		else if( step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP )
-		{
-			int dyy2 = step == SLOT_MAC_STEP_WRAP_UP ? tick*10 : (runState != 2 && tick < 15 ? (15-tick)*10 : 0);
-			Graph.DrawImage(img_btnChipResult, realx+250, realy+50+pr*5+dyy2, 0, 0, 0, 1, 2, 0, null);
-			Applet.DrawMoneyAndUnit(GetChipCount_Game(), realx+250, realy-30+dyy2+pr*5, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
-			Graph.DrawImageScale(img_selectArrow, realx+140, realy-20+(cons.ABS(10-(tick%20))>>1)+dyy2, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
-		}
+			DrawCollectBtn(img_btnChipResult, img_selectArrow, GetChipCount_Game(), realx, realy);
 	}
 
 	// the bet a DEAL takes
