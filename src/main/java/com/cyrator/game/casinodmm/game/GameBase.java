@@ -3,8 +3,11 @@ package com.cyrator.game.casinodmm.game;
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
+import com.cyrator.game.casinodmm.lib.ClbLoader;
 import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
+import com.cyrator.game.casinodmm.lib.Graph;
+import com.cyrator.game.casinodmm.lib.myImage;
 
 /**
  * The chip, bet and gauge values the later games keep, packed with Applet.testValue as
@@ -82,6 +85,64 @@ public abstract class GameBase implements GameInterface {
 
 
 	// --- shared by the slots and by games of both table kinds ---
+	// Images the later games load alike (same id and frames). LoadCommonImages loads those all nine
+	// use, LoadTableImages those the seven table games add; a game loads the rest it uses itself.
+	// FreeCommonImages frees every one of them.
+	public myImage img_betChip, img_moneyRect, img_chipIcon, img_resultBack, img_selectArrow;
+	public myImage img_bonusIcon, img_bonusIconSm, img_btnChipResult, img_numChip, img_moneyUnitChip;
+	public myImage img_betChipMiddle, img_btnRebet, img_btnClear, img_btnSpin;
+
+	protected void LoadCommonImages() {
+		img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
+		img_moneyRect = ClbLoader.CreateImage(429, 0, 0);
+		img_chipIcon = ClbLoader.CreateImage(430, 0, 0);
+		img_resultBack = ClbLoader.CreateImage(431, 0, 0);
+		img_selectArrow = ClbLoader.CreateImage(4431, 0, 0);
+	}
+
+	protected void LoadTableImages() {
+		img_bonusIcon = ClbLoader.CreateImage(32, 0, 0);
+		img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
+		img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
+	}
+
+	protected void FreeCommonImages() {
+		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
+		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
+		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
+		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
+		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
+		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
+		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
+		cons.SAFE_DELETE_IMAGE(img_betChipMiddle); img_betChipMiddle = null;
+		cons.SAFE_DELETE_IMAGE(img_btnRebet); img_btnRebet = null;
+		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
+		cons.SAFE_DELETE_IMAGE(img_btnSpin); img_btnSpin = null;
+	}
+
+	// The money box at the top left: box, chip icon and the amount (a spin's or a round's stake).
+	public void DrawMoneyBox(int x, int y, long money) {
+		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
+		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
+		Applet.DrawMoneyAndUnit(money, x + 180, y, 2, 1, 0xFFFFFF, -3,
+				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+	}
+
+	// The slots' pay line count, packed; their records keep it.
+	protected byte lineCnt_;
+	public void SetLineCnt(int cnt) { lineCnt_ = ClbUtil.PackValueCipher(Applet.testValue, (byte) cnt); }
+	public int GetLineCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_); }
+
+	// Slots: the chosen chip, or the best one the hero's money allows; saved at once.
+	public void ApplySlotBettingUp() {
+		int index = GameMain.SlotBatBestIndex(GetBatIndex());
+		SetBatIndex(index);
+		SetBatCnt(GameMain.SlotBetMoneyByIndex(index));
+		SaveFile(11, 0, 0);
+	}
 
 
 	public abstract int UpdateGame();

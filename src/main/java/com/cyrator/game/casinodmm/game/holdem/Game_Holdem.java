@@ -42,9 +42,8 @@ public class Game_Holdem extends GameBase
 	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
 	private long[] pot_ = new long[2];	// what each player has put in this hand
 
-	public myImage img_machine, img_card, img_cardSpot, img_btnAct, img_betChip, img_selectArrow;
-	public myImage img_btnDeal, img_btnChipResult, img_bonusIcon, img_bonusIconSm;
-	public myImage img_moneyRect, img_chipIcon, img_resultBack;
+	public myImage img_machine, img_card, img_cardSpot, img_btnAct;
+	public myImage img_btnDeal;
 	public myImage[] img_txtResult = new myImage[3];	// by winner: lose, win, draw
 
 	public byte runState;
@@ -88,15 +87,9 @@ public class Game_Holdem extends GameBase
 			img_btnAct = ClbLoader.CreateImage( 6501, 0, 0 );
 			img_cardSpot = ClbLoader.CreateImage( 6502, 0, 0 );
 			img_card = ClbLoader.CreateImage( 4006, 0, 0 );
-			img_betChip = ClbLoader.CreateImage( 433, 255, 0 );
-			img_selectArrow = ClbLoader.CreateImage( 4431, 0, 0 );
+			LoadCommonImages();
 			img_btnDeal = ClbLoader.CreateImage( 445, 0x0f, 0 );
-			img_btnChipResult = ClbLoader.CreateImage( 441, 0, 0 );
-			img_bonusIcon = ClbLoader.CreateImage( 32, 0, 0 );
-			img_bonusIconSm = ClbLoader.CreateImage( 31, 0, 0 );
-			img_moneyRect = ClbLoader.CreateImage( 429, 0, 0 );
-			img_chipIcon = ClbLoader.CreateImage( 430, 0, 0 );
-			img_resultBack = ClbLoader.CreateImage( 431, 0, 0 );
+			LoadTableImages();
 			for( int ii=0; ii<3; ii++ )
 				img_txtResult[ii] = ClbLoader.CreateImage( new int[]{411,410,412}[ii], 0, 0 );
 		}
@@ -109,15 +102,8 @@ public class Game_Holdem extends GameBase
 		cons.SAFE_DELETE_IMAGE(img_btnAct);img_btnAct=null;
 		cons.SAFE_DELETE_IMAGE(img_cardSpot);img_cardSpot=null;
 		cons.SAFE_DELETE_IMAGE(img_card);img_card=null;
-		cons.SAFE_DELETE_IMAGE(img_betChip);img_betChip=null;
-		cons.SAFE_DELETE_IMAGE(img_selectArrow);img_selectArrow=null;
+		FreeCommonImages();
 		cons.SAFE_DELETE_IMAGE(img_btnDeal);img_btnDeal=null;
-		cons.SAFE_DELETE_IMAGE(img_btnChipResult);img_btnChipResult=null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIcon);img_bonusIcon=null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIconSm);img_bonusIconSm=null;
-		cons.SAFE_DELETE_IMAGE(img_moneyRect);img_moneyRect=null;
-		cons.SAFE_DELETE_IMAGE(img_chipIcon);img_chipIcon=null;
-		cons.SAFE_DELETE_IMAGE(img_resultBack);img_resultBack=null;
 		for( int ii=0; ii<3; ii++ )
 		{
 			cons.SAFE_DELETE_IMAGE(img_txtResult[ii]);img_txtResult[ii]=null;

@@ -86,20 +86,14 @@ public class Game_3Poker extends GameBase {
 			img_rowName = ClbLoader.CreateImage(6404, 0, 0);
 			img_card = ClbLoader.CreateImage(4006, 0, 0);
 			img_cardShadow = ClbLoader.CreateImage(428, 0, 0);
-			img_betChip = ClbLoader.CreateImage(433, 255, 0);
+			LoadCommonImages();
 			img_betChipMiddle = ClbLoader.CreateImage(439, 255, 0);
 			img_btnDeal = ClbLoader.CreateImage(445, 0x0f, 0);
 			img_btnRebet = ClbLoader.CreateImage(446, 0x0f, 0);
 			img_btnClear = ClbLoader.CreateImage(484, 0x0f, 0);
-			img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
-			img_bonusIcon = ClbLoader.CreateImage(32, 0, 0);
-			img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
-			img_moneyRect = ClbLoader.CreateImage(429, 0, 0);
-			img_chipIcon = ClbLoader.CreateImage(430, 0, 0);
-			img_resultBack = ClbLoader.CreateImage(431, 0, 0);
+			LoadTableImages();
 			img_numChip = ClbLoader.CreateImage(427, 0, 0);
 			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
-			img_selectArrow = ClbLoader.CreateImage(4431, 0, 0);
 			img_txtYouLose = ClbLoader.CreateImage(411, 0, 0);
 			img_txtYouWin = ClbLoader.CreateImage(410, 0, 0);
 			img_txtYouDraw = ClbLoader.CreateImage(412, 0, 0);
@@ -115,20 +109,8 @@ public class Game_3Poker extends GameBase {
 		cons.SAFE_DELETE_IMAGE(img_rowName); img_rowName = null;
 		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
 		cons.SAFE_DELETE_IMAGE(img_cardShadow); img_cardShadow = null;
-		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
-		cons.SAFE_DELETE_IMAGE(img_betChipMiddle); img_betChipMiddle = null;
+		FreeCommonImages();
 		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
-		cons.SAFE_DELETE_IMAGE(img_btnRebet); img_btnRebet = null;
-		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
-		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
-		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
-		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
-		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
-		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
 		cons.SAFE_DELETE_IMAGE(img_txtYouLose); img_txtYouLose = null;
 		cons.SAFE_DELETE_IMAGE(img_txtYouWin); img_txtYouWin = null;
 		cons.SAFE_DELETE_IMAGE(img_txtYouDraw); img_txtYouDraw = null;
@@ -651,9 +633,6 @@ public class Game_3Poker extends GameBase {
 
 	public myImage img_machine, img_spot, img_btnPlay, img_btnFold, img_rowName;
 	public myImage img_card, img_cardShadow;
-	public myImage img_betChip, img_betChipMiddle;
-	public myImage img_btnDeal, img_btnRebet, img_btnClear, img_btnChipResult;
-	public myImage img_bonusIcon, img_bonusIconSm;
-	public myImage img_moneyRect, img_chipIcon, img_resultBack, img_numChip, img_moneyUnitChip, img_selectArrow;
+	public myImage img_btnDeal;
 	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 }

@@ -58,7 +58,6 @@ public class Game_Rill15 extends GameBase {
 	public int runCount;
 	public long spinBetMoney;
 	public boolean bAutoMode;
-	private byte lineCnt_;
 
 	/** Strip index shown in the top row of each reel once it stops; drawn at INPUT_START entry for the next spin. */
 	public int[] reelStop = new int[RILL_MAXNUM];
@@ -72,12 +71,6 @@ public class Game_Rill15 extends GameBase {
 	public int winLines;
 	public long winMoney;
 	public int lineShowTick;
-	public void SetLineCnt(int p1) {
-		lineCnt_ = ClbUtil.PackValueCipher(Applet.testValue, (byte) p1);
-	}
-	public int GetLineCnt() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_);
-	}
 	public int GetMissionGageMaxCnt_Game() {
 		return MISSION_GAGE_MAXNUM;
 	}
@@ -157,15 +150,11 @@ public class Game_Rill15 extends GameBase {
 			img_icon_sm = ClbLoader.CreateImage(6002, 0xFF, 0);
 			img_btnLine = ClbLoader.CreateImage(6003, 3, 0);
 			img_btnAuto = ClbLoader.CreateImage(6004, 15, 0);
-			img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
+			LoadCommonImages();
 			img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
 			img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
-			img_moneyRect = ClbLoader.CreateImage(429, 0, 0);
-			img_chipIcon = ClbLoader.CreateImage(430, 0, 0);
-			img_resultBack = ClbLoader.CreateImage(431, 0, 0);
 			img_numChip = ClbLoader.CreateImage(427, 0, 0);
 			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
-			img_selectArrow = ClbLoader.CreateImage(4431, 0, 0);
 		}
 		return true;
 	}
@@ -181,24 +170,7 @@ public class Game_Rill15 extends GameBase {
 		img_btnLine = null;
 		cons.SAFE_DELETE_IMAGE(img_btnAuto);
 		img_btnAuto = null;
-		cons.SAFE_DELETE_IMAGE(img_betChip);
-		img_betChip = null;
-		cons.SAFE_DELETE_IMAGE(img_btnSpin);
-		img_btnSpin = null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIconSm);
-		img_bonusIconSm = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyRect);
-		img_moneyRect = null;
-		cons.SAFE_DELETE_IMAGE(img_chipIcon);
-		img_chipIcon = null;
-		cons.SAFE_DELETE_IMAGE(img_resultBack);
-		img_resultBack = null;
-		cons.SAFE_DELETE_IMAGE(img_numChip);
-		img_numChip = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip);
-		img_moneyUnitChip = null;
-		cons.SAFE_DELETE_IMAGE(img_selectArrow);
-		img_selectArrow = null;
+		FreeCommonImages();
 		return true;
 	}
 
@@ -267,7 +239,7 @@ public class Game_Rill15 extends GameBase {
 					if (p >= 0 && p < GameMain.slotBattingCnt.length && p != GetBatIndex()) {
 						if (GameMain.CheckSlotBatIndexEnable(p)) {
 							SetBatIndex(p);
-							ApplyBettingUp();
+							ApplySlotBettingUp();
 							Applet.ChangeMoveTick(-5, 13, p, false);
 							GameMain.SoundEff(7, 1, 0, 0);
 						} else {
@@ -359,14 +331,6 @@ public class Game_Rill15 extends GameBase {
 			GameMain.SetStageClear(runState, 0);
 		}
 		GameMain.SetTouch(0, 0);
-	}
-
-	/** The chosen chip, or the best one the hero's money allows; saved at once. */
-	public void ApplyBettingUp() {
-		int index = GameMain.SlotBatBestIndex(GetBatIndex());
-		SetBatIndex(index);
-		SetBatCnt(GameMain.SlotBetMoneyByIndex(index));
-		SaveFile(11, 0, 0);
 	}
 
 	/** Charges bet x lines and starts the reels; without the money AUTO stops and the popup leads to the shop. */
@@ -541,7 +505,7 @@ public class Game_Rill15 extends GameBase {
 			Graph.DrawImage(img_machine, x, y, 0, 0, 0, 1, 2, 0, null);
 			DrawRill(x - RILL_MAXNUM * RILL_W / 2, y - 650);
 			GameMain.DrawMissionGage(img_bonusIconSm, 0);
-			DrawMoneyUi(x - 330, y - 690);
+			DrawMoneyBox(x - 330, y - 690, GetBatCnt() * GetLineCnt());
 			DrawResultUi(x, y - 690);
 			GameMain.DrawBoardTopUi(x, y - 689);
 			// bet per line and lines, the spin costs their product (left panel)
@@ -582,14 +546,6 @@ public class Game_Rill15 extends GameBase {
 		Graph.DrawImage(img_btnAuto, x + 210, y + (press == 15 ? 5 : 0), 0, (bAutoMode ? 2 : 0) + (press == 15 ? 1 : 0), 0, 1, 2, 0, null);
 	}
 
-	/** The cost of a spin: bet per line x lines. */
-	public void DrawMoneyUi(int x, int y) {
-		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
-		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
-		Applet.DrawMoneyAndUnit(GetBatCnt() * GetLineCnt(), x + 180, y, 2, 1, 0xFFFFFF, -3,
-				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
-	}
-
 	/** The round's win, sliding in while RESULT shows. */
 	public void DrawResultUi(int x, int y) {
 		if (step == SLOT_MAC_STEP_RESULT && winMoney > 0) {
@@ -619,13 +575,4 @@ public class Game_Rill15 extends GameBase {
 	public myImage img_icon_sm;
 	public myImage img_btnLine;
 	public myImage img_btnAuto;
-	public myImage img_betChip;
-	public myImage img_btnSpin;
-	public myImage img_bonusIconSm;
-	public myImage img_moneyRect;
-	public myImage img_chipIcon;
-	public myImage img_resultBack;
-	public myImage img_numChip;
-	public myImage img_moneyUnitChip;
-	public myImage img_selectArrow;
 }

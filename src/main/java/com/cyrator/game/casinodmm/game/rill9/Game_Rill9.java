@@ -52,13 +52,9 @@ public class Game_Rill9 extends GameBase {
 	int[] reelScroll = new int[REEL_MAXNUM];
 	// bit l set: line l won in the last spin
 	public int winLines;
-	private byte lineCnt_;
 
 	public myImage img_icon, img_icon_sm;
-	myImage img_machine, img_lineNum, img_btnLine, img_btnAuto, img_winRect, img_betChip, img_btnSpin,
-			img_btnChipResult, img_moneyRect, img_chipIcon, img_resultBack, img_numChip, img_moneyUnitChip, img_selectArrow;
-	public void SetLineCnt(int cnt) { lineCnt_ = ClbUtil.PackValueCipher(Applet.testValue, (byte) cnt); }
-	public int GetLineCnt() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, lineCnt_); }
+	myImage img_machine, img_lineNum, img_btnLine, img_btnAuto, img_winRect;
 	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
 
 	// 内容：save file 11 + gameKind (gauge, line count, chip index, bet per line)
@@ -108,7 +104,7 @@ public class Game_Rill9 extends GameBase {
 			reelPos[r] = ClbUtil.Rand(reelStrip.length);
 			reelScroll[r] = 0;
 		}
-		ApplyBettingUp();
+		ApplySlotBettingUp();
 		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
 		return true;
 	}
@@ -122,15 +118,11 @@ public class Game_Rill9 extends GameBase {
 			img_btnLine = ClbLoader.CreateImage(6104, 3, 0);
 			img_btnAuto = ClbLoader.CreateImage(6105, 15, 0);
 			img_winRect = ClbLoader.CreateImage(6106, 0, 0);
-			img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
+			LoadCommonImages();
 			img_btnSpin = ClbLoader.CreateImage(456, 3, 0);
 			img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
-			img_moneyRect = ClbLoader.CreateImage(429, 0, 0);
-			img_chipIcon = ClbLoader.CreateImage(430, 0, 0);
-			img_resultBack = ClbLoader.CreateImage(431, 0, 0);
 			img_numChip = ClbLoader.CreateImage(427, 0, 0);
 			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
-			img_selectArrow = ClbLoader.CreateImage(4431, 0, 0);
 		}
 		return true;
 	}
@@ -143,15 +135,7 @@ public class Game_Rill9 extends GameBase {
 		cons.SAFE_DELETE_IMAGE(img_btnLine); img_btnLine = null;
 		cons.SAFE_DELETE_IMAGE(img_btnAuto); img_btnAuto = null;
 		cons.SAFE_DELETE_IMAGE(img_winRect); img_winRect = null;
-		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
-		cons.SAFE_DELETE_IMAGE(img_btnSpin); img_btnSpin = null;
-		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
-		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
-		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
-		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
-		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
+		FreeCommonImages();
 		return true;
 	}
 
@@ -205,7 +189,7 @@ public class Game_Rill9 extends GameBase {
 				if (i >= 0 && i < CHIP_MAXNUM) {
 					if (GameMain.CheckSlotBatIndexEnable(i)) {
 						SetBatIndex(i);
-						ApplyBettingUp();
+						ApplySlotBettingUp();
 						Applet.ChangeMoveTick(-5, 13, i, false);
 						GameMain.SoundEff(7, 1, 0, 0);
 					} else {
@@ -291,14 +275,6 @@ public class Game_Rill9 extends GameBase {
 			GameMain.SetStageClear(runState, 0);
 		}
 		GameMain.SetTouch(0, 0);
-	}
-
-	// Keeps the chip index affordable; the bet per line is its slot table amount.
-	public void ApplyBettingUp() {
-		int index = GameMain.SlotBatBestIndex(GetBatIndex());
-		SetBatIndex(index);
-		SetBatCnt(GameMain.SlotBetMoneyByIndex(index));
-		SaveFile(11, 0, 0);
 	}
 
 	// Charges bet x lines and starts the reels; too little money opens the shop popup.
@@ -443,7 +419,7 @@ public class Game_Rill9 extends GameBase {
 		Graph.DrawImage(img_machine, x, y, 0, 0, 0, 1, 2, 0, null);
 		DrawReels(x, y - 390);
 		GameMain.DrawMissionGage(img_icon_sm, 8);
-		DrawMoneyUi(x - 330, y - 690);
+		DrawMoneyBox(x - 330, y - 690, GetBatCnt() * GetLineCnt());
 		DrawResultUi(x, y - 690);
 		GameMain.DrawBoardTopUi(x, y - 689);
 		DrawBoardBottomBtns(x, y - 2);
@@ -518,14 +494,6 @@ public class Game_Rill9 extends GameBase {
 		Graph.DrawNum(Applet.imgNumber_chip_middle, x + 100, y - 95, 0, GetLineCnt(), 1, 2, -1, false);
 		Graph.DrawImage(img_btnSpin, x + 310, y, 0, pressed == 16 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
 		Graph.DrawImage(img_btnAuto, x + 200, y, 0, (bAutoMode ? 2 : 0) + (pressed == 15 ? 1 : 0), 0, 1, 2, 0, null);
-	}
-
-	// Total stake of a spin: bet per line x lines.
-	public void DrawMoneyUi(int x, int y) {
-		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
-		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
-		Applet.DrawMoneyAndUnit(GetBatCnt() * GetLineCnt(), x + 180, y, 2, 1, 0xFFFFFF, -3,
-				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 	}
 
 	public void DrawResultUi(int x, int y) {

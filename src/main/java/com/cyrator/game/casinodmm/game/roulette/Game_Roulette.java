@@ -199,20 +199,14 @@ public class Game_Roulette extends GameBase {
 			img_wheel = ClbLoader.CreateImage(6801, 0, 0);
 			img_pocket = ClbLoader.CreateImage(6802, 0, 0);
 			img_ball = ClbLoader.CreateImage(6803, 0, 0);
-			img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
+			LoadCommonImages();
 			img_betChipSmall = ClbLoader.CreateImage(440, 0xFF, 0);
 			img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
 			img_btnRebet = ClbLoader.CreateImage(446, 15, 0);
 			img_btnClear = ClbLoader.CreateImage(484, 15, 0);
-			img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
-			img_bonusIcon = ClbLoader.CreateImage(32, 0, 0);
-			img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
-			img_moneyRect = ClbLoader.CreateImage(429, 0, 0);
-			img_chipIcon = ClbLoader.CreateImage(430, 0, 0);
-			img_resultBack = ClbLoader.CreateImage(431, 0, 0);
+			LoadTableImages();
 			img_numChip = ClbLoader.CreateImage(427, 0, 0);
 			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
-			img_selectArrow = ClbLoader.CreateImage(4431, 0, 0);
 		}
 		return true;
 	}
@@ -222,20 +216,8 @@ public class Game_Roulette extends GameBase {
 		cons.SAFE_DELETE_IMAGE(img_wheel); img_wheel = null;
 		cons.SAFE_DELETE_IMAGE(img_pocket); img_pocket = null;
 		cons.SAFE_DELETE_IMAGE(img_ball); img_ball = null;
-		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
+		FreeCommonImages();
 		cons.SAFE_DELETE_IMAGE(img_betChipSmall); img_betChipSmall = null;
-		cons.SAFE_DELETE_IMAGE(img_btnSpin); img_btnSpin = null;
-		cons.SAFE_DELETE_IMAGE(img_btnRebet); img_btnRebet = null;
-		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
-		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
-		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
-		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
-		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
-		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
 		return true;
 	}
 
@@ -767,18 +749,5 @@ public class Game_Roulette extends GameBase {
 	public myImage img_wheel;
 	public myImage img_pocket;
 	public myImage img_ball;
-	public myImage img_betChip;
 	public myImage img_betChipSmall;
-	public myImage img_btnSpin;
-	public myImage img_btnRebet;
-	public myImage img_btnClear;
-	public myImage img_btnChipResult;
-	public myImage img_bonusIcon;
-	public myImage img_bonusIconSm;
-	public myImage img_moneyRect;
-	public myImage img_chipIcon;
-	public myImage img_resultBack;
-	public myImage img_numChip;
-	public myImage img_moneyUnitChip;
-	public myImage img_selectArrow;
 }

@@ -40,9 +40,8 @@ public class Game_VPocker extends GameBase
 	public static final int SLOT_MAC_STEP_BONUS = 21;
 	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
 
-	public myImage img_machine, img_card, img_betChip, img_selectArrow, img_btnDeal, img_btnDraw, img_btnChipResult;
-	public myImage img_bonusIcon, img_bonusIconSm, img_moneyRect, img_chipIcon, img_numChip, img_moneyUnitChip;
-	public myImage img_resultBack, img_hold, img_payBoard;
+	public myImage img_machine, img_card, img_btnDeal, img_btnDraw;
+	public myImage img_hold, img_payBoard;
 
 	public byte runState;
 	public int tick;
@@ -83,17 +82,11 @@ public class Game_VPocker extends GameBase
 			img_hold = ClbLoader.CreateImage( 6202, 0, 0 );
 			img_payBoard = ClbLoader.CreateImage( 6203, 0, 0 );
 			img_card = ClbLoader.CreateImage( 4006, 0, 0 );
-			img_betChip = ClbLoader.CreateImage( 433, 255, 0 );
+			LoadCommonImages();
 			img_btnDeal = ClbLoader.CreateImage( 445, 0x0f, 0 );
-			img_bonusIcon = ClbLoader.CreateImage( 32, 0, 0 );
-			img_bonusIconSm = ClbLoader.CreateImage( 31, 0, 0 );
-			img_moneyRect = ClbLoader.CreateImage( 429, 0, 0 );
-			img_chipIcon = ClbLoader.CreateImage( 430, 0, 0 );
+			LoadTableImages();
 			img_numChip = ClbLoader.CreateImage( 427, 0, 0 );
 			img_moneyUnitChip = ClbLoader.CreateImage( 487, 0, 0 );
-			img_selectArrow = ClbLoader.CreateImage( 4431, 0, 0 );
-			img_btnChipResult = ClbLoader.CreateImage( 441, 0, 0 );
-			img_resultBack = ClbLoader.CreateImage( 431, 0, 0 );
 		}
 		return true;
 	}
@@ -105,17 +98,8 @@ public class Game_VPocker extends GameBase
 		cons.SAFE_DELETE_IMAGE(img_hold); img_hold = null;
 		cons.SAFE_DELETE_IMAGE(img_payBoard); img_payBoard = null;
 		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
-		cons.SAFE_DELETE_IMAGE(img_betChip); img_betChip = null;
+		FreeCommonImages();
 		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIcon); img_bonusIcon = null;
-		cons.SAFE_DELETE_IMAGE(img_bonusIconSm); img_bonusIconSm = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyRect); img_moneyRect = null;
-		cons.SAFE_DELETE_IMAGE(img_chipIcon); img_chipIcon = null;
-		cons.SAFE_DELETE_IMAGE(img_numChip); img_numChip = null;
-		cons.SAFE_DELETE_IMAGE(img_moneyUnitChip); img_moneyUnitChip = null;
-		cons.SAFE_DELETE_IMAGE(img_selectArrow); img_selectArrow = null;
-		cons.SAFE_DELETE_IMAGE(img_btnChipResult); img_btnChipResult = null;
-		cons.SAFE_DELETE_IMAGE(img_resultBack); img_resultBack = null;
 		return true;
 	}
 
