@@ -5,12 +5,11 @@ import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.BetSpot;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
-import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
-import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
 import com.cyrator.game.casinodmm.lib.PixelOp;
@@ -55,8 +54,6 @@ public class Game_Craps extends GameBase {
 
 	public int tick;
 	public long spinBetMoney;
-	public long stageBetTotalMoney;
-	public int stageBetTotalTick;
 	public int luckCnt;
 	public byte runState;
 	public int runStartTick;
@@ -77,67 +74,18 @@ public class Game_Craps extends GameBase {
 	public stVector2 diceHandOffset = new stVector2();
 	public stVector2 dicePos[] = { new stVector2(-25, 0), new stVector2(25, 15) };
 	public stVector2 dicePosOffset[] = { new stVector2(), new stVector2() };
-	/** Rebet record: byte 0 the count, then a spot index byte and an int amount each. */
-	public byte chkBetData[] = new byte[1 + BET_KIND_MAXNUM * 5];
-
 	public ChkBet chkBet[] = { new ChkBet_Pass(), new ChkBet_DontPass(), new ChkBet_Field() };
-	public int chkBetTotalCnt = BET_KIND_MAXNUM;
 
-	/**
-	 * One betting spot: settled totals packed, moving chips in bjMoney (state 2 arriving, 3
-	 * leaving), res the Check result of the last roll. A winner keeps its stake and gains
-	 * stake*multiplier.
-	 */
-	public abstract class ChkBet {
-		public stVector2 pos = new stVector2();
-		public stVector2 range = new stVector2();
-		public byte kind;
-		public bjMoney betMoney = new bjMoney();
-		public bjMoney gainMoney = new bjMoney();
-		public long totalBetMoney;
-		public long totalGainMoney;
+	/** A spot (BetSpot) with res, the Check result of the last roll. */
+	public abstract class ChkBet extends BetSpot {
 		public byte res;
-		public byte moneyOn;
 
 		ChkBet(int k) {
-			kind = (byte) k;
-			pos.y = betPosY[k];
-			range.x = betWidth;
-			range.y = betHeight[k];
-		}
-		public void SetTotalBetMoney_Game(long money) {
-			totalBetMoney = ClbUtil.PackValueCipher(Applet.testValue, money);
-		}
-		public long GetTotalBetMoney_Game() {
-			return ClbUtil.GetUnpackValueCipher(Applet.testValue, totalBetMoney);
-		}
-		// Reaches its own game (Game_Craps.this), not a GameMain static.
-		public void AddTotalBetMoney_Game(long money) {
-			long total = GetTotalBetMoney_Game() + money;
-			if (total < 0) total = 0;
-			SetTotalBetMoney_Game(total);
-			if (step < SLOT_MAC_STEP_RESULT_PRE) {
-				moneyOn = (byte) (total > 0 ? 1 : 0);
-				UpdateBetTotalMoney();
-			}
-		}
-		public void SetTotalGainMoney_Game(long money) {
-			totalGainMoney = ClbUtil.PackValueCipher(Applet.testValue, money);
-		}
-		public long GetTotalGainMoney_Game() {
-			return ClbUtil.GetUnpackValueCipher(Applet.testValue, totalGainMoney);
-		}
-		public void AddTotalGainMoney_Game(long money) {
-			long total = GetTotalGainMoney_Game() + money;
-			SetTotalGainMoney_Game(total < 0 ? 0 : total);
+			super(Game_Craps.this, k, 0, betPosY[k], betWidth, betHeight[k]);
 		}
 		public void init() {
-			SetTotalBetMoney_Game(0);
-			SetTotalGainMoney_Game(0);
-			betMoney.init();
-			gainMoney.init();
+			super.init();
 			res = CHK_STAY;
-			moneyOn = 0;
 		}
 		/** Bets may be placed or lifted: any spot on the come-out, only the Field under a point. */
 		public boolean Open() {
@@ -145,20 +93,6 @@ public class Game_Craps extends GameBase {
 		}
 		/** Pay multiplier for the two dice under the current point, 0 a loss, or CHK_STAY / CHK_PUSH. */
 		public abstract int Check(byte dice[]);
-
-		/** Same chip motion as Sic Bo: arrivals join the total at tick 30, departures leave at tick 1. */
-		public void Update() {
-			Move(betMoney, true);
-			Move(gainMoney, false);
-		}
-		void Move(bjMoney m, boolean bet) {
-			m.tick++;
-			if (m.state == 3 && m.tick == 1 || m.state == 2 && m.tick > 30) {
-				if (bet) AddTotalBetMoney_Game(m.GetMoney_Game());
-				else AddTotalGainMoney_Game(m.GetMoney_Game());
-			}
-			if ((m.state == 2 || m.state == 3) && m.tick > 30) m.init();
-		}
 	}
 
 	public class ChkBet_Pass extends ChkBet {
@@ -201,6 +135,7 @@ public class Game_Craps extends GameBase {
 	}
 
 	public Game_Craps() {
+		SetSpots(chkBet);
 		ThrowDice();
 	}
 
@@ -280,27 +215,6 @@ public class Game_Craps extends GameBase {
 		return true;
 	}
 
-	/** Ids as in Sic Bo: 16 roll (collect in RESULT), 15 rebet, 14 clear, 13 chip, 12 spot. */
-	public void TouchSetting(int activePanel, int p3) {
-		TouchScreen.initTouch();
-		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
-			GameMain.SetBaseTouch();
-		}
-		if (step == SLOT_MAC_STEP_INPUT_START) {
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
-			for (int i = 0; i < 6; i++)
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw - 320 + i * 60, Graph.lcd_h, 60, 90, 1, 2, 0, i);
-			for (int i = 0; i < chkBetTotalCnt; i++)
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + chkBet[i].pos.x, Graph.lcd_h + chkBet[i].pos.y, chkBet[i].range.x, chkBet[i].range.y, 1, 1, 0, i);
-		} else if (step == SLOT_MAC_STEP_RESULT) {
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 250, Graph.lcd_h, 200, 80, 1, 2, 0, 0);
-		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
-			GameMain.SetTouchPayout();
-		}
-	}
-
 	/**
 	 * WRAP_UP entry: settles the spots the roll decided. chip is what they return (stakes kept
 	 * plus gains), rollStake what they cost; the opponent loses the net win. The stake leaves
@@ -327,43 +241,12 @@ public class Game_Craps extends GameBase {
 		}
 	}
 
-	public void ChkBetInit() {
-		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].init();
-	}
-
-	public void UpdateBetTotalMoney() {
-		stageBetTotalMoney = GetBetTotalMoneyStaic();
-		stageBetTotalTick = 15;
-	}
-
-	/** Records the come-out stakes for BetBoardRebet. */
-	public void WriteTotalMoney() {
-		ClbUtil.memset(chkBetData, 0, 0, chkBetData.length);
-		int num = 0, writePos = 1;
-		for (int i = 0; i < chkBetTotalCnt; i++) {
-			int money = (int) chkBet[i].GetTotalBetMoney_Game();
-			if (money > 0) {
-				chkBetData[writePos++] = (byte) i;
-				ClbUtil.writeInt(money, chkBetData, writePos);
-				writePos += 4;
-				num++;
-			}
-		}
-		chkBetData[0] = (byte) num;
-	}
-
 	/** Settled stakes and gains of the spots the last roll decided (all spots: decided false). */
 	public long GetCurBoardMoneyStaic(boolean decided) {
 		long total = 0;
 		for (int i = 0; i < chkBetTotalCnt; i++)
 			if (!decided || chkBet[i].res != CHK_STAY)
 				total += chkBet[i].GetTotalBetMoney_Game() + chkBet[i].GetTotalGainMoney_Game();
-		return total;
-	}
-
-	public long GetBetTotalMoneyStaic() {
-		long total = 0;
-		for (int i = 0; i < chkBetTotalCnt; i++) total += chkBet[i].GetTotalBetMoney_Game();
 		return total;
 	}
 
@@ -375,29 +258,6 @@ public class Game_Craps extends GameBase {
 		return total;
 	}
 
-	public int GetMoveMoney() {
-		int total = 0;
-		for (int i = 0; i < chkBetTotalCnt; i++) {
-			if (chkBet[i].betMoney.state >= 2) total++;
-			if (chkBet[i].gainMoney.state >= 2) total++;
-		}
-		return total;
-	}
-
-	public void BetBoardRebet() {
-		int max = chkBetData[0] & 0xFF, readPos = 1;
-		for (int i = 0; i < max; i++) {
-			int idx = chkBetData[readPos++] & 0xFF;
-			long money = ClbUtil.readInt(chkBetData, readPos);
-			readPos += 4;
-			if (idx < chkBetTotalCnt && chkBet[idx].Open()) {
-				long bmoney = chkBet[idx].GetTotalBetMoney_Game();
-				if (bmoney + money > GameMain.TableBettingMaxMoneyAt()) money = GameMain.TableBettingMaxMoneyAt() - bmoney;
-				if (money > 0) chkBet[idx].betMoney.Set(money, 2, 1);
-			}
-		}
-	}
-
 	public void BetBoardClear() {
 		ChkBetInit();
 	}
@@ -407,32 +267,6 @@ public class Game_Craps extends GameBase {
 		for (int i = 0; i < chkBetTotalCnt; i++) {
 			long money = chkBet[i].GetTotalBetMoney_Game();
 			if (money > 0 && chkBet[i].Open()) chkBet[i].betMoney.Set(-money, 3, 1);
-		}
-	}
-
-	/** Money as a stack of small chips, largest first, 4 px apart. */
-	public void DrawStackMoney(long money, int posx, int posy, PixelOp op) {
-		if (money < 0) money = -money;
-		int cnt = 0;
-		while (money > 0) {
-			for (int i = 5; i >= 0; i--) {
-				long v = (long) GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty();
-				if (money >= v || i == 0) {
-					Graph.DrawImage(img_betChipSmall, posx, posy - (cnt++) * 4, 0, i, 0, 1, 1, 0, op);
-					money -= v;
-					break;
-				}
-			}
-		}
-	}
-
-	void DrawMove(bjMoney m, int x, int y) {
-		if (m.state == 2) {
-			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - m.tick * 4, -16777216L);
-			DrawStackMoney(m.GetMoney_Game(), x, y + (m.stateParam == 0 ? (m.tick - 30) * 3 : (30 - m.tick) * 3), Applet.gPixelOp);
-		} else if (m.state == 3) {
-			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - m.tick * 8, -16777216L);
-			DrawStackMoney(m.GetMoney_Game(), x, y + (m.stateParam == 0 ? -m.tick * 3 : m.tick * 3), Applet.gPixelOp);
 		}
 	}
 
@@ -452,14 +286,7 @@ public class Game_Craps extends GameBase {
 				if (b.moneyOn > 0) Graph.DrawRect_Ex(sx, sy, b.range.x - 4, b.range.y - 4, 1, 1, 0, 0, Applet.gPixelOp);
 			}
 		}
-		for (int i = 0; i < chkBetTotalCnt; i++) {
-			ChkBet b = chkBet[i];
-			int sx = x + b.pos.x + chipPosX, sy = y + b.pos.y;
-			DrawStackMoney(b.GetTotalGainMoney_Game(), sx + 40, sy, null);
-			DrawStackMoney(b.GetTotalBetMoney_Game(), sx, sy, null);
-			DrawMove(b.gainMoney, sx + 40, sy);
-			DrawMove(b.betMoney, sx, sy);
-		}
+		DrawSpotMoney(img_betChipSmall, x + chipPosX, y, 40, 0);
 	}
 
 	/** runState 1 is a fresh entry with its setup; 0 returns (from 20/21) without it. */
@@ -710,11 +537,7 @@ public class Game_Craps extends GameBase {
 					// the decided spots' chips leave; line bets riding on a point stay
 					stepLevel = 1;
 					for (int i = 0; i < chkBetTotalCnt; i++) {
-						if (chkBet[i].res == CHK_STAY) continue;
-						long money = chkBet[i].GetTotalBetMoney_Game();
-						if (money > 0) chkBet[i].betMoney.Set(-money, 3, 1);
-						money = chkBet[i].GetTotalGainMoney_Game();
-						if (money > 0) chkBet[i].gainMoney.Set(-money, 3, 1);
+						if (chkBet[i].res != CHK_STAY) chkBet[i].ClearMoney();
 					}
 					runStartTick = 1;
 				}
@@ -814,10 +637,6 @@ public class Game_Craps extends GameBase {
 		if (step == SLOT_MAC_STEP_STAGE_CLEAR) GameMain.DrawStageClear(step, runState, tick, tick);
 	}
 
-	int Press(int id) {
-		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
-	}
-
 	public void DrawBoardBottomBtns(int x, int y) {
 		// the selected chip last, 10 px higher, with the bobbing arrow
 		for (int k = 0; k < 2; k++)
@@ -835,8 +654,8 @@ public class Game_Craps extends GameBase {
 		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += tick * 10;
-			Graph.DrawImage(img_btnChipResult, x + 250, y + 2 + Press(16), 0, 0, 0, 1, 2, 0, null);
-			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(true), x + 250, y - 30 + Press(16), 1, 1, 0xFFFFFF, -3,
+			Graph.DrawImage(img_btnChipResult, x + 250, y + 2 + Pressed(16), 0, 0, 0, 1, 2, 0, null);
+			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(true), x + 250, y - 30 + Pressed(16), 1, 1, 0xFFFFFF, -3,
 					Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 			Graph.DrawImageScale(img_selectArrow, x + 250 - 110, y - 20 + (cons.ABS(10 - tick % 20) >> 1), 0,
 					0, 0, 100, 100, 1, 1, 0, 0, null);
@@ -846,11 +665,11 @@ public class Game_Craps extends GameBase {
 			Applet.gPixelOp.kind = 0;
 			// ROLL is dimmed on an empty come-out board
 			if (GetBetTotalMoney() == 0 && point == 0) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnRoll, x + 310, y + 2 + Press(16), 0, Press(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnRoll, x + 310, y + 2 + Pressed(16), 0, Pressed(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
 			Applet.gPixelOp.kind = 0;
 			if (step != SLOT_MAC_STEP_INPUT_START) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnRebet, x + 210, y + 2 + Press(15), 0, Press(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
-			Graph.DrawImage(img_btnClear, x + 110, y + 2 + Press(14), 0, Press(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnRebet, x + 210, y + 2 + Pressed(15), 0, Pressed(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			Graph.DrawImage(img_btnClear, x + 110, y + 2 + Pressed(14), 0, Pressed(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
 		}
 	}
 

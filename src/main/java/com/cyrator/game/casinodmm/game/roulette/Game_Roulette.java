@@ -5,17 +5,15 @@ import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.BetSpot;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
-import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
-import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
 import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
-import com.cyrator.game.casinodmm.lib.stVector2;
 
 // Roulette: a single-zero wheel and a bet board of spots, built on Sic Bo's machinery.
 public class Game_Roulette extends GameBase {
@@ -48,8 +46,6 @@ public class Game_Roulette extends GameBase {
 
 	public int tick;
 	public long spinBetMoney;
-	public long stageBetTotalMoney;
-	public int stageBetTotalTick;
 	public byte runState;
 	public int runStartTick;
 	public int runCount;
@@ -59,34 +55,24 @@ public class Game_Roulette extends GameBase {
 	// nextNum is drawn when betting opens and the ball lands on it; resultNum is -1 while it runs
 	public byte nextNum;
 	public byte resultNum = -1;
-	// rebet record: count, then per spot one byte index and a four-byte amount
-	public byte chkBetData[] = new byte[1 + 49 * 5];
 	public ChkBet chkBet[];
-	public int chkBetTotalCnt;
 
 	public static boolean IsRed(int n) {
 		return n > 0 && ((n <= 10 || (n >= 19 && n <= 28)) ? n % 2 == 1 : n % 2 == 0);
 	}
 
 	// One spot: num is the number (0-36), the column/dozen (0-2) or the even-money bet (0-5).
-	public class ChkBet {
-		public stVector2 pos = new stVector2();
-		public stVector2 range = new stVector2();
-		public byte kind, num;
-		public bjMoney betMoney = new bjMoney();
-		public bjMoney gainMoney = new bjMoney();
-		public long totalBetMoney;
-		public long totalGainMoney;
+	public class ChkBet extends BetSpot {
+		public byte num;
 		public byte chkOk;
-		public byte moneyOn;
 
 		public ChkBet(int k, int n, int x, int y, int w, int h) {
-			kind = (byte) k;
+			super(Game_Roulette.this, k, x, y, w, h);
 			num = (byte) n;
-			pos.x = x;
-			pos.y = y;
-			range.x = w;
-			range.y = h;
+		}
+		public void init() {
+			super.init();
+			chkOk = 0;
 		}
 
 		// the payout multiplier for the number the ball landed on, 0 for a loss (zero loses all
@@ -107,49 +93,6 @@ public class Game_Roulette extends GameBase {
 			}
 			return ok ? 1 : 0;
 		}
-
-		public void SetTotalBetMoney_Game(long money) {
-			totalBetMoney = ClbUtil.PackValueCipher(Applet.testValue, money);
-		}
-		public long GetTotalBetMoney_Game() {
-			return ClbUtil.GetUnpackValueCipher(Applet.testValue, totalBetMoney);
-		}
-		public void AddTotalBetMoney_Game(long money) {
-			long total = GetTotalBetMoney_Game() + money;
-			if (total < 0) total = 0;
-			SetTotalBetMoney_Game(total);
-			if (step < SLOT_MAC_STEP_RESULT_PRE) {
-				moneyOn = (byte) (total > 0 ? 1 : 0);
-				UpdateBetTotalMoney();
-			}
-		}
-		public void SetTotalGainMoney_Game(long money) {
-			totalGainMoney = ClbUtil.PackValueCipher(Applet.testValue, money);
-		}
-		public long GetTotalGainMoney_Game() {
-			return ClbUtil.GetUnpackValueCipher(Applet.testValue, totalGainMoney);
-		}
-		public void init() {
-			SetTotalBetMoney_Game(0);
-			SetTotalGainMoney_Game(0);
-			betMoney.init();
-			gainMoney.init();
-			chkOk = 0;
-			moneyOn = 0;
-		}
-		// chips arriving (state 2) join the total after 30 ticks; leaving ones (3) drop at tick 1
-		public void Update() {
-			Move(betMoney, true);
-			Move(gainMoney, false);
-		}
-		void Move(bjMoney m, boolean bet) {
-			m.tick++;
-			if ((m.state == 3 && m.tick == 1) || (m.state == 2 && m.tick > 30)) {
-				if (bet) AddTotalBetMoney_Game(m.GetMoney_Game());
-				else SetTotalGainMoney_Game(Math.max(0, GetTotalGainMoney_Game() + m.GetMoney_Game()));
-			}
-			if ((m.state == 2 || m.state == 3) && m.tick > 30) m.init();
-		}
 	}
 	public int GetMissionGageMaxCnt_Game() {
 		return MISSION_GAGE_MAXNUM;
@@ -163,8 +106,7 @@ public class Game_Roulette extends GameBase {
 	// the dozens, 43-48 1-18, EVEN, RED, BLACK, ODD, 19-36. Numbers lie in three rows of twelve,
 	// 1 bottom left, 36 top right; zero spans the rows on the left, the columns close them right.
 	public void SetBetRoulette() {
-		chkBetTotalCnt = 49;
-		chkBet = new ChkBet[chkBetTotalCnt];
+		chkBet = new ChkBet[49];
 		chkBet[0] = new ChkBet(BET_KIND_NUMBER, 0, -325, ROW_Y - CELL_H, CELL_W, CELL_H * 3);
 		for (int n = 1; n <= 36; n++)
 			chkBet[n] = new ChkBet(BET_KIND_NUMBER, n, -275 + CELL_W * ((n - 1) / 3), ROW_Y - CELL_H * ((n - 1) % 3), CELL_W, CELL_H);
@@ -174,6 +116,7 @@ public class Game_Roulette extends GameBase {
 		}
 		for (int i = 0; i < 6; i++)
 			chkBet[43 + i] = new ChkBet(BET_KIND_EVEN, i, -250 + CELL_W * 2 * i, EVEN_Y, CELL_W * 2, CELL_H);
+		SetSpots(chkBet);
 	}
 
 	public boolean InitSetting(int base_count) {
@@ -239,27 +182,6 @@ public class Game_Roulette extends GameBase {
 		return true;
 	}
 
-	// 16 spin (collect in RESULT), 15 rebet, 14 clear, 13 chip (param = chip), 12 spot (param = spot)
-	public void TouchSetting(int activePanel, int p3) {
-		TouchScreen.initTouch();
-		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
-			GameMain.SetBaseTouch();
-		}
-		if (step == SLOT_MAC_STEP_INPUT_START) {
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 310, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
-			for (int i = 0; i < 6; i++)
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, Graph.lcd_cw - 320 + i * 60, Graph.lcd_h, 60, 90, 1, 2, 0, i);
-			for (int i = 0; i < chkBetTotalCnt; i++)
-				TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + chkBet[i].pos.x, Graph.lcd_h + chkBet[i].pos.y, chkBet[i].range.x, chkBet[i].range.y, 1, 1, 0, i);
-		} else if (step == SLOT_MAC_STEP_RESULT) {
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw + 250, Graph.lcd_h, 200, 80, 1, 2, 0, 0);
-		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
-			GameMain.SetTouchPayout();
-		}
-	}
-
 	// Settles on WRAP_UP entry: the hero gets the board money, the opponent loses the net win.
 	public void ApplyAddChipCount() {
 		long chip = GetChipCount_Game();
@@ -280,41 +202,11 @@ public class Game_Roulette extends GameBase {
 		}
 	}
 
-	public void ChkBetInit() {
-		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].init();
-	}
-
-	public void UpdateBetTotalMoney() {
-		stageBetTotalMoney = GetBetTotalMoneyStaic();
-		stageBetTotalTick = 15;
-	}
-
-	// records this round's stakes for REBET before the losing ones are taken
-	public void WriteTotalMoney() {
-		int num = 0, writePos = 1;
-		for (int i = 0; i < chkBetTotalCnt; i++) {
-			int money = (int) chkBet[i].GetTotalBetMoney_Game();
-			if (money > 0) {
-				chkBetData[writePos++] = (byte) i;
-				ClbUtil.writeInt(money, chkBetData, writePos);
-				writePos += 4;
-				num++;
-			}
-		}
-		chkBetData[0] = (byte) num;
-	}
-
 	// settled stakes and gains on the board
 	public long GetCurBoardMoneyStaic() {
 		long total = 0;
 		for (int i = 0; i < chkBetTotalCnt; i++)
 			total += chkBet[i].GetTotalBetMoney_Game() + chkBet[i].GetTotalGainMoney_Game();
-		return total;
-	}
-
-	public long GetBetTotalMoneyStaic() {
-		long total = 0;
-		for (int i = 0; i < chkBetTotalCnt; i++) total += chkBet[i].GetTotalBetMoney_Game();
 		return total;
 	}
 
@@ -327,54 +219,9 @@ public class Game_Roulette extends GameBase {
 		return total;
 	}
 
-	public int GetMoveMoney() {
-		int total = 0;
-		for (int i = 0; i < chkBetTotalCnt; i++) {
-			if (chkBet[i].betMoney.state >= 2) total++;
-			if (chkBet[i].gainMoney.state >= 2) total++;
-		}
-		return total;
-	}
-
-	public void BetBoardRebet() {
-		int max = chkBetData[0] & 0xFF, readPos = 1;
-		for (int i = 0; i < max; i++) {
-			int idx = chkBetData[readPos++] & 0xFF;
-			long money = ClbUtil.readInt(chkBetData, readPos);
-			readPos += 4;
-			long bmoney = chkBet[idx].GetTotalBetMoney_Game();
-			if (bmoney + money > GameMain.TableBettingMaxMoneyAt()) money = GameMain.TableBettingMaxMoneyAt() - bmoney;
-			if (money > 0) chkBet[idx].betMoney.Set(money, 2, 1);
-		}
-	}
-
 	// sends every stake and gain off the board
 	public void BetBoardClearMoney() {
-		for (int i = 0; i < chkBetTotalCnt; i++) {
-			long money = chkBet[i].GetTotalBetMoney_Game();
-			if (money > 0) chkBet[i].betMoney.Set(-money, 3, 1);
-			money = chkBet[i].GetTotalGainMoney_Game();
-			if (money > 0) chkBet[i].gainMoney.Set(-money, 3, 1);
-		}
-	}
-
-	// a stack of small chips, largest first, 4 px apart
-	public void DrawStackMoney(long money, int posx, int posy, PixelOp op) {
-		money = cons.ABS(money);
-		for (int cnt = 0; money > 0; cnt++) {
-			int i = 5;
-			while (i > 0 && money < GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty()) i--;
-			Graph.DrawImage(img_betChipSmall, posx, posy - cnt * 4, 0, i, 0, 1, 1, 0, op);
-			money -= GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty();
-		}
-	}
-
-	// moving chips: arriving ones come from 90 px away, leaving ones move 3 px a tick and fade
-	void DrawMoveMoney(bjMoney m, int x, int y) {
-		if (m.state < 2) return;
-		int adder = m.state == 2 ? (m.stateParam == 0 ? m.tick - 30 : 30 - m.tick) * 3 : (m.stateParam == 0 ? -m.tick : m.tick) * 3;
-		PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - m.tick * (m.state == 2 ? 4 : 8), -16777216L);
-		DrawStackMoney(m.GetMoney_Game(), x, y + adder, Applet.gPixelOp);
+		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].ClearMoney();
 	}
 
 	// winning spots pulse and staked ones are outlined until WRAP_UP; then the chips
@@ -388,14 +235,7 @@ public class Game_Roulette extends GameBase {
 				if (b.moneyOn > 0) Graph.DrawRect_Ex(x + b.pos.x, y + b.pos.y, b.range.x - 4, b.range.y - 4, 1, 1, 0, 0, Applet.gPixelOp);
 			}
 		}
-		for (int i = 0; i < chkBetTotalCnt; i++) {
-			ChkBet b = chkBet[i];
-			int bx = x + b.pos.x, by = y + b.pos.y;
-			DrawStackMoney(b.GetTotalGainMoney_Game(), bx + 15, by - 20, null);
-			DrawStackMoney(b.GetTotalBetMoney_Game(), bx, by, null);
-			DrawMoveMoney(b.gainMoney, bx + 15, by - 20);
-			DrawMoveMoney(b.betMoney, bx, by);
-		}
+		DrawSpotMoney(img_betChipSmall, x, y, 15, -20);
 	}
 
 	static double PocketAngle(int n) {
@@ -667,10 +507,6 @@ public class Game_Roulette extends GameBase {
 			GameMain.DrawPayoutAndClr();
 			if (step == SLOT_MAC_STEP_STAGE_CLEAR) GameMain.DrawStageClear(step, runState, tick, tick);
 		}
-	}
-
-	int Pressed(int id) {
-		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
 	}
 
 	// chips (the chosen one raised with an arrow), then SPIN/REBET/CLEAR or the collect button, each
