@@ -91,6 +91,8 @@ public abstract class GameBase implements GameInterface {
 	public byte chkBetData[];
 	public long stageBetTotalMoney;
 	public int stageBetTotalTick;
+	// the chip row sinks by this (0-20) while the round runs
+	public int runChipY;
 
 	// their betting and payout-page steps
 	static final int SPOT_STEP_INPUT_START = 1;
@@ -182,6 +184,19 @@ public abstract class GameBase implements GameInterface {
 	// 5 px down while button id is held
 	public int Pressed(int id) {
 		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
+	}
+
+	/** The six chips (img), the selected one last, 10 px higher, with the bobbing arrow. */
+	public void DrawBetChips(myImage img, myImage arrow, int x, int y, int tick) {
+		int sel = GetBatIndex();
+		for (int k = 0; k < 2; k++)
+			for (int i = 0; i < 6; i++) {
+				if ((i == sel) != (k == 1)) continue;
+				int cy = y - 30 - k * 10 + runChipY;
+				Graph.DrawImage(img, x - 310 + i * 60, cy, 0, i, 0, 1, 1, 0, null);
+				Graph.DrawNum(Applet.imgNumber_chip_small, x - 310 + i * 60, cy - 6, 0, GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty(), 1, 1, -1, false);
+				if (k == 1) Graph.DrawImageScale(arrow, x - 310 + i * 60, y - 5 + (cons.ABS(10 - tick % 20) >> 1) + runChipY, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
+			}
 	}
 
 	/** Money as a stack of small chips (img), largest first, 4 px apart. */

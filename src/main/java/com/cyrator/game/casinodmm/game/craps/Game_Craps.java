@@ -59,7 +59,6 @@ public class Game_Craps extends GameBase {
 	public int runStartTick;
 	public int runCount;
 	public int stepLevel;
-	public int runChipY;
 	public int menuSelect;
 
 	/** 0 on the come-out roll, else the point (4, 5, 6, 8, 9 or 10). */
@@ -638,19 +637,7 @@ public class Game_Craps extends GameBase {
 	}
 
 	public void DrawBoardBottomBtns(int x, int y) {
-		// the selected chip last, 10 px higher, with the bobbing arrow
-		for (int k = 0; k < 2; k++)
-			for (int i = 0; i < 6; i++) {
-				if ((i == GetBatIndex()) != (k == 1)) continue;
-				int cy = y - 30 - k * 10 + runChipY;
-				Graph.DrawImage(img_betChip, x - 310 + i * 60, cy, 0, i, 0, 1, 1, 0, null);
-				Graph.DrawNum(Applet.imgNumber_chip_small, x - 310 + i * 60, cy - 6, 0,
-						GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty(), 1, 1, -1, false);
-				if (k == 1)
-					Graph.DrawImageScale(img_selectArrow, x - 310 + i * 60, y - 5 + (cons.ABS(10 - tick % 20) >> 1) + runChipY, 0, 0,
-							0, 75, 75, 1, 1, 2, 0, null);
-			}
-
+		DrawBetChips(img_betChip, img_selectArrow, x, y, tick);
 		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += tick * 10;

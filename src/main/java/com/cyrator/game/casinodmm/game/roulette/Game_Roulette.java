@@ -50,7 +50,6 @@ public class Game_Roulette extends GameBase {
 	public int runStartTick;
 	public int runCount;
 	public int stepLevel;
-	public int runChipY;
 
 	// nextNum is drawn when betting opens and the ball lands on it; resultNum is -1 while it runs
 	public byte nextNum;
@@ -512,15 +511,7 @@ public class Game_Roulette extends GameBase {
 	// chips (the chosen one raised with an arrow), then SPIN/REBET/CLEAR or the collect button, each
 	// drawn over its touch area
 	public void DrawBoardBottomBtns(int x, int y) {
-		int sel = GetBatIndex();
-		for (int k = 0; k < 2; k++)
-			for (int i = 0; i < 6; i++) {
-				if ((i == sel) != (k == 1)) continue;
-				int cy = y - 30 - k * 10 + runChipY;
-				Graph.DrawImage(img_betChip, x - 310 + i * 60, cy, 0, i, 0, 1, 1, 0, null);
-				Graph.DrawNum(Applet.imgNumber_chip_small, x - 310 + i * 60, cy - 6, 0, GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty(), 1, 1, -1, false);
-				if (k == 1) Graph.DrawImageScale(img_selectArrow, x - 310 + i * 60, y - 5 + (cons.ABS(10 - tick % 20) >> 1) + runChipY, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
-			}
+		DrawBetChips(img_betChip, img_selectArrow, x, y, tick);
 		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += runState >= 2 ? 150 : tick * 10;
