@@ -6,6 +6,7 @@ import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
 import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
@@ -290,7 +291,7 @@ public abstract class GameBase implements GameInterface {
 	}
 
 	/**
-	 * A card table's touch areas: the base buttons, DEAL, the spots of TouchBetSpots and the six
+	 * A table's touch areas: the base buttons, DEAL, the spots of TouchBetSpots and the six
 	 * chips while betting, the play's buttons of TouchRunKeys, collect, the rules page.
 	 */
 	public void TouchSetting(int realx, int realy)
@@ -315,8 +316,7 @@ public abstract class GameBase implements GameInterface {
 			GameMain.SetTouchPayout();
 	}
 
-	// A card table's touch areas between DEAL and the chips, and those of the play (RUN).
-	protected void TouchBetSpots() {}
+	// A table's touch areas between DEAL and the chips (TouchBetSpots), and those of the play (RUN).
 	protected void TouchRunKeys() {}
 
 	// The board (DrawSlotBoard), the events, the bonus game and the rules page.
@@ -387,6 +387,127 @@ public abstract class GameBase implements GameInterface {
 
 
 	// --- shared by Craps and Roulette ---
+	// The bet spots (each game's ChkBet array), the rebet record (count, then a spot index byte and
+	// an int amount each) and the round's stake on show, growing for 15 frames after it changes.
+	public BetSpot spots[];
+	public int chkBetTotalCnt;
+	public byte chkBetData[];
+	public long stageBetTotalMoney;
+	public int stageBetTotalTick;
+	// the chip row sinks by this (0-20) while the round runs
+	public int runChipY;
+
+	public void SetSpots(BetSpot s[]) {
+		spots = s;
+		chkBetTotalCnt = s.length;
+		chkBetData = new byte[1 + s.length * 5];
+	}
+
+	public void ChkBetInit() {
+		for (int i = 0; i < chkBetTotalCnt; i++) spots[i].init();
+	}
+
+	public void UpdateBetTotalMoney() {
+		stageBetTotalMoney = GetBetTotalMoneyStaic();
+		stageBetTotalTick = 15;
+	}
+
+	public long GetBetTotalMoneyStaic() {
+		long total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++) total += spots[i].GetTotalBetMoney_Game();
+		return total;
+	}
+
+	// spots' chips still moving
+	public int GetMoveMoney() {
+		int total = 0;
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			if (spots[i].betMoney.state >= 2) total++;
+			if (spots[i].gainMoney.state >= 2) total++;
+		}
+		return total;
+	}
+
+	/** Records this round's stakes for BetBoardRebet. */
+	public void WriteTotalMoney() {
+		ClbUtil.memset(chkBetData, 0, 0, chkBetData.length);
+		int num = 0, writePos = 1;
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			int money = (int) spots[i].GetTotalBetMoney_Game();
+			if (money > 0) {
+				chkBetData[writePos++] = (byte) i;
+				ClbUtil.writeInt(money, chkBetData, writePos);
+				writePos += 4;
+				num++;
+			}
+		}
+		chkBetData[0] = (byte) num;
+	}
+
+	/** Puts the recorded stakes back on the open spots, up to the table limit. */
+	public void BetBoardRebet() {
+		int max = chkBetData[0] & 0xFF, readPos = 1;
+		for (int i = 0; i < max; i++) {
+			int idx = chkBetData[readPos++] & 0xFF;
+			long money = ClbUtil.readInt(chkBetData, readPos);
+			readPos += 4;
+			if (idx < chkBetTotalCnt && spots[idx].Open()) {
+				long bmoney = spots[idx].GetTotalBetMoney_Game();
+				if (bmoney + money > GameMain.TableBettingMaxMoneyAt()) money = GameMain.TableBettingMaxMoneyAt() - bmoney;
+				if (money > 0) spots[idx].betMoney.Set(money, 2, 1);
+			}
+		}
+	}
+
+	// REBET and CLEAR beside the roll button, then the spots (a card table sets its own)
+	protected void TouchBetSpots() {
+		if (spots == null) return;
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0);
+		for (int i = 0; i < chkBetTotalCnt; i++)
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + spots[i].pos.x, Graph.lcd_h + spots[i].pos.y, spots[i].range.x, spots[i].range.y, 1, 1, 0, i);
+	}
+
+	// 5 px down while button id is held
+	public int Pressed(int id) {
+		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
+	}
+
+	/** The six chips (img), the selected one last, 10 px higher, with the bobbing arrow. */
+	public void DrawBetChips(myImage img, myImage arrow, int x, int y, int tick) {
+		int sel = GetBatIndex();
+		for (int k = 0; k < 2; k++)
+			for (int i = 0; i < 6; i++) {
+				if ((i == sel) != (k == 1)) continue;
+				int cy = y - 30 - k * 10 + runChipY;
+				Graph.DrawImage(img, x - 310 + i * 60, cy, 0, i, 0, 1, 1, 0, null);
+				Graph.DrawNum(Applet.imgNumber_chip_small, x - 310 + i * 60, cy - 6, 0, GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty(), 1, 1, -1, false);
+				if (k == 1) Graph.DrawImageScale(arrow, x - 310 + i * 60, y - 5 + (cons.ABS(10 - tick % 20) >> 1) + runChipY, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
+			}
+	}
+
+	// moving chips: arriving ones come from 90 px away, leaving ones move 3 px a tick and fade
+	void DrawMoveMoney(myImage img, bjMoney m, int x, int y) {
+		if (m.state == 2) {
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - m.tick * 4, -16777216L);
+			DrawStackMoney(img, m.GetMoney_Game(), x, y + (m.stateParam == 0 ? (m.tick - 30) * 3 : (30 - m.tick) * 3), Applet.gPixelOp);
+		} else if (m.state == 3) {
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - m.tick * 8, -16777216L);
+			DrawStackMoney(img, m.GetMoney_Game(), x, y + (m.stateParam == 0 ? -m.tick * 3 : m.tick * 3), Applet.gPixelOp);
+		}
+	}
+
+	/** Each spot's stake at (x, y) from its centre, its gain (gx, gy) further, then their moving chips. */
+	public void DrawSpotMoney(myImage img, int x, int y, int gx, int gy) {
+		for (int i = 0; i < chkBetTotalCnt; i++) {
+			BetSpot b = spots[i];
+			int bx = x + b.pos.x, by = y + b.pos.y;
+			DrawStackMoney(img, b.GetTotalGainMoney_Game(), bx + gx, by + gy, null);
+			DrawStackMoney(img, b.GetTotalBetMoney_Game(), bx, by, null);
+			DrawMoveMoney(img, b.gainMoney, bx + gx, by + gy);
+			DrawMoveMoney(img, b.betMoney, bx, by);
+		}
+	}
 
 
 	// --- shared by the slots and by games of both table kinds ---
