@@ -2,9 +2,10 @@
 # Writes the placeholder art: src/main/assets/img/<id>_<frame>.png (+ <id>.txt cell tables).
 # Spec line: id size colour frames shape words. Size, colour and shape may differ per frame
 #  (split by ';') and per cell (split by ','); words: frames split by '/', cells by ','.
-#  size WxH; colour key (lower case: odd frames darker = pressed, upper case: each frame another
-#  hue); shape: r rect, o oval, c ring, < > v ^ arrows, t text only (transparent);
-#  word _ = none, N = digit font cells 0-9 $ + - . LV.
+#  size WxH (+B: a transparent band B px below; +T+B: T above, B below); colour key (lower case: odd frames darker = pressed, upper case: each frame another
+#  hue); shape: r rect, o oval, c ring, # frame (border, inside transparent), < > v ^ arrows,
+#  t text only (transparent); word _ = none, N = digit font cells 0-9 $ + - . LV; a word led by ~
+#  is small at the top, led by @ in the top-left corner; :key at its end gives its colour.
 import os, struct, zlib, colorsys, math
 OUT = os.path.join(os.path.dirname(__file__), '..', 'src', 'main', 'assets', 'img')
 COL = dict(b=0x2f6fd8, g=0x2e9e44, r=0xc83232, y=0xe6b422, o=0xf08020, p=0xe07aa0, w=0xf4f4f4,
@@ -40,24 +41,24 @@ SPEC = '''
 429 220x50 k 1 r _
 430 40x40 y 1 o _
 431 500x120 e 1 r _
-433 56x56 R 8 o 1/2/3/4/5/6/7/8
-439 44x44 R 8 o 1/2/3/4/5/6/7/8
+433 56x56 R 8 o _
+439 44x44 R 8 o _
 440 30x30 R 8 o _
-441 200x80 g 2 r CASH
+441 200x130 g 2 r ~CASH
 442 300x100 k 2 r RESULT
-445 100x90 b 2 r DEAL
-446 100x90 c 2 r REBET
-451 720x780 F 1 r BACCARAT
+445 100x50+40+40 b 2 r DEAL
+446 100x40+50+50 c 2 r REBET
+451 720x780 F 1 r @BACCARAT
 452 280x90 k 1 r _
 453 240x120;240x120;160x120 r;b;g 3 r BANKER/PLAYER/TIE
 454 220x160 r;b 2 r BANKER/PLAYER
 455 720x840 e 1 r SICBO
-456 100x90 b 2 r SPIN
+456 100x40+50+50 b 2 r SPIN
 457 44x44 w 6 r 1/2/3/4/5/6
 458 118x73;49x133;53x113;95x153;49x153;79x53;82x153 l 7 r _
 459 220x60 s 1 o _
 460 200x220 m 1 o CUP
-484 100x90 r 2 r CLEAR
+484 100x40+50+50 r 2 r CLEAR
 487 20x28 y 1 t G,.,B,T,Q
 1001 44x44 r 1 o X
 1002 200x80 y 2 r OK
@@ -79,7 +80,7 @@ SPEC = '''
 1207 640x1150,170x80 m,b 1 r _,BUY
 1401 200x50 w 1 t HELP
 1404 240x50 w 1 t PAYOUT
-1408 680x1200 W 12 r PAGE 1/PAGE 2/PAGE 3/PAGE 4/PAGE 5/PAGE 6/PAGE 7/PAGE 8/PAGE 9/PAGE 10/PAGE 11/PAGE 12
+1408 680x1200 W 12 r ~PAGE 1/~PAGE 2/~PAGE 3/~PAGE 4/~PAGE 5/~PAGE 6/~PAGE 7/~PAGE 8/~PAGE 9/~PAGE 10/~PAGE 11/~PAGE 12
 1603 80x80 L 3 r _
 3600 170x120 W 12 r JAN/FEB/MAR/APR/MAY/JUN/JUL/AUG/SEP/OCT/NOV/DEC
 3601 34x34 r 1 c _
@@ -89,7 +90,7 @@ SPEC = '''
 3605 100x30 k 1 t JAN,FEB,MAR,APR,MAY,JUN,JUL,AUG,SEP,OCT,NOV,DEC
 3606 80x28 k 1 t SUN,MON,TUE,WED,THU,FRI,SAT
 3607 14x20 K 4 t 0,1,2,3,4,5,6,7,8,9
-4006 80x112 w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,d 1 r 2S,3S,4S,5S,6S,7S,8S,9S,10S,JS,QS,KS,AS,2H,3H,4H,5H,6H,7H,8H,9H,10H,JH,QH,KH,AH,2D,3D,4D,5D,6D,7D,8D,9D,10D,JD,QD,KD,AD,2C,3C,4C,5C,6C,7C,8C,9C,10C,JC,QC,KC,AC,_
+4006 80x112 w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,w,d 1 r @2S:k,@3S:k,@4S:k,@5S:k,@6S:k,@7S:k,@8S:k,@9S:k,@10S:k,@JS:k,@QS:k,@KS:k,@AS:k,@2H:r,@3H:r,@4H:r,@5H:r,@6H:r,@7H:r,@8H:r,@9H:r,@10H:r,@JH:r,@QH:r,@KH:r,@AH:r,@2D:r,@3D:r,@4D:r,@5D:r,@6D:r,@7D:r,@8D:r,@9D:r,@10D:r,@JD:r,@QD:r,@KD:r,@AD:r,@2C:k,@3C:k,@4C:k,@5C:k,@6C:k,@7C:k,@8C:k,@9C:k,@10C:k,@JC:k,@QC:k,@KC:k,@AC:k,_
 4200 24x32 y 1 t N
 4201 12x16 w 1 t N
 4202 20x28 w 1 t N
@@ -104,8 +105,8 @@ SPEC = '''
 4216 22x30 y 1 t N
 4217 28x40 l 1 t N
 4218 28x40 w 1 t N
-4400 120x50 w 1 t OK,YES,NO,>,<^,V,ON,OFF,BUY
-4401 120x120 m 1 r _
+4400 200x50 w 1 t NOTICE,YES,NO,>,<,^,V,MESSAGE,SHOP,BUY
+4401 120x120 m 1 # _
 4404 140x70 b 1 o _
 4406 30x30 w 1 v _
 4407 180x202 k 1 r _
@@ -141,7 +142,7 @@ SPEC = '''
 4611 660x374 M 3 r _
 4612 300x30 k;g 2 r _
 4615 600x400 s 1 r _
-4616 240x60 w 1 t OK,YES,NO,OK,CANCEL,RESUME,EXIT,CLOSE
+4616 240x60 w 1 t OK,YES,NEXT,OK,CANCEL,RESUME,EXIT,CLOSE
 4617 80x48 n 1 r _
 4618 40x40 y;s 2 o _
 4619 60x60 Y 24 o _
@@ -185,7 +186,7 @@ SPEC = '''
 #
 # vpoker: ids 6200-6299
 6200 720x780 f 1 r _
-6201 100x90 o 2 r DRAW
+6201 100x90+40 o 2 r DRAW
 6202 90x34 y 1 r HELD
 6203 640x232 k 1 r _
 #
@@ -200,8 +201,8 @@ SPEC = '''
 # poker3: ids 6400-6499
 6400 720x840 f 1 r _
 6401 130x130 y;o 2 o ANTE/PLAY
-6402 100x90 g 2 r PLAY
-6403 100x90 r 2 r FOLD
+6402 100x90+40 g 2 r PLAY
+6403 100x90+40 r 2 r FOLD
 6404 150x44 n 2 r DEALER/PLAYER
 #
 # holdem: ids 6500-6599
@@ -249,14 +250,15 @@ def png(path, w, h, px):
 def inside(sh, x, y, w, h):
 	u, v = (x + .5) / w, (y + .5) / h
 	d = (u - .5) ** 2 + (v - .5) ** 2
-	return {'r': 1, 'o': d <= .25, 'c': .12 <= d <= .25, 't': 0, '<': abs(v - .5) <= u / 2,
+	fr = .06 <= u <= .89 and .05 <= v <= .95 and not (.13 < u < .82 and .12 < v < .88)
+	return {'r': 1, 'o': d <= .25, 'c': .12 <= d <= .25, '#': fr, 't': 0, '<': abs(v - .5) <= u / 2,
 		'>': abs(v - .5) <= (1 - u) / 2, 'v': abs(u - .5) <= (1 - v) / 2, '^': abs(u - .5) <= v / 2}[sh]
 
-def text(px, W, x0, y0, w, h, s, col):
+def text(px, W, x0, y0, w, h, s, col, left=0):
 	s = s.upper()
 	n = len(s) * 4 - 1
 	k = max(1, min(int(w * .85) // n, int(h * .7) // 5))
-	tx, ty = x0 + (w - n * k) // 2, y0 + (h - 5 * k) // 2
+	tx, ty = x0 + (0 if left else (w - n * k) // 2), y0 + (h - 5 * k) // 2
 	dark = sum(col[:3]) < 300
 	for pas, c in ((0, (0, 0, 0, 255) if not dark else (255, 255, 255, 255)), (1, col)):
 		o = 0 if pas else max(1, k // 3)
@@ -281,28 +283,44 @@ def make(id, size, cols0, nf, shape, words, hue=0):
 		sizes = []
 		for s in pick(size, f):
 			s, _, n = s.partition('*')
-			sizes += [tuple(map(int, s.split('x')))] * int(n or 1)
+			s, *band = s.split('+')
+			w, h = map(int, s.split('x'))
+			t, b = ([0, 0] + list(map(int, band)))[-2:]
+			sizes += [(w, t + h + b, t, b)] * int(n or 1)
 		cols, shapes = pick(cols0, f), pick(shape, f)
 		if len(sizes) == 1: sizes *= max(len(cw), len(cols), len(shapes))
 		W, H = sum(s[0] for s in sizes), max(s[1] for s in sizes)
 		px = bytearray(W * H * 4)
 		x0 = 0
-		for i, (w, h) in enumerate(sizes):
+		for i, (w, h, t, b) in enumerate(sizes):
 			key = cols[min(i, len(cols) - 1)]
 			col = rgb(COL[key.lower()], hue + (0 if ';' in cols0 else f), key.isupper())
 			sh = shapes[min(i, len(shapes) - 1)]
-			for y in range(h):
+			for y in range(t, h - b):
 				for x in range(w):
-					if inside(sh, x, y, w, h): px[(y * W + x0 + x) * 4:(y * W + x0 + x) * 4 + 4] = bytes(col)
-			word = cw[min(i, len(cw) - 1)]
+					if inside(sh, x, y - t, w, h - t - b): px[(y * W + x0 + x) * 4:(y * W + x0 + x) * 4 + 4] = bytes(col)
+			word, _, key = cw[min(i, len(cw) - 1)].partition(':')
 			if word != '_':
 				tc = col if sh == 't' else ((0, 0, 0, 255) if sum(col[:3]) > 450 else (255, 255, 255, 255))
-				text(px, W, x0, 0, w, h, word, tc)
+				tc = rgb(COL[key], 0, 0) if key else tc
+				if word[0] == '~': text(px, W, x0, t, w, min(36, h - t - b), word[1:], tc)
+				elif word[0] == '@': text(px, W, x0 + 4, t + 4, min(160, int(w * .7)), min(36, int((h - t - b) * .3)), word[1:], tc, 1)
+				else: text(px, W, x0, t, w, h - t - b, word, tc)
 			if len(sizes) > 1 and len(set(sizes)) > 1: table.append('%d %d 0 %d %d' % (f, x0, w, h))
 			x0 += w
 		if len(sizes) > 1 and len(set(sizes)) == 1: table.append('%d %d' % (f, len(sizes)))
 		png(os.path.join(OUT, '%d_%d.png' % (id, f)), W, H, px)
 	if table: open(os.path.join(OUT, '%d.txt' % id), 'w').write('\n'.join(table) + '\n')
+	return px, W, H
+
+# Shop board (1207): SkillBox draws a BUY button for each row, 150 px apart from y 150; the board
+# gives each row its package (SkillBox.CASH_CHIP_CNT, CASH_CHIP_MONEY) on the left.
+def shop_board(px, W, H):
+	for i, (n, m) in enumerate(zip((200000000, 60000000, 16000000, 2000000, 800000, 200000), ('99.99', '49.99', '29.99', '9.99', '5.99', '1.99'))):
+		y = 150 + 150 * i
+		text(px, W, 30, y + 20, 350, 60, '{:,} CHIPS'.format(n), (255, 255, 255, 255), 1)
+		text(px, W, 30, y + 75, 350, 55, '$' + m, (255, 230, 120, 255), 1)
+	png(os.path.join(OUT, '1207_0.png'), W, H, px)
 
 # Sic Bo's board (455): its bet spots as Game_Sicbo.SetBetSicbo lays them out, centres relative to
 # the board's bottom centre, each outlined and labelled so that a player sees where to bet.
@@ -363,7 +381,8 @@ def main():
 	for line in SPEC.strip().split('\n'):
 		if line.startswith('#'): continue
 		p = line.split(' ', 5)
-		make(int(p[0]), p[1], p[2], int(p[3]), p[4], p[5])
+		made = make(int(p[0]), p[1], p[2], int(p[3]), p[4], p[5])
+		if p[0] == '1207': shop_board(*made)
 	for m in range(13):
 		for d in range(31):
 			id = 2000 + m // 2 * 200 + (DAYS[m - 1] if m % 2 else 0) + d
