@@ -85,11 +85,56 @@ public abstract class GameBase implements GameInterface {
 
 	// --- shared by the card tables (Black Jack, Caribbean, Video Poker, Hold'em, Three Card Poker) ---
 	// the other steps every card table numbers alike
-	static final int SLOT_MAC_STEP_READY = 0, SLOT_MAC_STEP_INPUT_START = 1, SLOT_MAC_STEP_RUN = 3, SLOT_MAC_STEP_WRAP_UP = 6;
-	static final int SLOT_MAC_STEP_VIEW_RULE = 20, SLOT_MAC_STEP_BONUS = 21, SLOT_MAC_STEP_STAGE_CLEAR = 22;
+	public static final int SLOT_MAC_STEP_READY = 0, SLOT_MAC_STEP_INPUT_START = 1, SLOT_MAC_STEP_RUN = 3, SLOT_MAC_STEP_WRAP_UP = 6;
+	public static final int SLOT_MAC_STEP_VIEW_RULE = 20, SLOT_MAC_STEP_BONUS = 21, SLOT_MAC_STEP_STAGE_CLEAR = 22;
 	public byte runState;	// 1 a step entered afresh, 0 resumed after the rules or the bonus, 2 leaving
 	public int tick;	// ticks in the step
 	public long spinBetMoney;	// the round's stakes, negated, until it is settled
+	public int runCount, runStartTick, stepLevel;	// rounds dealt; ticks and phase within a step
+	public com.cyrator.game.casinodmm.game.blackjack.bjPockerManager pockerManager = new com.cyrator.game.casinodmm.game.blackjack.bjPockerManager();
+
+	// InitSetting's part all card tables share: nothing on the board, the chip checked, the board comes in.
+	protected boolean InitTableSetting()
+	{
+		SetCurChip_Game(0);
+		SetChipCount_Game(0);
+		tick = runCount = runStartTick = 0;
+		spinBetMoney = 0;
+		ApplyBettingUp();
+		SetStepState(SLOT_MAC_STEP_READY,1,0);
+		return true;
+	}
+
+	// The hero holds need; else the out-of-chips popup (to the shop) opens.
+	protected boolean CanStake(long need)
+	{
+		if( CharacterManager.defaultHeroData.GetMoney() >= need )
+			return true;
+		Applet.changeNextScreenDirect(40, 1, 0, 2);
+		return false;
+	}
+
+	// A round begins: stake leaves the hero's money if he holds need.
+	protected boolean TakeStake(long stake, long need)
+	{
+		if( !CanStake(need) )
+			return false;
+		runCount++;
+		spinBetMoney = -stake;
+		GameMain.AddCoinHero(-stake);
+		return true;
+	}
+
+	// WRAP_UP entered: the round is settled; false when the stage clear took over.
+	protected boolean SettleTable()
+	{
+		ApplyAddChipCount();
+		if( step != SLOT_MAC_STEP_WRAP_UP )
+			return false;
+		stepLevel = 0;
+		GameMain.SoundEff( 2, 0, 0, 0 );
+		return true;
+	}
 
 	// Clamps the chip index to one the table allows, sets its amount and saves.
 	public void ApplyBettingUp()
@@ -319,6 +364,14 @@ public abstract class GameBase implements GameInterface {
 	// A table's touch areas between DEAL and the chips (TouchBetSpots), and those of the play (RUN).
 	protected void TouchRunKeys() {}
 
+	// REBET and CLEAR beside DEAL, and the ante spot w × h at (x, y) from the board's bottom centre.
+	protected void TouchAnteSpot(int x, int y, int w, int h)
+	{
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210, Graph.lcd_h, 100, 90, 1,2,0,0); // REBET
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+110, Graph.lcd_h, 100, 90, 1,2,0,0); // CLEAR
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw+x, Graph.lcd_h+y, w, h, 1,1,0,0); // the spot
+	}
+
 	// The board (DrawSlotBoard), the events, the bonus game and the rules page.
 	protected void PaintTable()
 	{
@@ -335,6 +388,28 @@ public abstract class GameBase implements GameInterface {
 
 	// A card table's board, from its bottom centre.
 	public void DrawSlotBoard(int x, int y) {}
+
+	// Over the board: the payout and clear buttons (not on the rules page), the stage clear.
+	protected void DrawTableOver()
+	{
+		if( step != SLOT_MAC_STEP_VIEW_RULE )
+			GameMain.DrawPayoutAndClr();
+		if( step == SLOT_MAC_STEP_STAGE_CLEAR )
+			GameMain.DrawStageClear(step,runState,tick,tick);
+	}
+
+	// On the rules page: the game's own pay table (DrawPayPage), placed, clipped and scrolled as the page.
+	protected void PaintPayPage()
+	{
+		if( step != SLOT_MAC_STEP_VIEW_RULE )
+			return;
+		int x = runState == 2 ? Graph.lcd_cw-150*Math.min(tick,5) : Graph.lcd_cw-Applet.PopupMoveTick(75, 15, tick, 1);
+		int y = Graph.lcd_h+GameMain.board_draw_y-Graph.lcd_ch-50;
+		Graph.SetClip(x, y-503, 700, 1015, 1, 0);
+		DrawPayPage(x, y+TouchScreen.mTouchArea[0].curDrag.y);
+		Graph.ResetClip();
+	}
+	protected void DrawPayPage(int x, int y) {}
 
 	// The six chips, the chosen one last, 10 px higher, with the arrow; dyy lowers the row.
 	protected void DrawChipRow(myImage chip, myImage arrow, int x, int y, int dyy)
@@ -373,6 +448,35 @@ public abstract class GameBase implements GameInterface {
 	{
 		boolean on = Applet.move_tick < 0 && Applet.moveValue == id;
 		Graph.DrawImage(img, x, y+(on ? 5 : 0), 0, on ? 1 : 0, 0, 1, 2, 0, op);
+	}
+
+	// DEAL (dimmed while nothing is staked), REBET (while a last stake is kept) and CLEAR.
+	protected void DrawDealBtns(myImage deal, boolean staked, boolean rebet, int x, int y)
+	{
+		Applet.gPixelOp.kind = 0;
+		if( !staked )
+			PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000L);
+		DrawBtn(deal, 16, x+310, y, Applet.gPixelOp);
+		if( rebet )
+			DrawBtn(img_btnRebet, 15, x+210, y, null);
+		DrawBtn(img_btnClear, 14, x+110, y, null);
+	}
+
+	// The round's net result slides in and fades in RESULT, fades out in WRAP_UP.
+	protected void DrawTableResult(long net, int x, int y)
+	{
+		if( step != SLOT_MAC_STEP_RESULT && step != SLOT_MAC_STEP_WRAP_UP )
+			return;
+		Applet.gPixelOp.kind = 0;
+		if( step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 5 )
+			PixelOp.set(Applet.gPixelOp, 1, 50*tick, 0xff000000);
+		else if( step == SLOT_MAC_STEP_WRAP_UP )
+			PixelOp.set(Applet.gPixelOp, 1, tick < 5 ? 50*(5-tick) : 0, 0xff000000);
+
+		Graph.DrawImageScale(img_resultBack, Graph.lcd_w+30, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
+		if( step == SLOT_MAC_STEP_RESULT )
+			Applet.DrawMoneyAndUnit(net, x+320+(runState != 2 && tick < 10 ? (10-tick)*20 : 0), y, 2, 1, 0xffffff, -4,
+					img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
 	}
 
 	// The collect button with the board's money and the arrow, rising in RESULT, sinking in WRAP_UP.

@@ -3,11 +3,9 @@ package com.cyrator.game.casinodmm.game.blackjack;
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cons;
-import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
-import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
 import com.cyrator.game.casinodmm.lib.PixelOp;
@@ -34,16 +32,10 @@ public class Game_BlackJack extends GameBase
 	// Gain in percent of the stake per result: a win pays 1:1, a blackjack 3:2, a push keeps the stake.
 	public static final int[] winMulty = {0, 100, 0, 150};
 
-	public static final int SLOT_MAC_STEP_READY = 0;		// waits for the board
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;	// betting
+	// steps as GameBase numbers them: 1 betting, 3 HIT / STAND, then the dealer draws, 6 settles, clears the table
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;	// deals two cards each
-	public static final int SLOT_MAC_STEP_RUN = 3;		// HIT / STAND, then the dealer draws
 	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// takes or pays the stake
 	public static final int SLOT_MAC_STEP_RESULT = 5;		// waits for collect
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;		// settles, clears the table
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
 
 	/**
 	 * One hand. Card state: 0 none, 1 dealt face down, 2 dealt face up (flies in 10 ticks, turns
@@ -125,10 +117,6 @@ public class Game_BlackJack extends GameBase
 	public myImage img_numRect, img_numBlue, img_numRed;
 	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 
-	public int runStartTick;
-	public int stepLevel;
-
-	public bjPockerManager pockerManager = new bjPockerManager();
 	public bjHand[] players = {new bjHand(), new bjHand()};
 	public bjMoney betMoney = new bjMoney(), gainMoney = new bjMoney();	// chips moving to or off the spot
 	public int winner = -1;
@@ -154,18 +142,11 @@ public class Game_BlackJack extends GameBase
 
 	public boolean InitSetting(int mode)
 	{
-		SetCurChip_Game(0);
-		SetChipCount_Game(0);
 		SetStraightWin_Game((short)0);
-		tick = 0;
-		runStartTick = 0;
-		spinBetMoney = 0;
-		ApplyBettingUp();
 		BetBoardClear();
 		beforeBet_ = Pack(0);
 		for( int ii=0; ii<PLAYER_MAXNUM; ii++ ) players[ii].curCardCnt = 0;
-		SetStepState(SLOT_MAC_STEP_READY,1,0);
-		return true;
+		return InitTableSetting();
 	}
 
 	public boolean LoadResource(int resFlag)
@@ -219,12 +200,7 @@ public class Game_BlackJack extends GameBase
 		return true;
 	}
 
-	protected void TouchBetSpots()
-	{
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210, Graph.lcd_h, 100, 90, 1,2,0,0); // REBET
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+110, Graph.lcd_h, 100, 90, 1,2,0,0); // CLEAR
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw, Graph.lcd_h+BET_POS_Y, 200, 130, 1,1,0,0); // the spot
-	}
+	protected void TouchBetSpots() { TouchAnteSpot(0, BET_POS_Y, 200, 130); }
 
 	protected void TouchRunKeys()
 	{
@@ -340,12 +316,9 @@ public class Game_BlackJack extends GameBase
 		}
 		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 )
 		{
-			ApplyAddChipCount();
-			if( step != SLOT_MAC_STEP_WRAP_UP )
+			if( !SettleTable() )
 				return;		// stage clear took over
-			stepLevel = 0;
 			runStartTick = 1;
-			GameMain.SoundEff( 2, 0, 0, 0 );
 		}
 
 		GameMain.SetTouch(0,0);
@@ -390,17 +363,12 @@ public class Game_BlackJack extends GameBase
 	public boolean SpinSlot()
 	{
 		long stake = GetBetMoney();
-		if( CharacterManager.defaultHeroData.GetMoney() >= stake )
-		{
-			spinBetMoney = -stake;
-			beforeBet_ = Pack(stake);
-			GameMain.AddCoinHero(-stake);
-			SetStepState(SLOT_MAC_STEP_INIT_TWO,1,0);
-			GameMain.SoundEff( 0, 0, 0, 0 );
-			return true;
-		}
-		Applet.changeNextScreenDirect(40, 1, 0, 2);
-		return false;
+		if( !TakeStake(stake, stake) )
+			return false;
+		beforeBet_ = Pack(stake);
+		SetStepState(SLOT_MAC_STEP_INIT_TWO,1,0);
+		GameMain.SoundEff( 0, 0, 0, 0 );
+		return true;
 	}
 
 	public void Hit()
@@ -607,14 +575,10 @@ public class Game_BlackJack extends GameBase
 
 		GameMain.DrawMissionGage(img_bonusIconSm,0);
 		DrawMoneyUi(x-320, y-690);
-		DrawResultUi(x, y-585);
+		DrawTableResult(GetBoardMoney()+spinBetMoney, x, y-585);
 		GameMain.DrawBoardTopUi(x, y-689);
 		DrawBoardBottomBtns(x, y-2);
-
-		if( step != SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.DrawPayoutAndClr();
-		if( step == SLOT_MAC_STEP_STAGE_CLEAR )
-			GameMain.DrawStageClear(step,runState,tick,tick);
+		DrawTableOver();
 	}
 
 	// Cards 85 px apart in each row (closer from 6 cards on); they fly from and back to the shoe
@@ -687,17 +651,12 @@ public class Game_BlackJack extends GameBase
 		DrawChipRow(img_betChip, img_selectArrow, x, y, dyy);
 
 		int dy2 = runState != 2 && tick < 10 ? (10-tick)*10 : 0;
-		Applet.gPixelOp.kind = 0;
-		PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000);	// dimmed
 		if( step == SLOT_MAC_STEP_INPUT_START )
-		{
-			DrawBtn(img_btnDeal, 16, x+310, y+40+dy2, GetBetMoney() == 0 ? Applet.gPixelOp : null);
-			if( Unpack(beforeBet_) > 0 )
-				DrawBtn(img_btnRebet, 15, x+210, y+40+dy2, null);
-			DrawBtn(img_btnClear, 14, x+110, y+40+dy2, null);
-		}
+			DrawDealBtns(img_btnDeal, GetBetMoney() != 0, Unpack(beforeBet_) > 0, x, y+40+dy2);
 		else if( step == SLOT_MAC_STEP_RUN )
 		{
+			Applet.gPixelOp.kind = 0;
+			PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000);	// dimmed
 			PixelOp op = stepLevel != 0 ? Applet.gPixelOp : null;
 			DrawBtn(img_btnHit, 15, x+210, y+dy2, op);	// on their touch areas
 			DrawBtn(img_btnStand, 16, x+310, y+dy2, op);
@@ -716,23 +675,5 @@ public class Game_BlackJack extends GameBase
 		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
 		Applet.DrawMoneyAndUnit(stageBetTotalMoney, x+180, y, 2, 1, 0xFFFFFF, -3,
 				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, 100+stageTick*10, Applet.gPixelOp);
-	}
-
-	// The round's net result (negative on a loss) slides in while the result shows.
-	public void DrawResultUi(int x, int y)
-	{
-		if( step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP )
-		{
-			Applet.gPixelOp.kind = 0;
-			if( step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 5 )
-				PixelOp.set(Applet.gPixelOp, 1, 50*tick, 0xff000000);
-			else if( step == SLOT_MAC_STEP_WRAP_UP )
-				PixelOp.set(Applet.gPixelOp, 1, tick < 5 ? 50*(5-tick) : 0, 0xff000000);
-
-			Graph.DrawImageScale(img_resultBack, Graph.lcd_w+30, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
-			if( step == SLOT_MAC_STEP_RESULT )
-				Applet.DrawMoneyAndUnit(GetBoardMoney()+spinBetMoney, x+320+(runState != 2 && tick < 10 ? (10-tick)*20 : 0), y, 2, 1, 0xffffff, -4,
-						img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
-		}
 	}
 }

@@ -42,29 +42,19 @@ public class Game_Caribbean extends GameBase
 	public static final int RESULT_NOT_QUALIFY = 3;
 	public static final int RESULT_FOLD = 4;
 
-	public static final int SLOT_MAC_STEP_READY = 0;		// waits for the board
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;	// ante
+	// steps as GameBase numbers them: 1 ante, 3 CALL or FOLD, 6 settles, clears the table
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;		// deals five cards each
-	public static final int SLOT_MAC_STEP_RUN = 3;			// CALL or FOLD
 	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// dealer's hand turns, pays
 	public static final int SLOT_MAC_STEP_RESULT = 5;		// collect
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;		// settles, clears the table
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
 	private long beforeAnte_;	// last round's ante, for REBET; the record's second long
 
 	public myImage img_machine, img_card, img_cardShadow, img_betRange;
 	public myImage img_btnDeal, img_btnCall, img_btnFold;
 	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 
-	public int runCount;
-	public int runStartTick;
-	public int stepLevel;
 	public int luckCnt;
 	public int menuSelect;
 
-	public bjPockerManager pockerManager = new bjPockerManager();
 	public bjMoney[] money = {new bjMoney(), new bjMoney(), new bjMoney(), new bjMoney()};
 	/** Cards 0-4 the dealer's, 5-9 the user's; cardCnt dealt, openMask one bit per face-up card. */
 	public int[] cards = new int[10];
@@ -128,17 +118,9 @@ public class Game_Caribbean extends GameBase
 
 	public boolean InitSetting(int mode)
 	{
-		SetCurChip_Game(0);
-		SetChipCount_Game(0);
-		tick = 0;
-		runCount = 0;
-		runStartTick = 0;
 		luckCnt = 1;
-		spinBetMoney = 0;
-		ApplyBettingUp();
-		SetStepState(SLOT_MAC_STEP_READY,1,0);
 		InitTable();
-		return true;
+		return InitTableSetting();
 	}
 
 	void InitTable()
@@ -190,12 +172,7 @@ public class Game_Caribbean extends GameBase
 		return true;
 	}
 
-	protected void TouchBetSpots()
-	{
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+210,Graph.lcd_h, 100, 90 , 1,2,0,0); // REBET
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+110,Graph.lcd_h, 100, 90 , 1,2,0,0); // CLEAR
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw+moneyPos[0],Graph.lcd_h+moneyPos[1], 180, 110 , 1,1,0,0); // ante spot
-	}
+	protected void TouchBetSpots() { TouchAnteSpot(moneyPos[0], moneyPos[1], 180, 110); }
 
 	protected void TouchRunKeys()
 	{
@@ -324,29 +301,20 @@ public class Game_Caribbean extends GameBase
 	public boolean SpinSlot()
 	{
 		long ante = money[MONEY_ANTE].GetMoney_Game();
-		if( CharacterManager.defaultHeroData.GetMoney() >= ante )
-		{
-			runCount++;
-			spinBetMoney = -ante;
-			GameMain.AddCoinHero(-ante);
-			WriteTotalMoney();
-			SetStepState(SLOT_MAC_STEP_INIT_TWO,1,0);
-			GameMain.SoundEff( 0, 0, 0, 0 );
-			return true;
-		}
-		Applet.changeNextScreenDirect(40, 1, 0,2);
-		return false;
+		if( !TakeStake(ante, ante) )
+			return false;
+		WriteTotalMoney();
+		SetStepState(SLOT_MAC_STEP_INIT_TWO,1,0);
+		GameMain.SoundEff( 0, 0, 0, 0 );
+		return true;
 	}
 
 	/** CALL: a second stake of twice the ante, then the dealer's hand turns. */
 	public void Call()
 	{
 		long call = money[MONEY_ANTE].GetMoney_Game()*2;
-		if( CharacterManager.defaultHeroData.GetMoney() < call )
-		{
-			Applet.changeNextScreenDirect(40, 1, 0,2);
+		if( !CanStake(call) )
 			return;
-		}
 		spinBetMoney -= call;
 		GameMain.AddCoinHero(-call);
 		money[MONEY_CALL].Set(call, 2, 1);
@@ -389,14 +357,8 @@ public class Game_Caribbean extends GameBase
 			stepLevel = 0;
 			runStartTick = 0;
 		}
-		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 )
-		{
-			ApplyAddChipCount();
-			if( step != SLOT_MAC_STEP_WRAP_UP )
-				return;
-			stepLevel = 0;
-			GameMain.SoundEff( 2, 0, 0, 0 );
-		}
+		else if( state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1 && !SettleTable() )
+			return;		// stage clear took over
 
 		GameMain.SetTouch(0,0);
 	}
@@ -420,11 +382,7 @@ public class Game_Caribbean extends GameBase
 	public void PaintGame()
 	{
 		PaintTable();
-		if( step == SLOT_MAC_STEP_VIEW_RULE )
-		{
-			int realx=Graph.lcd_cw, realy=Graph.lcd_h+GameMain.board_draw_y;
-			DrawPayTable(runState == 2 ? realx-150*Math.min(tick,5) : realx-Applet.PopupMoveTick(75, 15, tick,1), realy-(Graph.lcd_ch+50));
-		}
+		PaintPayPage();
 	}
 
 	// Money on the table: stakes and gains not leaving.
@@ -615,15 +573,11 @@ public class Game_Caribbean extends GameBase
 		DrawBetMoney(drawx, drawy);
 
 		GameMain.DrawMissionGage(img_bonusIconSm,0);
-		DrawMoneyUi(drawx-320,drawy-760);
+		DrawMoneyBox(drawx-320, drawy-760, step >= SLOT_MAC_STEP_INIT_TWO && step <= SLOT_MAC_STEP_WRAP_UP ? -spinBetMoney : money[MONEY_ANTE].GetMoney_Game());
 		DrawResultUi(drawx,drawy-655);
 		GameMain.DrawBoardTopUi(drawx,drawy-759);
 		DrawBoardBottomBtns(drawx,drawy-2);
-
-		if( step != SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.DrawPayoutAndClr();
-		if( step == SLOT_MAC_STEP_STAGE_CLEAR )
-			GameMain.DrawStageClear(step,runState,tick,tick);
+		DrawTableOver();
 	}
 
 	// Cards fly in from the shoe at the top right; in WRAP_UP they fly back.
@@ -669,15 +623,6 @@ public class Game_Caribbean extends GameBase
 		}
 	}
 
-	// The round's stake.
-	public void DrawMoneyUi(int x, int y)
-	{
-		Graph.DrawImage(img_moneyRect, x-5, y, 0, 0, 0, 0, 1, 0, null);
-		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
-		long stake = step >= SLOT_MAC_STEP_INIT_TWO && step <= SLOT_MAC_STEP_WRAP_UP ? -spinBetMoney : money[MONEY_ANTE].GetMoney_Game();
-		Applet.DrawMoneyAndUnit(stake, x+180, y, 2, 1, 0xFFFFFF, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
-	}
-
 	// The result word and the round's net.
 	public void DrawResultUi(int x, int y)
 	{
@@ -695,15 +640,7 @@ public class Game_Caribbean extends GameBase
 		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy);
 
 		if( step == SLOT_MAC_STEP_INPUT_START )
-		{
-			Applet.gPixelOp.kind = 0;
-			if( money[MONEY_ANTE].GetMoney_Game() == 0 )
-				PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000);
-			DrawBtn(img_btnDeal, 16, realx+310, realy, Applet.gPixelOp);
-			if( GetBeforeAnte() > 0 )
-				DrawBtn(img_btnRebet, 15, realx+210, realy, null);
-			DrawBtn(img_btnClear, 14, realx+110, realy, null);
-		}
+			DrawDealBtns(img_btnDeal, money[MONEY_ANTE].GetMoney_Game() != 0, GetBeforeAnte() > 0, realx, realy);
 		else if( step == SLOT_MAC_STEP_RUN && runState != 2 )
 		{
 			DrawBtn(img_btnCall, 16, realx+310, realy, null);
@@ -718,15 +655,13 @@ public class Game_Caribbean extends GameBase
 	}
 
 	// The call pay table over the rules page (image 1408 frame 8).
-	void DrawPayTable(int x, int y)
+	protected void DrawPayPage(int x, int y)
 	{
-		Graph.SetClip(x, y-503, 700, 1015, 1, 0);
-		y += TouchScreen.mTouchArea[0].curDrag.y - 440;
+		y -= 440;
 		Applet.DrawShadowString(x, y, 1, 1, 0xffb00000, 0, "ANTE 1:1 - CALL (2 x ANTE) PAYS");
 		for( int ii=9; ii>=1; ii-- )
 			Applet.DrawShadowString(x, y+(10-ii)*40, 1, 1, 0xff202020, 0, GameMain.cardJockboName[ii-1]+"  "+callMulty[ii]+":1");
 		Applet.DrawShadowString(x, y+400, 1, 1, 0xff202020, 0, "ACE KING  1:1");
 		Applet.DrawShadowString(x, y+460, 1, 1, 0xffb00000, 0, "DEALER QUALIFIES WITH ACE KING");
-		Graph.ResetClip();
 	}
 }

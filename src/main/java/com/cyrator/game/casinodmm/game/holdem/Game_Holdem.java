@@ -8,9 +8,7 @@ import com.cyrator.game.casinodmm.data.GameCharInfo;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
-import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
-import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
 import com.cyrator.game.casinodmm.lib.myImage;
@@ -29,26 +27,18 @@ public class Game_Holdem extends GameBase
 	public static final int ACT_FOLD = 0, ACT_CALL = 1, ACT_RAISE = 2, ACT_ALLIN = 3;
 	public static final int RESULT_LOSE = 0, RESULT_WIN = 1, RESULT_DRAW = 2;
 
-	// step 的 种类
-	public static final int SLOT_MAC_STEP_READY = 0;
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;	// chip choice; DEAL posts the blinds
+	// steps as GameBase numbers them: 1 chip choice, DEAL posts the blinds, 3 betting rounds, flop, turn, river
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;		// two cards each
-	public static final int SLOT_MAC_STEP_RUN = 3;			// betting rounds, flop, turn, river
 	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// showdown, pot to the winner
 	public static final int SLOT_MAC_STEP_RESULT = 5;
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
 	private long[] pot_ = new long[2];	// what each player has put in this hand
 
 	public myImage img_machine, img_card, img_cardSpot, img_btnAct;
 	public myImage img_btnDeal;
 	public myImage[] img_txtResult = new myImage[3];	// by winner: lose, win, draw
 
-	public int runCount, runStartTick, stepLevel;	// RUN: stepLevel 0 hero acts, 1 she acts, 2 deals, 3 hand over
+	// in RUN GameBase's stepLevel is 0 while the hero acts, 1 she acts, 2 deals, 3 hand over
 
-	public bjPockerManager pockerManager = new bjPockerManager();
 	// 0 and 2 the hero's cards, 1 and 3 hers, 4-8 the board: the order they are dealt in
 	public int[] card = new int[9], cardTick = new int[9];
 	public int cardCnt;
@@ -66,15 +56,11 @@ public class Game_Holdem extends GameBase
 
 	public boolean InitSetting(int mode)
 	{
-		SetCurChip_Game(0);
-		SetChipCount_Game(0);
-		tick = runCount = runStartTick = cardCnt = 0;
-		spinBetMoney = herLoss = 0;
+		cardCnt = 0;
+		herLoss = 0;
 		SetPot(0, 0);
 		SetPot(1, 0);
-		ApplyBettingUp();
-		SetStepState(SLOT_MAC_STEP_READY,1,0);
-		return true;
+		return InitTableSetting();
 	}
 
 	public boolean LoadResource(int resFlag)
@@ -204,11 +190,8 @@ public class Game_Holdem extends GameBase
 	public boolean SpinSlot()
 	{
 		long hero = CharacterManager.defaultHeroData.GetMoney();
-		if( hero < GetBatCnt() )
-		{
-			Applet.changeNextScreenDirect(40, 1, 0, 2);
+		if( !CanStake(GetBatCnt()) )
 			return false;
-		}
 		runCount++;
 		GameMain.GameOperationCheck();
 		blind = GetBatCnt();
@@ -478,14 +461,11 @@ public class Game_Holdem extends GameBase
 		Graph.DrawImage(img_machine, x, y, 0, 0, 0, 1, 2, 0, null);
 		DrawCard(x, y);
 		GameMain.DrawMissionGage(img_bonusIconSm,0);
-		DrawMoneyUi(x-320, y-770);
+		DrawMoneyBox(x-320, y-770, GetPot(0)+GetPot(1));
 		DrawResultUi(x, y-420);
 		GameMain.DrawBoardTopUi(x, y-839);
 		DrawBoardBottomBtns(x, y);
-		if( step != SLOT_MAC_STEP_VIEW_RULE )
-			GameMain.DrawPayoutAndClr();
-		if( step == SLOT_MAC_STEP_STAGE_CLEAR )
-			GameMain.DrawStageClear(step,runState,tick,tick);
+		DrawTableOver();
 	}
 
 	// Centre of card slot ii from the board's bottom centre: hers at the top, the hero's below.
@@ -518,14 +498,6 @@ public class Game_Holdem extends GameBase
 			if( actCell[p] >= 0 && step == SLOT_MAC_STEP_RUN )
 				Graph.DrawImageScale(img_btnAct, x+190, py, actCell[p], 0, 0, 70, 70, 1, 1, 0, 0, null);
 		}
-	}
-
-	// The pot panel.
-	public void DrawMoneyUi(int x, int y)
-	{
-		Graph.DrawImage(img_moneyRect, x-5, y, 0, 0, 0, 0, 1, 0, null);
-		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
-		Applet.DrawMoneyAndUnit(GetPot(0)+GetPot(1), x+180, y, 2, 1, 0xFFFFFF, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 	}
 
 	// Won, lost or drawn, and the hand's net result.

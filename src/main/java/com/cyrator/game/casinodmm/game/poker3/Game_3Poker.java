@@ -3,14 +3,11 @@ package com.cyrator.game.casinodmm.game.poker3;
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cons;
-import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
-import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
-import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
 import com.cyrator.game.casinodmm.lib.PixelOp;
@@ -28,27 +25,16 @@ public class Game_3Poker extends GameBase {
 	// Lowest qualifying hand value: Queen high (HandValue's high-card value 10*169).
 	public static final int QUALIFY_VALUE = 10 * 169;
 
-	public static final int SLOT_MAC_STEP_READY = 0;	// waits for the board
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;	// ante
+	// steps as GameBase numbers them: 1 ante, 3 PLAY or FOLD, then the dealer's cards turn, 6 chips and cards leave
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;	// deals 3 + 3
-	public static final int SLOT_MAC_STEP_RUN = 3;	// PLAY or FOLD, then the dealer's cards turn
 	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// settles the bets
 	public static final int SLOT_MAC_STEP_RESULT = 5;	// collect
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;	// chips and cards leave
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
 
 	// Spots (ante, play) and card rows (dealer, user) from the board's bottom centre.
 	public static int[] spotPos = {-100, -180, 100, -180};
 	public static int[] rowY = {-590, -330};
 	private long beforeBet_;	// last ante, for Rebet
 
-	public int runCount;
-	public int runStartTick;
-	public int stepLevel;
-
-	public bjPockerManager pockerManager = new bjPockerManager();
 	// 0-2 the user's cards, 3-5 the dealer's; state 0 none, 1 dealt (flies 10 ticks, then face down),
 	// 2 turning (6 ticks), 3 open, 5 collected (flies out 10 ticks)
 	public int[] card = new int[6], cardState = new int[6], cardTick = new int[6];
@@ -60,17 +46,11 @@ public class Game_3Poker extends GameBase {
 	long GetBeforeBet() { return ClbUtil.GetUnpackValueCipher(Applet.testValue, beforeBet_); }
 
 	public boolean InitSetting(int mode) {
-		SetCurChip_Game(0);
-		SetChipCount_Game(0);
-		tick = runCount = runStartTick = 0;
-		spinBetMoney = 0;
 		beforeBet_ = ClbUtil.PackValueCipher(Applet.testValue, 0L);
-		ApplyBettingUp();
 		for (bjMoney m : bet) m.init();
 		for (int ii = 0; ii < 6; ii++) cardState[ii] = 0;
 		pockerManager.initCard();
-		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
-		return true;
+		return InitTableSetting();
 	}
 
 	public boolean LoadResource(int resFlag) {
@@ -113,11 +93,7 @@ public class Game_3Poker extends GameBase {
 		return true;
 	}
 
-	protected void TouchBetSpots() {
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw + 210, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Rebet
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw + 110, Graph.lcd_h, 100, 90, 1, 2, 0, 0); // Clear
-		TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + spotPos[0], Graph.lcd_h + spotPos[1], 130, 130, 1, 1, 0, 0); // ante
-	}
+	protected void TouchBetSpots() { TouchAnteSpot(spotPos[0], spotPos[1], 130, 130); }
 
 	protected void TouchRunKeys() {
 		if (stepLevel != 0) return;
@@ -207,11 +183,8 @@ public class Game_3Poker extends GameBase {
 			runStartTick = 1;
 			if (state_ == SLOT_MAC_STEP_INIT_TWO) GameMain.GameOperationCheck();
 		} else if (state_ == SLOT_MAC_STEP_WRAP_UP && runState_ == 1) {
-			ApplyAddChipCount();
-			if (step != SLOT_MAC_STEP_WRAP_UP) return;
-			stepLevel = 0;
+			if (!SettleTable()) return;
 			runStartTick = 1;
-			GameMain.SoundEff(2, 0, 0, 0);
 		}
 		GameMain.SetTouch(0, 0);
 	}
@@ -242,17 +215,11 @@ public class Game_3Poker extends GameBase {
 	/** DEAL: takes the ante from the hero; the hero must hold twice the ante to match it with PLAY. */
 	public boolean SpinSlot() {
 		long ante = Money(0);
-		if (CharacterManager.defaultHeroData.GetMoney() >= ante * 2) {
-			runCount++;
-			spinBetMoney = -ante;
-			GameMain.AddCoinHero(-ante);
-			beforeBet_ = ClbUtil.PackValueCipher(Applet.testValue, ante);
-			SetStepState(SLOT_MAC_STEP_INIT_TWO, 1, 0);
-			GameMain.SoundEff(0, 0, 0, 0);
-			return true;
-		}
-		Applet.changeNextScreenDirect(40, 1, 0, 2);
-		return false;
+		if (!TakeStake(ante, ante * 2)) return false;
+		beforeBet_ = ClbUtil.PackValueCipher(Applet.testValue, ante);
+		SetStepState(SLOT_MAC_STEP_INIT_TWO, 1, 0);
+		GameMain.SoundEff(0, 0, 0, 0);
+		return true;
 	}
 
 	public int PlayControl() {
@@ -380,14 +347,11 @@ public class Game_3Poker extends GameBase {
 		DrawCard(drawx, drawy);
 		DrawBetMoney(drawx, drawy);
 		GameMain.DrawMissionGage(img_bonusIconSm, 0);
-		DrawMoneyUi(drawx - 320, drawy - 760);
-		DrawResultUi(drawx, drawy - 700);
+		DrawMoneyBox(drawx - 320, drawy - 760, Money(0) + Money(1));
+		DrawTableResult(GetChipCount_Game() + spinBetMoney, drawx, drawy - 700);
 		GameMain.DrawBoardTopUi(drawx, drawy - 760);
 		DrawBoardBottomBtns(drawx, drawy - 2);
-		if (step != SLOT_MAC_STEP_VIEW_RULE)
-			GameMain.DrawPayoutAndClr();
-		if (step == SLOT_MAC_STEP_STAGE_CLEAR)
-			GameMain.DrawStageClear(step, runState, tick, tick);
+		DrawTableOver();
 	}
 
 	// Cards 90 px apart; they come from and go back to the shoe at the top right. Names of open hands
@@ -449,15 +413,9 @@ public class Game_3Poker extends GameBase {
 		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5 - tick) * 6 : 0) : 30;
 		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy);
 		int dyy2 = runState != 2 && tick < 10 ? (10 - tick) * 10 : 0;
-		if (step == SLOT_MAC_STEP_INPUT_START) {
-			Applet.gPixelOp.kind = 0;
-			if (Money(0) == 0) // Deal is dimmed while no ante is down
-				PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, 0xff000000L);
-			DrawBtn(img_btnDeal, 16, realx + 310, realy + 40 + dyy2, Applet.gPixelOp);
-			if (GetBeforeBet() > 0)
-				DrawBtn(img_btnRebet, 15, realx + 210, realy + 40 + dyy2, null);
-			DrawBtn(img_btnClear, 14, realx + 110, realy + 40 + dyy2, null);
-		} else if (step == SLOT_MAC_STEP_RUN && stepLevel == 0) {
+		if (step == SLOT_MAC_STEP_INPUT_START)
+			DrawDealBtns(img_btnDeal, Money(0) != 0, GetBeforeBet() > 0, realx, realy + 40 + dyy2);
+		else if (step == SLOT_MAC_STEP_RUN && stepLevel == 0) {
 			DrawBtn(img_btnPlay, 16, realx + 310, realy + 40 + dyy2, null);
 			DrawBtn(img_btnFold, 14, realx + 210, realy + 40 + dyy2, null);
 		} else if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
@@ -466,28 +424,6 @@ public class Game_3Poker extends GameBase {
 			Graph.DrawImage(img_btnChipResult, realx + 250, realy + 50 + push + dyy2, 0, 0, 0, 1, 2, 0, null);
 			Applet.DrawMoneyAndUnit(step == SLOT_MAC_STEP_RESULT ? BoardMoney() : 0, realx + 250, realy - 30 + dyy2 + push, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 			Graph.DrawImageScale(img_selectArrow, realx + 140, realy - 20 + (cons.ABS(10 - (tick % 20)) >> 1) + dyy2, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
-		}
-	}
-
-	// The stake panel: ante plus play.
-	public void DrawMoneyUi(int x, int y) {
-		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
-		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
-		Applet.DrawMoneyAndUnit(Money(0) + Money(1), x + 180, y, 2, 1, 0xFFFFFF, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
-	}
-
-	// The round's net result, in RESULT.
-	public void DrawResultUi(int realx, int realy) {
-		if (step != SLOT_MAC_STEP_RESULT && step != SLOT_MAC_STEP_WRAP_UP) return;
-		Applet.gPixelOp.kind = 0;
-		if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 5)
-			PixelOp.set(Applet.gPixelOp, 1, 50 * tick, 0xff000000L);
-		else if (step == SLOT_MAC_STEP_WRAP_UP)
-			PixelOp.set(Applet.gPixelOp, 1, runState != 2 && tick < 5 ? 50 * (5 - tick) : 0, 0xff000000L);
-		Graph.DrawImageScale(img_resultBack, Graph.lcd_w + 30, realy, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
-		if (step == SLOT_MAC_STEP_RESULT) {
-			if (runState != 2 && tick < 10) realx += (10 - tick) * 20;
-			Applet.DrawMoneyAndUnit(GetChipCount_Game() + spinBetMoney, realx + 320, realy, 2, 1, 0xffffff, -4, img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
 		}
 	}
 

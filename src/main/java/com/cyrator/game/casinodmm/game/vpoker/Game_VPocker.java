@@ -3,14 +3,10 @@ package com.cyrator.game.casinodmm.game.vpoker;
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cons;
-import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
-import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
-import com.cyrator.game.casinodmm.lib.ClbRms;
-import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
 import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
@@ -28,25 +24,14 @@ public class Game_VPocker extends GameBase
 	public static final int CARD_Y = -270;
 	public static final int MISSION_GAGE_MAXNUM = 199;
 
-	public static final int SLOT_MAC_STEP_READY = 0;
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;	// chip, DEAL
+	// steps as GameBase numbers them: 1 chip, DEAL, 3 tap to hold, DRAW
 	public static final int SLOT_MAC_STEP_DEAL = 2;			// five cards turn up
-	public static final int SLOT_MAC_STEP_RUN = 3;			// tap to hold, DRAW
 	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// replace, rank and pay
 	public static final int SLOT_MAC_STEP_RESULT = 5;
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
 
 	public myImage img_machine, img_card, img_btnDeal, img_btnDraw;
 	public myImage img_hold, img_payBoard;
 
-	public int runCount;
-	public int runStartTick;
-	public int stepLevel;
-
-	public bjPockerManager pockerManager = new bjPockerManager();
 	public int[] card = new int[5];
 	public boolean[] hold = new boolean[5];
 	public boolean[] show = new boolean[5];
@@ -56,17 +41,9 @@ public class Game_VPocker extends GameBase
 
 	public boolean InitSetting(int mode)
 	{
-		SetCurChip_Game(0);
-		SetChipCount_Game(0);
-		tick = 0;
-		runCount = 0;
-		runStartTick = 0;
-		spinBetMoney = 0;
-		ApplyBettingUp();
-		SetStepState(SLOT_MAC_STEP_READY,1,0);
 		pockerManager.initCard();
 		for( int ii=0; ii<5; ii++ ) show[ii] = hold[ii] = false;
-		return true;
+		return InitTableSetting();
 	}
 
 	public boolean LoadResource(int resFlag)
@@ -184,31 +161,19 @@ public class Game_VPocker extends GameBase
 	public void PaintGame()
 	{
 		PaintTable();
-		if( step == SLOT_MAC_STEP_VIEW_RULE )
-		{
-			int realx = Graph.lcd_cw, realy = Graph.lcd_h+GameMain.board_draw_y;
-			// the pay table on the page, placed and clipped as DrawPayoutTable places the page
-			int px = runState == 2 ? realx-150*Math.min(tick,5) : realx-Applet.PopupMoveTick(75, 15, tick, 1);
-			int py = realy-Graph.lcd_ch-50;
-			Graph.SetClip(px, py-503, 700, 1015, 1, 0);
-			DrawPayTable(px, py-420+TouchScreen.mTouchArea[0].curDrag.y, 44, 0xff000000L, 3);
-			Graph.ResetClip();
-		}
+		PaintPayPage();
 	}
+
+	// the pay table on the rules page
+	protected void DrawPayPage(int x, int y) { DrawPayTable(x, y-420, 44, 0xff000000L, 3); }
 
 	/** Takes the bet from the hero and deals; with too little money the shop popup opens instead. */
 	public boolean SpinSlot()
 	{
-		if( CharacterManager.defaultHeroData.GetMoney() >= GetBatCnt() )
-		{
-			runCount++;
-			spinBetMoney = -GetBatCnt();
-			GameMain.AddCoinHero(-GetBatCnt());
-			SetStepState(SLOT_MAC_STEP_DEAL,1,0);
-			return true;
-		}
-		Applet.changeNextScreenDirect(40, 1, 0,2);
-		return false;
+		if( !TakeStake(GetBatCnt(), GetBatCnt()) )
+			return false;
+		SetStepState(SLOT_MAC_STEP_DEAL,1,0);
+		return true;
 	}
 
 	public int PlayControl()
@@ -341,16 +306,12 @@ public class Game_VPocker extends GameBase
 			GameMain.DrawMissionGage(img_bonusIconSm,0);
 			GameMain.DrawTouchGagge(drawx+230,drawy-500);
 
-			DrawMoneyUi(drawx-330,drawy-690);
+			DrawMoneyBox(drawx-330, drawy-690, GetBatCnt());
 			DrawResultUi(drawx,drawy-690);
 			GameMain.DrawBoardTopUi(drawx,drawy-689);
 
 			DrawBoardBottomBtns(drawx,drawy-2);
-
-			if( step != SLOT_MAC_STEP_VIEW_RULE )
-				GameMain.DrawPayoutAndClr();
-			if( step == SLOT_MAC_STEP_STAGE_CLEAR )
-				GameMain.DrawStageClear(step,runState,tick,tick);
+			DrawTableOver();
 		}
 	}
 
@@ -400,14 +361,6 @@ public class Game_VPocker extends GameBase
 			DrawBtn(step == SLOT_MAC_STEP_RUN ? img_btnDraw : img_btnDeal, 16, realx+310, realy+40+(runState != 2 && tick < 10 ? (10-tick)*10 : 0), null);
 		else if( step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP )
 			DrawCollectBtn(img_btnChipResult, img_selectArrow, GetChipCount_Game(), realx, realy);
-	}
-
-	// the bet a DEAL takes
-	public void DrawMoneyUi(int x, int y)
-	{
-		Graph.DrawImage(img_moneyRect, x-5, y, 0, 0, 0, 0, 1, 0, null);
-		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
-		Applet.DrawMoneyAndUnit(GetBatCnt(), x+180, y, 2, 1, 0xFFFFFF, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 	}
 
 	// the round's net result
