@@ -468,6 +468,88 @@ public abstract class GameBase implements GameInterface {
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(12, Graph.lcd_cw + spots[i].pos.x, Graph.lcd_h + spots[i].pos.y, spots[i].range.x, spots[i].range.y, 1, 1, 0, i);
 	}
 
+	// InitSetting's part for the spots: nothing staked, collected or on show, the chip's amount, READY.
+	protected void InitSpots() {
+		SetCurChip_Game(0);
+		SetChipCount_Game(0);
+		stageBetTotalMoney = 0;
+		stageBetTotalTick = 0;
+		spinBetMoney = 0;
+		tick = 0;
+		runChipY = 0;
+		ApplyBettingUp();
+		ChkBetInit();
+		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
+	}
+
+	// The images of the spot tables besides a game's own.
+	protected void LoadSpotImages() {
+		LoadCommonImages();
+		img_betChipSmall = ClbLoader.CreateImage(440, 0xFF, 0);
+		img_btnRebet = ClbLoader.CreateImage(446, 15, 0);
+		img_btnClear = ClbLoader.CreateImage(484, 15, 0);
+		LoadTableImages();
+		img_numChip = ClbLoader.CreateImage(427, 0, 0);
+		img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
+	}
+
+	// A frame's start: the stake on show settles, the chip row sinks while the round runs (RUN to
+	// WRAP_UP) and comes back after, the spots' chips move.
+	protected void UpdateSpots() {
+		tick++;
+		if (stageBetTotalTick > 0) stageBetTotalTick--;
+		if (step >= SLOT_MAC_STEP_RUN && step <= SLOT_MAC_STEP_WRAP_UP) {
+			if (runChipY < 20) runChipY += 2;
+		} else if (runChipY > 0) {
+			runChipY -= 2;
+		}
+		for (int i = 0; i < chkBetTotalCnt; i++) spots[i].Update();
+	}
+
+	// The keys while betting: ROLL or SPIN, CLEAR, REBET, the chips (the chosen one again puts it
+	// back: no chip, and a spot tap lifts its bet) and the spots (TapSpot).
+	protected void InputSpotKeys() {
+		int p = TouchScreen.paramStore;
+		if (Applet.KeyPressCheck_Ctrl(16)) {
+			SpinSlot();
+		} else if (Applet.KeyPressCheck_Ctrl(14)) {
+			Applet.ChangeMoveTick(-5, 14);
+			BetBoardClearMoney();
+		} else if (Applet.KeyPressCheck_Ctrl(15)) {
+			Applet.ChangeMoveTick(-5, 15);
+			BetBoardRebet();
+		} else if (Applet.KeyPressCheck_Ctrl(13) && p >= 0 && p < 6) {
+			if (GetBatIndex() == p) {
+				SetBatIndex(-1);
+				SetBatCnt(0);
+				Applet.ChangeMoveTick(-5, 13, p, false);
+				GameMain.SoundEff(10, 1, 0, 0);
+			} else {
+				SelectChip(p);
+			}
+		} else if (Applet.KeyPressCheck_Ctrl(12) && p >= 0 && p < chkBetTotalCnt) {
+			TapSpot(spots[p]);
+		}
+	}
+
+	// CLEAR: the bets the player may lift leave the board; a spot tapped while betting.
+	public void BetBoardClearMoney() {}
+	protected void TapSpot(BetSpot b) {}
+
+	// The round's stake at the top left, growing and fading in for 15 frames after it changes.
+	public void DrawStakeBox(int x, int y) {
+		Applet.gPixelOp.kind = 0;
+		int width = 100;
+		if (stageBetTotalTick > 0) {
+			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - stageBetTotalTick * 15, -16777216L);
+			width += stageBetTotalTick * 10;
+		}
+		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
+		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
+		Applet.DrawMoneyAndUnit(stageBetTotalMoney, x + 180, y, 2, 1, 0xFFFFFF, -3,
+				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, width, Applet.gPixelOp);
+	}
+
 	// 5 px down while button id is held
 	public int Pressed(int id) {
 		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
@@ -516,7 +598,7 @@ public abstract class GameBase implements GameInterface {
 	// FreeCommonImages frees every one of them.
 	public myImage img_betChip, img_moneyRect, img_chipIcon, img_resultBack, img_selectArrow;
 	public myImage img_bonusIcon, img_bonusIconSm, img_btnChipResult, img_numChip, img_moneyUnitChip;
-	public myImage img_betChipMiddle, img_btnRebet, img_btnClear, img_btnSpin;
+	public myImage img_betChipMiddle, img_btnRebet, img_btnClear, img_btnSpin, img_betChipSmall;
 
 	protected void LoadCommonImages() {
 		img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
@@ -547,6 +629,7 @@ public abstract class GameBase implements GameInterface {
 		cons.SAFE_DELETE_IMAGE(img_btnRebet); img_btnRebet = null;
 		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
 		cons.SAFE_DELETE_IMAGE(img_btnSpin); img_btnSpin = null;
+		cons.SAFE_DELETE_IMAGE(img_betChipSmall); img_betChipSmall = null;
 	}
 
 	// The money box at the top left: box, chip icon and the amount (a spin's or a round's stake).
@@ -555,6 +638,37 @@ public abstract class GameBase implements GameInterface {
 		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
 		Applet.DrawMoneyAndUnit(money, x + 180, y, 2, 1, 0xFFFFFF, -3,
 				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
+	}
+
+	// The round's start (ROLL, SPIN): charges the stake and starts RUN; each game has its own.
+	public boolean SpinSlot() { return false; }
+
+	/**
+	 * First part of SetStepState for Craps, Roulette and the slots: EnterTableStep, but RESULT
+	 * entered afresh plays its sound and leaves the score board to the game.
+	 */
+	protected boolean EnterSpinStep(int state_, int runState_) {
+		if (state_ != SLOT_MAC_STEP_RESULT)
+			return EnterTableStep(state_, runState_);
+		step = (byte) state_;
+		runState = (byte) runState_;
+		tick = 0;
+		if (runState_ == 1) {
+			GameMain.TempImageDeleteAll();
+			GameMain.SoundEff(4, 0, 0, 0);
+		}
+		GameMain.SetTouch(0, 0);
+		return true;
+	}
+
+	// In RESULT: the result's back fading in and money on the right, sliding in when slide is set.
+	protected void DrawResultMoney(long money, int x, int y, boolean slide) {
+		Applet.gPixelOp.kind = 0;
+		if (runState != 2 && tick < 5) PixelOp.set(Applet.gPixelOp, 1, tick * 50, -16777216L);
+		Graph.DrawImageScale(img_resultBack, Graph.lcd_w + 50, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
+		int dx = slide && runState != 2 && tick < 20 ? (20 - tick) * 20 : 0;
+		Applet.DrawMoneyAndUnit(money, x + 330 + dx, y, 2, 1, 0xFFFFFF, -4,
+				img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
 	}
 
 	// The slots' pay line count, packed; their records keep it.

@@ -1,14 +1,12 @@
 package com.cyrator.game.casinodmm.game.craps;
 
 import com.cyrator.game.casinodmm.Applet;
-import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.BetSpot;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
-import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
@@ -141,21 +139,12 @@ public class Game_Craps extends GameBase {
 	}
 
 	public boolean InitSetting(int base_count) {
-		SetCurChip_Game(0);
-		SetChipCount_Game(0);
-		stageBetTotalMoney = 0;
-		stageBetTotalTick = 0;
-		spinBetMoney = 0;
 		rollStake = 0;
 		point = 0;
-		tick = 0;
 		runCount = 0;
 		runStartTick = 0;
 		luckCnt = 1;
-		runChipY = 0;
-		ApplyBettingUp();
-		ChkBetInit();
-		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
+		InitSpots();
 		return true;
 	}
 
@@ -165,14 +154,8 @@ public class Game_Craps extends GameBase {
 			img_btnRoll = ClbLoader.CreateImage(6701, 15, 0);
 			img_betSpot = ClbLoader.CreateImage(6702, 7, 0);
 			img_point = ClbLoader.CreateImage(6703, 0x7F, 0);
-			LoadCommonImages();
-			img_betChipSmall = ClbLoader.CreateImage(440, 0xFF, 0);
+			LoadSpotImages();
 			img_betChipMiddle = ClbLoader.CreateImage(439, 0xFF, 0);
-			img_btnRebet = ClbLoader.CreateImage(446, 15, 0);
-			img_btnClear = ClbLoader.CreateImage(484, 15, 0);
-			LoadTableImages();
-			img_numChip = ClbLoader.CreateImage(427, 0, 0);
-			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
 			img_dice = ClbLoader.CreateImage(457, 4095, 0);
 			img_diceCup = ClbLoader.CreateImage(460, 0, 0);
 			img_diceCupBottom = ClbLoader.CreateImage(459, 0, 0);
@@ -186,7 +169,6 @@ public class Game_Craps extends GameBase {
 		cons.SAFE_DELETE_IMAGE(img_betSpot); img_betSpot = null;
 		cons.SAFE_DELETE_IMAGE(img_point); img_point = null;
 		FreeCommonImages();
-		cons.SAFE_DELETE_IMAGE(img_betChipSmall); img_betChipSmall = null;
 		cons.SAFE_DELETE_IMAGE(img_dice); img_dice = null;
 		cons.SAFE_DELETE_IMAGE(img_diceCup); img_diceCup = null;
 		cons.SAFE_DELETE_IMAGE(img_diceCupBottom); img_diceCupBottom = null;
@@ -194,29 +176,16 @@ public class Game_Craps extends GameBase {
 	}
 
 	/**
-	 * WRAP_UP entry: settles the spots the roll decided. chip is what they return (stakes kept
-	 * plus gains), rollStake what they cost; the opponent loses the net win. The stake leaves
-	 * spinBetMoney, which keeps only the line bets still riding on the point.
+	 * WRAP_UP entry: settles the spots the roll decided as GameBase settles a round, with rollStake
+	 * (what they cost) as the round's stake. The stake leaves spinBetMoney, which keeps only the
+	 * line bets still riding on the point.
 	 */
 	public void ApplyAddChipCount() {
-		long chip = GetChipCount_Game();
-		if (chip > 0) {
-			long ebc = chip - rollStake;
-			GameMain.ApplyAddChipCountDirect(chip, ebc < 0 ? 0 : ebc);
-		}
-		if (rollStake != 0) {
-			GameMain.ResultPlusMinusChip(chip - rollStake);
-			spinBetMoney += rollStake;
-			rollStake = 0;
-		}
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-		if (GameMain.scoreBoardY > 0) GameMain.scoreBoardY = -10;
-		if (GameMain.countBoardY > 0) GameMain.countBoardY = -10;
-		if (CharacterManager.enemyData.GetMoney() <= 0) {
-			GameMain.StageSuccess();
-			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
-		}
+		long riding = spinBetMoney + rollStake;
+		spinBetMoney = -rollStake;
+		rollStake = 0;
+		super.ApplyAddChipCount();
+		spinBetMoney = riding;
 	}
 
 	/** Settled stakes and gains of the spots the last roll decided (all spots: decided false). */
@@ -269,16 +238,7 @@ public class Game_Craps extends GameBase {
 
 	/** runState 1 is a fresh entry with its setup; 0 returns (from 20/21) without it. */
 	public void SetStepState(int p1, int p2, int p3) {
-		step = (byte) p1;
-		runState = (byte) p2;
-		tick = 0;
-
-		if (runState == 1) {
-			for (int i = 0; i < 3; i++) {
-				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[i]);
-				GameMain.imgTemp[i] = null;
-			}
-		}
+		if (EnterSpinStep(p1, p2)) return;
 
 		if (p1 == SLOT_MAC_STEP_INPUT_START && runState == 1) {
 			// On a come-out the board empties; under a point the line bets stay.
@@ -300,121 +260,40 @@ public class Game_Craps extends GameBase {
 		} else if (p1 == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
-		} else if (p1 == SLOT_MAC_STEP_RESULT && runState == 1) {
-			GameMain.SoundEff(4, 0, 0, 0);
 		} else if (p1 == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
 			GameMain.SoundEff(2, 0, 0, 0);
 			ApplyAddChipCount();
-		} else if (p1 == SLOT_MAC_STEP_VIEW_RULE) {
-			GameMain.SetPayoutTable(runState);
-		} else if (p1 == SLOT_MAC_STEP_BONUS && runState == 1) {
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;
-		} else if (p1 == SLOT_MAC_STEP_STAGE_CLEAR && (runState == 1 || runState == 0)) {
-			GameMain.SetStageClear(runState, 0);
 		}
 
 		GameMain.SetTouch(0, 0);
 	}
 
-	public boolean InputKey(int input_key) {
-		if (Applet.keyInput == 0) return false;
+	public boolean InputKey(int input_key) { return InputTable(input_key); }
+	protected void InputBetKeys() { InputSpotKeys(); }
 
-		if (GameMain.gameEvent.eventCnt > 0) {
-			if (GameMain.gameEvent.InputKey(Applet.keyInput)) {
-				Applet.KeyPressReset();
-				return true;
-			}
+	// A closed spot (line bet under a point) or one whose chips move takes nothing; no chip chosen
+	// lifts the spot's bet.
+	protected void TapSpot(BetSpot b) {
+		if (!b.Open() || b.betMoney.state != 0) {
+			Sound.SetEf(3);
+		} else if (GetBatCnt() == 0) {
+			if (b.GetTotalBetMoney_Game() > 0) b.betMoney.Set(-b.GetTotalBetMoney_Game(), 3, 1);
+		} else if (b.GetTotalBetMoney_Game() + GetBatCnt() > GameMain.TableBettingMaxMoneyAt()) {
+			ShowTableMax(GameMain.TableBettingMaxMoneyAt());
+		} else {
+			b.betMoney.Set(GetBatCnt(), 2, 1);
 		}
-
-		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
-			if (GameMain.InputBaseBtn()) {
-				Applet.KeyPressReset();
-				return false;
-			}
-			int p = TouchScreen.paramStore;
-			if (step == SLOT_MAC_STEP_RESULT) {
-				if (Applet.KeyPressCheck(16)) {
-					Applet.ChangeMoveTick(-5, 16, 0, false);
-					GameMain.SoundEff(26, 1, 0, 0);
-					SetStepState(SLOT_MAC_STEP_RESULT, 2, 0);
-				}
-			} else if (Applet.KeyPressCheck_Ctrl(16)) {
-				SpinSlot();
-			} else if (Applet.KeyPressCheck_Ctrl(14)) {
-				Applet.ChangeMoveTick(-5, 14);
-				BetBoardClearMoney();
-			} else if (Applet.KeyPressCheck_Ctrl(15)) {
-				Applet.ChangeMoveTick(-5, 15);
-				BetBoardRebet();
-			} else if (Applet.KeyPressCheck_Ctrl(13)) {
-				// the selected chip again deselects it; a chip out of reach shows what it needs
-				if (p >= 0 && p < 6) {
-					if (GetBatIndex() == p) {
-						SetBatIndex(-1);
-						SetBatCnt(0);
-						Applet.ChangeMoveTick(-5, 13, p, false);
-						GameMain.SoundEff(10, 1, 0, 0);
-					} else if (GameMain.CheckTableBatIndexEnable(p)) {
-						SetBatIndex(p);
-						ApplyBettingUp();
-						Applet.ChangeMoveTick(-5, 13, p, false);
-						GameMain.SoundEff(7, 1, 0, 0);
-					} else {
-						Sound.SetEf(3);
-						Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
-								Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(p)),
-								Applet.ConvertMoneyString(GameMain.tableBattingCnt[p]));
-						GameMain.SetErrorLineString(Applet.tempString, 3);
-					}
-				}
-			} else if (Applet.KeyPressCheck_Ctrl(12)) {
-				// no chip selected lifts the spot's bet; a closed spot (line bet under a point) takes nothing
-				if (p >= 0 && p < chkBetTotalCnt) {
-					ChkBet b = chkBet[p];
-					if (!b.Open() || b.betMoney.state != 0) {
-						Sound.SetEf(3);
-					} else if (GetBatCnt() == 0) {
-						if (b.GetTotalBetMoney_Game() > 0) b.betMoney.Set(-b.GetTotalBetMoney_Game(), 3, 1);
-					} else if (b.GetTotalBetMoney_Game() + GetBatCnt() > GameMain.TableBettingMaxMoneyAt()) {
-						Sound.SetEf(3);
-						Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX], Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt()));
-						GameMain.SetErrorLineString(Applet.tempString, 3);
-					} else {
-						b.betMoney.Set(GetBatCnt(), 2, 1);
-					}
-				}
-			}
-		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
-			if (Applet.KeyPressCheck(17)) SetStepState(step, 2, 0);
-		} else if (step == SLOT_MAC_STEP_BONUS) {
-			GameMain.bonusGame.InputKey(input_key);
-		}
-
-		Applet.KeyPressReset();
-		return false;
 	}
 
 	public int UpdateGame() {
-		tick++;
-		if (stageBetTotalTick > 0) stageBetTotalTick--;
-		if (step >= SLOT_MAC_STEP_RUN && step <= SLOT_MAC_STEP_WRAP_UP) {
-			if (runChipY < 20) runChipY += 2;
-		} else if (runChipY > 0) {
-			runChipY = Math.max(0, runChipY - 2);
-		}
+		UpdateSpots();
 		return PlayControl();
 	}
 
 	public int PlayControl() {
-		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].Update();
-
 		switch (step) {
-		case SLOT_MAC_STEP_READY:
-			if (GameMain.board_draw_y == 0) SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
-			break;
 		case SLOT_MAC_STEP_RUN:
 			// as Sic Bo: 20 ticks, the cup shakes 30 frames and shows nextDice, 20 ticks, score
 			runStartTick++;
@@ -498,9 +377,6 @@ public class Game_Craps extends GameBase {
 				break;
 			}
 			break;
-		case SLOT_MAC_STEP_RESULT:
-			if (runState == 2 && tick > 5) SetStepState(SLOT_MAC_STEP_WRAP_UP, 1, 0);
-			break;
 		case SLOT_MAC_STEP_WRAP_UP:
 			runStartTick++;
 			if (stepLevel == 0) {
@@ -516,21 +392,8 @@ public class Game_Craps extends GameBase {
 				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
 			}
 			break;
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if (runState == 2 && tick > 5) {
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_BONUS:
-			if (GameMain.bonusGame.Update() > 0) {
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step, runState, tick);
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
@@ -599,7 +462,7 @@ public class Game_Craps extends GameBase {
 		int pf = point == 0 ? 0 : point < 7 ? point - 3 : point - 4;
 		Graph.DrawImage(img_point, x + 250, y - 640, 0, pf, 0, 1, 1, 0, null);
 		GameMain.DrawMissionGage(img_bonusIconSm, 0);
-		DrawMoneyUi(x - 330, y - 760);
+		DrawStakeBox(x - 330, y - 760);
 		DrawResultUi(x, y - 760);
 		GameMain.DrawBoardTopUi(x, y - 759);
 		DrawBoardBottomBtns(x, y - 2);
@@ -624,46 +487,20 @@ public class Game_Craps extends GameBase {
 			Applet.gPixelOp.kind = 0;
 			// ROLL is dimmed on an empty come-out board
 			if (GetBetTotalMoney() == 0 && point == 0) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnRoll, x + 310, y + 2 + Pressed(16), 0, Pressed(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			DrawBtn(img_btnRoll, 16, x + 310, y + 2, Applet.gPixelOp);
 			Applet.gPixelOp.kind = 0;
 			if (step != SLOT_MAC_STEP_INPUT_START) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnRebet, x + 210, y + 2 + Pressed(15), 0, Pressed(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
-			Graph.DrawImage(img_btnClear, x + 110, y + 2 + Pressed(14), 0, Pressed(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			DrawBtn(img_btnRebet, 15, x + 210, y + 2, Applet.gPixelOp);
+			DrawBtn(img_btnClear, 14, x + 110, y + 2, Applet.gPixelOp);
 		}
-	}
-
-	public void DrawMoneyUi(int x, int y) {
-		Applet.gPixelOp.kind = 0;
-		int width = 100;
-		if (stageBetTotalTick > 0) {
-			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - stageBetTotalTick * 15, -16777216L);
-			width += stageBetTotalTick * 10;
-		}
-		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
-		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
-		Applet.DrawMoneyAndUnit(stageBetTotalMoney, x + 180, y, 2, 1, 0xFFFFFF, -3,
-				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, width, Applet.gPixelOp);
 	}
 
 	/** In RESULT: the roll's net result (decided money minus their stake). */
 	public void DrawResultUi(int x, int y) {
-		if (step != SLOT_MAC_STEP_RESULT) return;
-		Applet.gPixelOp.kind = 0;
-		if (runState != 2 && tick < 5) PixelOp.set(Applet.gPixelOp, 1, tick * 50, -16777216L);
-		Graph.DrawImageScale(img_resultBack, Graph.lcd_w + 50, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
-		int offsetXMoney = x + 330 + (runState != 2 && tick < 20 ? (20 - tick) * 20 : 0);
-		Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(true) - rollStake, offsetXMoney, y, 2, 1, 0xFFFFFF, -4,
-				img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
+		if (step == SLOT_MAC_STEP_RESULT) DrawResultMoney(GetCurBoardMoneyStaic(true) - rollStake, x, y, true);
 	}
 
-	public void PaintGame() {
-		int offsetX = Graph.lcd_cw;
-		final int offsetY = Graph.lcd_h + GameMain.board_draw_y;
-		DrawSlotBoard(offsetX, offsetY);
-		GameMain.EVE_Draw();
-		if (step == SLOT_MAC_STEP_BONUS) GameMain.bonusGame.Paint();
-		if (step == SLOT_MAC_STEP_VIEW_RULE) GameMain.DrawPayoutTable(offsetX, offsetY, runState, tick);
-	}
+	public void PaintGame() { PaintTable(); }
 
 	/**
 	 * ROLL: charges the open spots' stakes (line bets under a point were paid on the come-out)
@@ -692,7 +529,6 @@ public class Game_Craps extends GameBase {
 	public myImage img_btnRoll;
 	public myImage img_betSpot;
 	public myImage img_point;
-	public myImage img_betChipSmall;
 	public myImage img_dice;
 	public myImage img_diceCup;
 	public myImage img_diceCupBottom;

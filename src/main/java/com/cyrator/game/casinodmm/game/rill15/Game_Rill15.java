@@ -260,45 +260,10 @@ public class Game_Rill15 extends GameBase {
 		return false;
 	}
 
-	/**
-	 * Settles on WRAP_UP entry: the hero gets the win, the opponent loses the net win (win minus
-	 * stake, never below 0), and the round's net goes to the result count.
-	 */
-	public void ApplyAddChipCount() {
-		long chip = GetChipCount_Game();
-		if (chip > 0) {
-			long ebc = chip + spinBetMoney;
-			if (ebc <= 0) {
-				ebc = 0;
-			}
-			GameMain.ApplyAddChipCountDirect(chip, ebc);
-		}
-		if (spinBetMoney != 0) {
-			GameMain.ResultPlusMinusChip(chip + spinBetMoney);
-			spinBetMoney = 0;
-		}
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-		if (GameMain.scoreBoardY > 0) {
-			GameMain.scoreBoardY = -10;
-		}
-		if (GameMain.countBoardY > 0) {
-			GameMain.countBoardY = -10;
-		}
-		if (CharacterManager.enemyData.GetMoney() <= 0) {
-			GameMain.StageSuccess();
-			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
-		}
-	}
-
 	/** runState 1: fresh entry; 0: back from VIEW_RULE/BONUS (no entry code); 2: leaving. */
 	public void SetStepState(int p1, int p2, int p3) {
-		step = (byte) p1;
-		runState = (byte) p2;
-		tick = 0;
-
-		if (runState == 1) {
-			GameMain.TempImageDeleteAll();
+		if (EnterSpinStep(p1, p2)) {
+			return;
 		}
 		if (p1 == SLOT_MAC_STEP_INPUT_START && runState == 1) {
 			// the next spin's stops are known from here on
@@ -314,18 +279,9 @@ public class Game_Rill15 extends GameBase {
 			GameMain.GameOperationCheck();
 		} else if (p1 == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
 			runStartTick = 0;
-		} else if (p1 == SLOT_MAC_STEP_RESULT && runState == 1) {
-			GameMain.SoundEff(4, 0, 0, 0);
 		} else if (p1 == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
 			ApplyAddChipCount();
 			GameMain.SoundEff(2, 0, 0, 0);
-		} else if (p1 == SLOT_MAC_STEP_VIEW_RULE) {
-			GameMain.SetPayoutTable(runState);
-		} else if (p1 == SLOT_MAC_STEP_BONUS && runState == 1) {
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;
-		} else if (p1 == SLOT_MAC_STEP_STAGE_CLEAR && (runState == 1 || runState == 0)) {
-			GameMain.SetStageClear(runState, 0);
 		}
 		GameMain.SetTouch(0, 0);
 	}
@@ -395,11 +351,6 @@ public class Game_Rill15 extends GameBase {
 
 	public int PlayControl() {
 		switch (step) {
-		case SLOT_MAC_STEP_READY:
-			if (GameMain.board_draw_y == 0) {
-				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
-			}
-			break;
 		case SLOT_MAC_STEP_INPUT_START:
 			// AUTO spins again once the banners are gone
 			if (bAutoMode && tick > 10 && GameMain.gameEvent.eventCnt == 0) {
@@ -445,21 +396,8 @@ public class Game_Rill15 extends GameBase {
 				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
 			}
 			break;
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if (runState == 2 && tick > 5) {
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_BONUS:
-			if (GameMain.bonusGame.Update() > 0) {
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step, runState, tick);
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
@@ -555,16 +493,7 @@ public class Game_Rill15 extends GameBase {
 	}
 
 	public void PaintGame() {
-		int offsetX = Graph.lcd_cw;
-		final int offsetY = Graph.lcd_h + GameMain.board_draw_y;
-		DrawSlotBoard(offsetX, offsetY);
-		GameMain.EVE_Draw();
-		if (step == SLOT_MAC_STEP_BONUS) {
-			GameMain.bonusGame.Paint();
-		}
-		if (step == SLOT_MAC_STEP_VIEW_RULE) {
-			GameMain.DrawPayoutTable(offsetX, offsetY, runState, tick);
-		}
+		PaintTable();
 	}
 
 	public myImage img_machine;

@@ -216,34 +216,11 @@ public class Game_Rill9 extends GameBase {
 		return false;
 	}
 
-	// Settles the round on WRAP_UP entry: the win goes to the hero, the net win is taken from the
-	// opponent (stake 250, win 750: she loses 500); at 0 the stage is cleared.
-	public void ApplyAddChipCount() {
-		long chip = GetChipCount_Game();
-		if (chip > 0) {
-			long ebc = chip + spinBetMoney;
-			GameMain.ApplyAddChipCountDirect(chip, ebc > 0 ? ebc : 0);
-		}
-		if (spinBetMoney != 0) {
-			GameMain.ResultPlusMinusChip(chip + spinBetMoney);
-			spinBetMoney = 0;
-		}
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-		if (GameMain.scoreBoardY > 0) GameMain.scoreBoardY = -10;
-		if (GameMain.countBoardY > 0) GameMain.countBoardY = -10;
-		if (CharacterManager.enemyData.GetMoney() <= 0) {
-			GameMain.StageSuccess();
-			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
-		}
-	}
-
+	// GameBase's ApplyAddChipCount settles the round on WRAP_UP entry: the win goes to the hero,
+	// the net win is taken from the opponent (stake 250, win 750: she loses 500).
 	public void SetStepState(int state, int rs, int jump) {
-		step = (byte) state;
-		runState = (byte) rs;
-		tick = 0;
-		if (runState == 1)
-			GameMain.TempImageDeleteAll();
+		if (EnterSpinStep(state, rs))
+			return;
 		if (state == SLOT_MAC_STEP_INPUT_START && runState == 1) {
 			// the next outcome is fixed here
 			for (int r = 0; r < REEL_MAXNUM; r++)
@@ -263,15 +240,6 @@ public class Game_Rill9 extends GameBase {
 				ApplyAddChipCount();
 				GameMain.SoundEff(2, 0, 0, 0);
 			}
-		} else if (state == SLOT_MAC_STEP_RESULT && runState == 1) {
-			GameMain.SoundEff(4, 0, 0, 0);
-		} else if (state == SLOT_MAC_STEP_VIEW_RULE) {
-			GameMain.SetPayoutTable(runState);
-		} else if (state == SLOT_MAC_STEP_BONUS && runState == 1) {
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;
-		} else if (state == SLOT_MAC_STEP_STAGE_CLEAR && (runState == 1 || runState == 0)) {
-			GameMain.SetStageClear(runState, 0);
 		}
 		GameMain.SetTouch(0, 0);
 	}
@@ -330,10 +298,6 @@ public class Game_Rill9 extends GameBase {
 
 	public int PlayControl() {
 		switch (step) {
-		case SLOT_MAC_STEP_READY:
-			if (GameMain.board_draw_y == 0)
-				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
-			break;
 		case SLOT_MAC_STEP_INPUT_START:
 			if (bAutoMode && tick > 15 && GameMain.gameEvent.eventCnt == 0)
 				SpinSlot();
@@ -382,34 +346,15 @@ public class Game_Rill9 extends GameBase {
 			if (++runStartTick > 10)
 				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
 			break;
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if (runState == 2 && tick > 5) {
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_BONUS:
-			if (GameMain.bonusGame.Update() > 0) {
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step, runState, tick);
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
 	}
 
 	public void PaintGame() {
-		int x = Graph.lcd_cw, y = Graph.lcd_h + GameMain.board_draw_y;
-		DrawSlotBoard(x, y);
-		GameMain.EVE_Draw();
-		if (step == SLOT_MAC_STEP_BONUS)
-			GameMain.bonusGame.Paint();
-		if (step == SLOT_MAC_STEP_VIEW_RULE)
-			GameMain.DrawPayoutTable(x, y, runState, tick);
+		PaintTable();
 	}
 
 	public void DrawSlotBoard(int x, int y) {
@@ -496,12 +441,7 @@ public class Game_Rill9 extends GameBase {
 	}
 
 	public void DrawResultUi(int x, int y) {
-		if (step != SLOT_MAC_STEP_RESULT)
-			return;
-		Applet.gPixelOp.kind = 0;
-		if (runState != 2 && tick < 5)
-			PixelOp.set(Applet.gPixelOp, 1, tick * 50, -16777216L);
-		Graph.DrawImageScale(img_resultBack, Graph.lcd_w + 50, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
-		Applet.DrawMoneyAndUnit(winMoney, x + 330, y, 2, 1, 0xFFFFFF, -4, img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
+		if (step == SLOT_MAC_STEP_RESULT)
+			DrawResultMoney(winMoney, x, y, false);
 	}
 }

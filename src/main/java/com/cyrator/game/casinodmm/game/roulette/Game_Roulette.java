@@ -1,14 +1,11 @@
 package com.cyrator.game.casinodmm.game.roulette;
 
 import com.cyrator.game.casinodmm.Applet;
-import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.BetSpot;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
-import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
@@ -116,19 +113,10 @@ public class Game_Roulette extends GameBase {
 	}
 
 	public boolean InitSetting(int base_count) {
-		SetCurChip_Game(0);
-		SetChipCount_Game(0);
-		stageBetTotalMoney = 0;
-		stageBetTotalTick = 0;
-		spinBetMoney = 0;
-		tick = 0;
 		runCount = 0;
 		runStartTick = 0;
-		runChipY = 0;
 		resultNum = -1;
-		ApplyBettingUp();
-		ChkBetInit();
-		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
+		InitSpots();
 		return true;
 	}
 
@@ -138,14 +126,8 @@ public class Game_Roulette extends GameBase {
 			img_wheel = ClbLoader.CreateImage(6801, 0, 0);
 			img_pocket = ClbLoader.CreateImage(6802, 0, 0);
 			img_ball = ClbLoader.CreateImage(6803, 0, 0);
-			LoadCommonImages();
-			img_betChipSmall = ClbLoader.CreateImage(440, 0xFF, 0);
+			LoadSpotImages();
 			img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
-			img_btnRebet = ClbLoader.CreateImage(446, 15, 0);
-			img_btnClear = ClbLoader.CreateImage(484, 15, 0);
-			LoadTableImages();
-			img_numChip = ClbLoader.CreateImage(427, 0, 0);
-			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
 		}
 		return true;
 	}
@@ -156,29 +138,11 @@ public class Game_Roulette extends GameBase {
 		cons.SAFE_DELETE_IMAGE(img_pocket); img_pocket = null;
 		cons.SAFE_DELETE_IMAGE(img_ball); img_ball = null;
 		FreeCommonImages();
-		cons.SAFE_DELETE_IMAGE(img_betChipSmall); img_betChipSmall = null;
 		return true;
 	}
 
-	// Settles on WRAP_UP entry: the hero gets the board money, the opponent loses the net win.
-	public void ApplyAddChipCount() {
-		long chip = GetChipCount_Game();
-		if (chip > 0) {
-			GameMain.ApplyAddChipCountDirect(chip, Math.max(0, GetCurBoardMoneyStaic() + spinBetMoney));
-		}
-		if (spinBetMoney != 0) {
-			GameMain.ResultPlusMinusChip(chip + spinBetMoney);
-			spinBetMoney = 0;
-		}
-		SetChipCount_Game(0);
-		SetCurChip_Game(0);
-		if (GameMain.scoreBoardY > 0) GameMain.scoreBoardY = -10;
-		if (GameMain.countBoardY > 0) GameMain.countBoardY = -10;
-		if (CharacterManager.enemyData.GetMoney() <= 0) {
-			GameMain.StageSuccess();
-			SetStepState(SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
-		}
-	}
+	// At WRAP_UP the opponent loses the net win of the board money.
+	protected long OpponentLoss(long back) { return Math.max(0, GetCurBoardMoneyStaic() + spinBetMoney); }
 
 	// settled stakes and gains on the board
 	public long GetCurBoardMoneyStaic() {
@@ -242,15 +206,7 @@ public class Game_Roulette extends GameBase {
 	}
 
 	public void SetStepState(int p1, int p2, int p3) {
-		step = (byte) p1;
-		runState = (byte) p2;
-		tick = 0;
-		if (runState == 1) {
-			for (int i = 0; i < 3; i++) {
-				cons.SAFE_DELETE_IMAGE(GameMain.imgTemp[i]);
-				GameMain.imgTemp[i] = null;
-			}
-		}
+		if (EnterSpinStep(p1, p2)) return;
 		if (p1 == SLOT_MAC_STEP_INPUT_START && runState == 1) {
 			ChkBetInit();
 			stageBetTotalMoney = 0;
@@ -266,106 +222,36 @@ public class Game_Roulette extends GameBase {
 		} else if (p1 == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
-		} else if (p1 == SLOT_MAC_STEP_RESULT && runState == 1) {
-			GameMain.SoundEff(4, 0, 0, 0);
 		} else if (p1 == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
 			ApplyAddChipCount();
 			stepLevel = 0;
 			runStartTick = 1;
 			GameMain.SoundEff(2, 0, 0, 0);
-		} else if (p1 == SLOT_MAC_STEP_VIEW_RULE) {
-			GameMain.SetPayoutTable(runState);
-		} else if (p1 == SLOT_MAC_STEP_BONUS && runState == 1) {
-			GameMain.bonusGame.SetStepState(0, 1, 5);
-			return;
-		} else if (p1 == SLOT_MAC_STEP_STAGE_CLEAR && runState <= 1) {
-			GameMain.SetStageClear(runState, 0);
 		}
 		GameMain.SetTouch(0, 0);
 	}
 
-	public boolean InputKey(int input_key) {
-		if (Applet.keyInput == 0) return false;
-		if (GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput)) {
-			Applet.KeyPressReset();
-			return true;
+	public boolean InputKey(int input_key) { return InputTable(input_key); }
+	protected void InputBetKeys() { InputSpotKeys(); }
+
+	// No chip chosen lifts the spot's bet; chips still moving take no other.
+	protected void TapSpot(BetSpot b) {
+		if (GetBatCnt() == 0) {
+			if (b.GetTotalBetMoney_Game() > 0 && b.betMoney.state == 0) b.betMoney.Set(-b.GetTotalBetMoney_Game(), 3, 1);
+		} else if (b.GetTotalBetMoney_Game() + GetBatCnt() > GameMain.TableBettingMaxMoneyAt()) {
+			ShowTableMax(GameMain.TableBettingMaxMoneyAt());
+		} else if (b.betMoney.state == 0) {
+			b.betMoney.Set(GetBatCnt(), 2, 1);
 		}
-		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
-			if (GameMain.InputBaseBtn()) {
-				Applet.KeyPressReset();
-				return false;
-			}
-			int p = TouchScreen.paramStore;
-			if (step == SLOT_MAC_STEP_RESULT) {
-				if (Applet.KeyPressCheck(16)) {
-					Applet.ChangeMoveTick(-5, 16, 0, false);
-					GameMain.SoundEff(26, 1, 0, 0);
-					SetStepState(SLOT_MAC_STEP_RESULT, 2, 0);
-				}
-			} else if (Applet.KeyPressCheck_Ctrl(16)) {
-				SpinSlot();
-			} else if (Applet.KeyPressCheck_Ctrl(14)) {
-				Applet.ChangeMoveTick(-5, 14);
-				BetBoardClearMoney();
-			} else if (Applet.KeyPressCheck_Ctrl(15)) {
-				Applet.ChangeMoveTick(-5, 15);
-				BetBoardRebet();
-			} else if (Applet.KeyPressCheck_Ctrl(13) && p >= 0 && p < 6) {
-				// the selected chip tapped again is put back (no chip: a spot tap lifts its bet)
-				if (GetBatIndex() == p) {
-					SetBatIndex(-1);
-					SetBatCnt(0);
-					Applet.ChangeMoveTick(-5, 13, p, false);
-					GameMain.SoundEff(10, 1, 0, 0);
-				} else if (GameMain.CheckTableBatIndexEnable(p)) {
-					SetBatIndex(p);
-					ApplyBettingUp();
-					Applet.ChangeMoveTick(-5, 13, p, false);
-					GameMain.SoundEff(7, 1, 0, 0);
-				} else {
-					Sound.SetEf(3);
-					Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
-							Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(p)), Applet.ConvertMoneyString(GameMain.tableBattingCnt[p]));
-					GameMain.SetErrorLineString(Applet.tempString, 3);
-				}
-			} else if (Applet.KeyPressCheck_Ctrl(12) && p >= 0 && p < chkBetTotalCnt) {
-				ChkBet b = chkBet[p];
-				if (GetBatCnt() == 0) {
-					if (b.GetTotalBetMoney_Game() > 0 && b.betMoney.state == 0) b.betMoney.Set(-b.GetTotalBetMoney_Game(), 3, 1);
-				} else if (b.GetTotalBetMoney_Game() + GetBatCnt() > GameMain.TableBettingMaxMoneyAt()) {
-					Sound.SetEf(3);
-					Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX], Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt()));
-					GameMain.SetErrorLineString(Applet.tempString, 3);
-				} else if (b.betMoney.state == 0) {
-					b.betMoney.Set(GetBatCnt(), 2, 1);
-				}
-			}
-		} else if (step == SLOT_MAC_STEP_VIEW_RULE) {
-			if (Applet.KeyPressCheck(17)) SetStepState(step, 2, 0);
-		} else if (step == SLOT_MAC_STEP_BONUS) {
-			GameMain.bonusGame.InputKey(input_key);
-		}
-		Applet.KeyPressReset();
-		return false;
 	}
 
 	public int UpdateGame() {
-		tick++;
-		if (stageBetTotalTick > 0) stageBetTotalTick--;
-		if (step >= SLOT_MAC_STEP_RUN && step <= SLOT_MAC_STEP_WRAP_UP) {
-			if (runChipY < 20) runChipY += 2;
-		} else if (runChipY > 0) {
-			runChipY -= 2;
-		}
+		UpdateSpots();
 		return PlayControl();
 	}
 
 	public int PlayControl() {
-		for (int i = 0; i < chkBetTotalCnt; i++) chkBet[i].Update();
 		switch (step) {
-		case SLOT_MAC_STEP_READY:
-			if (GameMain.board_draw_y == 0) SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
-			break;
 		case SLOT_MAC_STEP_RUN:
 			// the ball runs SPIN_TICKS, lands on nextNum, and the spots are scored 20 ticks later
 			runStartTick++;
@@ -424,9 +310,6 @@ public class Game_Roulette extends GameBase {
 				break;
 			}
 			break;
-		case SLOT_MAC_STEP_RESULT:
-			if (runState == 2 && tick > 5) SetStepState(SLOT_MAC_STEP_WRAP_UP, 1, 0);
-			break;
 		case SLOT_MAC_STEP_WRAP_UP:
 			runStartTick++;
 			if (stepLevel == 0) {
@@ -439,21 +322,8 @@ public class Game_Roulette extends GameBase {
 				SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
 			}
 			break;
-		case SLOT_MAC_STEP_VIEW_RULE:
-			if (runState == 2 && tick > 5) {
-				GameMain.TempImageDeleteAll();
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_BONUS:
-			if (GameMain.bonusGame.Update() > 0) {
-				GameMain.scoreBoardY = -10;
-				GameMain.countBoardY = -10;
-				SetStepState(GameMain.stepStore, 0, 0);
-			}
-			break;
-		case SLOT_MAC_STEP_STAGE_CLEAR:
-			GameMain.UpdateStageClear(step, runState, tick);
+		default:
+			PlayTableStep();
 			break;
 		}
 		return 0;
@@ -471,7 +341,7 @@ public class Game_Roulette extends GameBase {
 			DrawWheel(x, y + WHEEL_Y);
 			DrawRouletteBoard(x, y);
 			GameMain.DrawMissionGage(img_bonusIconSm, 0);
-			DrawMoneyUi(x - 330, y - 690);
+			DrawStakeBox(x - 330, y - 690);
 			DrawResultUi(x, y - 690);
 			GameMain.DrawBoardTopUi(x, y - 689);
 			DrawBoardBottomBtns(x, y - 2);
@@ -496,51 +366,27 @@ public class Game_Roulette extends GameBase {
 			else if (step == SLOT_MAC_STEP_INPUT_START && runState != 2 && tick < 10) y += (10 - tick) * 10;
 			Applet.gPixelOp.kind = 0;
 			if (GetBetTotalMoney() == 0) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnSpin, x + 310, y + Pressed(16), 0, Pressed(16) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			DrawBtn(img_btnSpin, 16, x + 310, y, Applet.gPixelOp);
 			Applet.gPixelOp.kind = 0;
 			if (step != SLOT_MAC_STEP_INPUT_START) PixelOp.set(Applet.gPixelOp, 6, Graph.ALPHA_MAX, -16777216L);
-			Graph.DrawImage(img_btnRebet, x + 210, y + Pressed(15), 0, Pressed(15) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
-			Graph.DrawImage(img_btnClear, x + 110, y + Pressed(14), 0, Pressed(14) > 0 ? 1 : 0, 0, 1, 2, 0, Applet.gPixelOp);
+			DrawBtn(img_btnRebet, 15, x + 210, y, Applet.gPixelOp);
+			DrawBtn(img_btnClear, 14, x + 110, y, Applet.gPixelOp);
 		}
-	}
-
-	// the round's stake, growing and fading in for 15 frames after it changes
-	public void DrawMoneyUi(int x, int y) {
-		Applet.gPixelOp.kind = 0;
-		int width = 100;
-		if (stageBetTotalTick > 0) {
-			PixelOp.set(Applet.gPixelOp, 1, Graph.ALPHA_MAX - stageBetTotalTick * 15, -16777216L);
-			width += stageBetTotalTick * 10;
-		}
-		Graph.DrawImage(img_moneyRect, x - 5, y, 0, 0, 0, 0, 1, 0, null);
-		Graph.DrawImage(img_chipIcon, x, y, 0, 0, 0, 1, 1, 0, null);
-		Applet.DrawMoneyAndUnit(stageBetTotalMoney, x + 180, y, 2, 1, 0xFFFFFF, -3,
-				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, width, Applet.gPixelOp);
 	}
 
 	// the round's net result (board money less the stake) on the right
 	public void DrawResultUi(int x, int y) {
-		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
+		if (step == SLOT_MAC_STEP_RESULT) {
+			DrawResultMoney(GetCurBoardMoneyStaic() + spinBetMoney, x, y, true);
+		} else if (step == SLOT_MAC_STEP_WRAP_UP) {
+			// the back fades out
 			Applet.gPixelOp.kind = 0;
-			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 5) PixelOp.set(Applet.gPixelOp, 1, tick * 50, -16777216L);
-			else if (step == SLOT_MAC_STEP_WRAP_UP) PixelOp.set(Applet.gPixelOp, 1, runState != 2 && tick < 5 ? (5 - tick) * 50 : 0, -16777216L);
+			PixelOp.set(Applet.gPixelOp, 1, runState != 2 && tick < 5 ? (5 - tick) * 50 : 0, -16777216L);
 			Graph.DrawImageScale(img_resultBack, Graph.lcd_w + 50, y, 0, 0, 0, 100, 60, 2, 1, 0, 0, Applet.gPixelOp);
-			if (step == SLOT_MAC_STEP_RESULT) {
-				int offsetXMoney = x + 330 + (runState != 2 && tick < 20 ? (20 - tick) * 20 : 0);
-				Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic() + spinBetMoney, offsetXMoney, y, 2, 1, 0xFFFFFF, -4,
-						img_numChip, img_moneyUnitChip, 100, 100, Applet.gPixelOp, true);
-			}
 		}
 	}
 
-	public void PaintGame() {
-		int offsetX = Graph.lcd_cw;
-		final int offsetY = Graph.lcd_h + GameMain.board_draw_y;
-		DrawSlotBoard(offsetX, offsetY);
-		GameMain.EVE_Draw();
-		if (step == SLOT_MAC_STEP_BONUS) GameMain.bonusGame.Paint();
-		if (step == SLOT_MAC_STEP_VIEW_RULE) GameMain.DrawPayoutTable(offsetX, offsetY, runState, tick);
-	}
+	public void PaintGame() { PaintTable(); }
 
 	// charges the whole board from the hero and starts the wheel; too little money opens the shop popup
 	public boolean SpinSlot() {
@@ -566,5 +412,4 @@ public class Game_Roulette extends GameBase {
 	public myImage img_wheel;
 	public myImage img_pocket;
 	public myImage img_ball;
-	public myImage img_betChipSmall;
 }
