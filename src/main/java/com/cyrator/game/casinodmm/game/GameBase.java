@@ -24,9 +24,10 @@ public abstract class GameBase implements GameInterface {
 	protected short missionGageCnt_;
 	public byte step;
 
-	// every game numbers its settling and collect steps 4 and 5
-	static final int SLOT_MAC_STEP_RESULT_PRE = 4;
-	static final int SLOT_MAC_STEP_RESULT = 5;
+	// the steps every later game numbers alike (step 2 is each game's own)
+	public static final int SLOT_MAC_STEP_READY = 0, SLOT_MAC_STEP_INPUT_START = 1, SLOT_MAC_STEP_RUN = 3;
+	public static final int SLOT_MAC_STEP_RESULT_PRE = 4, SLOT_MAC_STEP_RESULT = 5, SLOT_MAC_STEP_WRAP_UP = 6;
+	public static final int SLOT_MAC_STEP_VIEW_RULE = 20, SLOT_MAC_STEP_BONUS = 21, SLOT_MAC_STEP_STAGE_CLEAR = 22;
 
 	public void SetBatIndex(int index) {
 		batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
@@ -84,9 +85,6 @@ public abstract class GameBase implements GameInterface {
 	}
 
 	// --- shared by the card tables (Black Jack, Caribbean, Video Poker, Hold'em, Three Card Poker) ---
-	// the other steps every card table numbers alike
-	public static final int SLOT_MAC_STEP_READY = 0, SLOT_MAC_STEP_INPUT_START = 1, SLOT_MAC_STEP_RUN = 3, SLOT_MAC_STEP_WRAP_UP = 6;
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20, SLOT_MAC_STEP_BONUS = 21, SLOT_MAC_STEP_STAGE_CLEAR = 22;
 	public byte runState;	// 1 a step entered afresh, 0 resumed after the rules or the bonus, 2 leaving
 	public int tick;	// ticks in the step
 	public long spinBetMoney;	// the round's stakes, negated, until it is settled

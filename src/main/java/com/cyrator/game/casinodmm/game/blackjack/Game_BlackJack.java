@@ -34,8 +34,6 @@ public class Game_BlackJack extends GameBase
 
 	// steps as GameBase numbers them: 1 betting, 3 HIT / STAND, then the dealer draws, 6 settles, clears the table
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;	// deals two cards each
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// takes or pays the stake
-	public static final int SLOT_MAC_STEP_RESULT = 5;		// waits for collect
 
 	/**
 	 * One hand. Card state: 0 none, 1 dealt face down, 2 dealt face up (flies in 10 ticks, turns

@@ -44,8 +44,6 @@ public class Game_Caribbean extends GameBase
 
 	// steps as GameBase numbers them: 1 ante, 3 CALL or FOLD, 6 settles, clears the table
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;		// deals five cards each
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// dealer's hand turns, pays
-	public static final int SLOT_MAC_STEP_RESULT = 5;		// collect
 	private long beforeAnte_;	// last round's ante, for REBET; the record's second long
 
 	public myImage img_machine, img_card, img_cardShadow, img_betRange;

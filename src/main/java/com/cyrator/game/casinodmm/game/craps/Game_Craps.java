@@ -34,16 +34,6 @@ public class Game_Craps extends GameBase {
 	public static final int DICE_NUM_MAX = 6;
 	public static final int MISSION_GAGE_MAXNUM = 199;
 
-	public static final int SLOT_MAC_STEP_READY = 0;
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;
-	public static final int SLOT_MAC_STEP_RUN = 3;
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;
-	public static final int SLOT_MAC_STEP_RESULT = 5;
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
-
 	// spot centres and sizes, offsets from the board's bottom centre; Pass, Don't Pass, Field
 	public static int betPosY[] = { -200, -330, -470 };
 	public static int betHeight[] = { 110, 90, 130 };

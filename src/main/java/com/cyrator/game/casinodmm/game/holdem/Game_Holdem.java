@@ -29,8 +29,6 @@ public class Game_Holdem extends GameBase
 
 	// steps as GameBase numbers them: 1 chip choice, DEAL posts the blinds, 3 betting rounds, flop, turn, river
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;		// two cards each
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// showdown, pot to the winner
-	public static final int SLOT_MAC_STEP_RESULT = 5;
 	private long[] pot_ = new long[2];	// what each player has put in this hand
 
 	public myImage img_machine, img_card, img_cardSpot, img_btnAct;

@@ -27,8 +27,6 @@ public class Game_3Poker extends GameBase {
 
 	// steps as GameBase numbers them: 1 ante, 3 PLAY or FOLD, then the dealer's cards turn, 6 chips and cards leave
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;	// deals 3 + 3
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// settles the bets
-	public static final int SLOT_MAC_STEP_RESULT = 5;	// collect
 
 	// Spots (ante, play) and card rows (dealer, user) from the board's bottom centre.
 	public static int[] spotPos = {-100, -180, 100, -180};

@@ -26,16 +26,6 @@ public class Game_Rill15 extends GameBase {
 	public static final int RILL_W = 124;
 	public static final int RILL_H = 116;
 
-	public static final int SLOT_MAC_STEP_READY = 0;
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;
-	public static final int SLOT_MAC_STEP_RUN = 3;
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;
-	public static final int SLOT_MAC_STEP_RESULT = 5;
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
-
 	/**
 	 * Pay per line bet for [kind][count-1] equal icons from the left; 1 and 2 pay nothing. A bet
 	 * of 50 a line with three kind-0 icons on a line wins 500. BonusGame reads it too.

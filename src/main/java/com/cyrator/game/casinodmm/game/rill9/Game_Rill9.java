@@ -19,16 +19,6 @@ public class Game_Rill9 extends GameBase {
 
 	public static final int MISSION_GAGE_MAXNUM = 50;
 
-	public static final int SLOT_MAC_STEP_READY = 0;
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;
-	public static final int SLOT_MAC_STEP_RUN = 3;		// reels turn and stop one by one
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// the win is booked
-	public static final int SLOT_MAC_STEP_RESULT = 5;		// the win shows until collected
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;		// settle, back to input
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
-
 	public static final int REEL_MAXNUM = 3, LINE_MAXNUM = 5, ICON_H = 120, CHIP_MAXNUM = 8;
 	// Long press of SPIN that toggles AUTO: 50 frames, one second.
 	public static final int AUTO_PRESS_TICK = 50;

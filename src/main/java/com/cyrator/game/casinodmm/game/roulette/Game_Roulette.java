@@ -22,16 +22,6 @@ public class Game_Roulette extends GameBase {
 
 	public static final int MISSION_GAGE_MAXNUM = 999;
 
-	public static final int SLOT_MAC_STEP_READY = 0;
-	public static final int SLOT_MAC_STEP_INPUT_START = 1;
-	public static final int SLOT_MAC_STEP_RUN = 3;
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;
-	public static final int SLOT_MAC_STEP_RESULT = 5;
-	public static final int SLOT_MAC_STEP_WRAP_UP = 6;
-	public static final int SLOT_MAC_STEP_VIEW_RULE = 20;
-	public static final int SLOT_MAC_STEP_BONUS = 21;
-	public static final int SLOT_MAC_STEP_STAGE_CLEAR = 22;
-
 	// ticks the ball runs before it drops into its pocket
 	public static final int SPIN_TICKS = 120;
 	// pocket order round the wheel, clockwise from the top

@@ -26,8 +26,6 @@ public class Game_VPocker extends GameBase
 
 	// steps as GameBase numbers them: 1 chip, DEAL, 3 tap to hold, DRAW
 	public static final int SLOT_MAC_STEP_DEAL = 2;			// five cards turn up
-	public static final int SLOT_MAC_STEP_RESULT_PRE = 4;	// replace, rank and pay
-	public static final int SLOT_MAC_STEP_RESULT = 5;
 
 	public myImage img_machine, img_card, img_btnDeal, img_btnDraw;
 	public myImage img_hold, img_payBoard;
