@@ -584,15 +584,13 @@ public abstract class GameBase implements GameInterface {
 		SetStepState(SLOT_MAC_STEP_READY, 1, 0);
 	}
 
-	// The images of the spot tables besides a game's own.
-	protected void LoadSpotImages() {
+	// The images of the spot tables besides a game's own (the middle chip for Craps).
+	protected void LoadSpotImages(boolean middle) {
 		LoadCommonImages();
 		img_betChipSmall = ClbLoader.CreateImage(440, 0xFF, 0);
-		img_btnRebet = ClbLoader.CreateImage(446, 15, 0);
-		img_btnClear = ClbLoader.CreateImage(484, 15, 0);
+		LoadStakeImages(middle);
 		LoadTableImages();
-		img_numChip = ClbLoader.CreateImage(427, 0, 0);
-		img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
+		LoadMoneyNumImages();
 	}
 
 	// A frame's start: the stake on show settles, the chip row sinks while the round runs (RUN to
@@ -696,11 +694,13 @@ public abstract class GameBase implements GameInterface {
 
 	// --- shared by the slots and by games of both table kinds ---
 	// Images the later games load alike (same id and frames). LoadCommonImages loads those all nine
-	// use, LoadTableImages those the seven table games add; a game loads the rest it uses itself.
-	// FreeCommonImages frees every one of them.
+	// use, LoadTableImages those the seven table games add, LoadCardImages the five card tables',
+	// LoadFullCardImages what Black Jack, Caribbean and Three Card Poker add; a game loads the rest
+	// it uses itself. FreeCommonImages frees every one of them.
 	public myImage img_betChip, img_moneyRect, img_chipIcon, img_resultBack, img_selectArrow;
 	public myImage img_bonusIcon, img_bonusIconSm, img_btnChipResult, img_numChip, img_moneyUnitChip;
 	public myImage img_betChipMiddle, img_btnRebet, img_btnClear, img_btnSpin, img_betChipSmall;
+	public myImage img_card, img_cardShadow, img_btnDeal, img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 
 	protected void LoadCommonImages() {
 		img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
@@ -714,6 +714,39 @@ public abstract class GameBase implements GameInterface {
 		img_bonusIcon = ClbLoader.CreateImage(32, 0, 0);
 		img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
 		img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
+	}
+
+	// The card tables: common and table images, the cards and DEAL.
+	protected void LoadCardImages() {
+		LoadCommonImages();
+		LoadTableImages();
+		img_card = ClbLoader.CreateImage(4006, 0, 0);
+		img_btnDeal = ClbLoader.CreateImage(445, 15, 0);
+	}
+
+	// Black Jack, Caribbean and Three Card Poker also show card shadows, REBET and CLEAR, the
+	// round's money and the result words.
+	protected void LoadFullCardImages() {
+		LoadCardImages();
+		img_cardShadow = ClbLoader.CreateImage(428, 0, 0);
+		LoadStakeImages(true);
+		LoadMoneyNumImages();
+		img_txtYouWin = ClbLoader.CreateImage(410, 0, 0);
+		img_txtYouLose = ClbLoader.CreateImage(411, 0, 0);
+		img_txtYouDraw = ClbLoader.CreateImage(412, 0, 0);
+	}
+
+	// REBET and CLEAR, with the middle chip when asked (Roulette has none).
+	protected void LoadStakeImages(boolean middle) {
+		if (middle) img_betChipMiddle = ClbLoader.CreateImage(439, 0xFF, 0);
+		img_btnRebet = ClbLoader.CreateImage(446, 15, 0);
+		img_btnClear = ClbLoader.CreateImage(484, 15, 0);
+	}
+
+	// The money digits and units (every later game but Hold'em).
+	protected void LoadMoneyNumImages() {
+		img_numChip = ClbLoader.CreateImage(427, 0, 0);
+		img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
 	}
 
 	protected void FreeCommonImages() {
@@ -732,6 +765,12 @@ public abstract class GameBase implements GameInterface {
 		cons.SAFE_DELETE_IMAGE(img_btnClear); img_btnClear = null;
 		cons.SAFE_DELETE_IMAGE(img_btnSpin); img_btnSpin = null;
 		cons.SAFE_DELETE_IMAGE(img_betChipSmall); img_betChipSmall = null;
+		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
+		cons.SAFE_DELETE_IMAGE(img_cardShadow); img_cardShadow = null;
+		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouWin); img_txtYouWin = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouLose); img_txtYouLose = null;
+		cons.SAFE_DELETE_IMAGE(img_txtYouDraw); img_txtYouDraw = null;
 	}
 
 	// The money box at the top left: box, chip icon and the amount (a spin's or a round's stake).

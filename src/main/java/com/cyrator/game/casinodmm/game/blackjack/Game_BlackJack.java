@@ -110,10 +110,8 @@ public class Game_BlackJack extends GameBase
 	private long betTotal_, gainTotal_, beforeBet_;	// the spot's stake and gain, last round's stake
 
 	public myImage img_machine, img_handName, img_betSpot, img_handTag;
-	public myImage img_card, img_cardShadow;
-	public myImage img_btnDeal, img_btnHit, img_btnStand;
+	public myImage img_btnHit, img_btnStand;
 	public myImage img_numRect, img_numBlue, img_numRed;
-	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 
 	public bjHand[] players = {new bjHand(), new bjHand()};
 	public bjMoney betMoney = new bjMoney(), gainMoney = new bjMoney();	// chips moving to or off the spot
@@ -157,22 +155,10 @@ public class Game_BlackJack extends GameBase
 			img_btnHit = ClbLoader.CreateImage( 6303, 0x0f, 0 );
 			img_btnStand = ClbLoader.CreateImage( 6304, 0x0f, 0 );
 			img_handTag = ClbLoader.CreateImage( 6305, 0x0f, 0 );
-			img_card = ClbLoader.CreateImage( 4006, 0, 0 );
-			img_cardShadow = ClbLoader.CreateImage( 428, 0, 0 );
-			LoadCommonImages();
-			img_betChipMiddle = ClbLoader.CreateImage( 439, 255, 0 );
-			img_btnDeal = ClbLoader.CreateImage( 445, 0x0f, 0 );
-			img_btnRebet = ClbLoader.CreateImage( 446, 0x0f, 0 );
-			img_btnClear = ClbLoader.CreateImage( 484, 0x0f, 0 );
-			LoadTableImages();
+			LoadFullCardImages();
 			img_numRect = ClbLoader.CreateImage( 421, 0, 0 );
 			img_numBlue = ClbLoader.CreateImage( 415, 0, 0 );
 			img_numRed = ClbLoader.CreateImage( 416, 0, 0 );
-			img_numChip = ClbLoader.CreateImage( 427, 0, 0 );
-			img_moneyUnitChip = ClbLoader.CreateImage( 487, 0, 0 );
-			img_txtYouWin = ClbLoader.CreateImage( 410, 0, 0 );
-			img_txtYouLose = ClbLoader.CreateImage( 411, 0, 0 );
-			img_txtYouDraw = ClbLoader.CreateImage( 412, 0, 0 );
 		}
 		return true;
 	}
@@ -185,16 +171,10 @@ public class Game_BlackJack extends GameBase
 		cons.SAFE_DELETE_IMAGE(img_btnHit); img_btnHit = null;
 		cons.SAFE_DELETE_IMAGE(img_btnStand); img_btnStand = null;
 		cons.SAFE_DELETE_IMAGE(img_handTag); img_handTag = null;
-		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
-		cons.SAFE_DELETE_IMAGE(img_cardShadow); img_cardShadow = null;
 		FreeCommonImages();
-		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
 		cons.SAFE_DELETE_IMAGE(img_numRect); img_numRect = null;
 		cons.SAFE_DELETE_IMAGE(img_numBlue); img_numBlue = null;
 		cons.SAFE_DELETE_IMAGE(img_numRed); img_numRed = null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouWin); img_txtYouWin = null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouLose); img_txtYouLose = null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouDraw); img_txtYouDraw = null;
 		return true;
 	}
 

@@ -46,9 +46,7 @@ public class Game_Caribbean extends GameBase
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;		// deals five cards each
 	private long beforeAnte_;	// last round's ante, for REBET; the record's second long
 
-	public myImage img_machine, img_card, img_cardShadow, img_betRange;
-	public myImage img_btnDeal, img_btnCall, img_btnFold;
-	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
+	public myImage img_machine, img_betRange, img_btnCall, img_btnFold;
 
 	public int luckCnt;
 	public int menuSelect;
@@ -137,19 +135,7 @@ public class Game_Caribbean extends GameBase
 			img_btnCall = ClbLoader.CreateImage( 6601, 0x0f, 0 );
 			img_btnFold = ClbLoader.CreateImage( 6602, 0x0f, 0 );
 			img_betRange = ClbLoader.CreateImage( 6603, 0x0f, 0 );
-			img_card = ClbLoader.CreateImage( 4006, 0, 0 );
-			img_cardShadow = ClbLoader.CreateImage( 428, 0, 0 );
-			LoadCommonImages();
-			img_betChipMiddle = ClbLoader.CreateImage( 439, 255, 0 );
-			img_btnDeal = ClbLoader.CreateImage( 445, 0x0f, 0 );
-			img_btnRebet = ClbLoader.CreateImage( 446, 0x0f, 0 );
-			img_btnClear = ClbLoader.CreateImage( 484, 0x0f, 0 );
-			LoadTableImages();
-			img_numChip = ClbLoader.CreateImage( 427, 0, 0 );
-			img_moneyUnitChip = ClbLoader.CreateImage( 487, 0, 0 );
-			img_txtYouWin = ClbLoader.CreateImage( 410, 0, 0 );
-			img_txtYouLose = ClbLoader.CreateImage( 411, 0, 0 );
-			img_txtYouDraw = ClbLoader.CreateImage( 412, 0, 0 );
+			LoadFullCardImages();
 		}
 		return true;
 	}
@@ -160,13 +146,7 @@ public class Game_Caribbean extends GameBase
 		cons.SAFE_DELETE_IMAGE(img_btnCall);img_btnCall=null;
 		cons.SAFE_DELETE_IMAGE(img_btnFold);img_btnFold=null;
 		cons.SAFE_DELETE_IMAGE(img_betRange);img_betRange=null;
-		cons.SAFE_DELETE_IMAGE(img_card);img_card=null;
-		cons.SAFE_DELETE_IMAGE(img_cardShadow);img_cardShadow=null;
 		FreeCommonImages();
-		cons.SAFE_DELETE_IMAGE(img_btnDeal);img_btnDeal=null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouWin);img_txtYouWin=null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouLose);img_txtYouLose=null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouDraw);img_txtYouDraw=null;
 		return true;
 	}
 

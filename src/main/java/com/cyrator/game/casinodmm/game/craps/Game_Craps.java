@@ -144,8 +144,7 @@ public class Game_Craps extends GameBase {
 			img_btnRoll = ClbLoader.CreateImage(6701, 15, 0);
 			img_betSpot = ClbLoader.CreateImage(6702, 7, 0);
 			img_point = ClbLoader.CreateImage(6703, 0x7F, 0);
-			LoadSpotImages();
-			img_betChipMiddle = ClbLoader.CreateImage(439, 0xFF, 0);
+			LoadSpotImages(true);
 			img_dice = ClbLoader.CreateImage(457, 4095, 0);
 			img_diceCup = ClbLoader.CreateImage(460, 0, 0);
 			img_diceCupBottom = ClbLoader.CreateImage(459, 0, 0);

@@ -31,8 +31,7 @@ public class Game_Holdem extends GameBase
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;		// two cards each
 	private long[] pot_ = new long[2];	// what each player has put in this hand
 
-	public myImage img_machine, img_card, img_cardSpot, img_btnAct;
-	public myImage img_btnDeal;
+	public myImage img_machine, img_cardSpot, img_btnAct;
 	public myImage[] img_txtResult = new myImage[3];	// by winner: lose, win, draw
 
 	// in RUN GameBase's stepLevel is 0 while the hero acts, 1 she acts, 2 deals, 3 hand over
@@ -68,10 +67,7 @@ public class Game_Holdem extends GameBase
 			img_machine = ClbLoader.CreateImage( 6500, 0, 0 );
 			img_btnAct = ClbLoader.CreateImage( 6501, 0, 0 );
 			img_cardSpot = ClbLoader.CreateImage( 6502, 0, 0 );
-			img_card = ClbLoader.CreateImage( 4006, 0, 0 );
-			LoadCommonImages();
-			img_btnDeal = ClbLoader.CreateImage( 445, 0x0f, 0 );
-			LoadTableImages();
+			LoadCardImages();
 			for( int ii=0; ii<3; ii++ )
 				img_txtResult[ii] = ClbLoader.CreateImage( new int[]{411,410,412}[ii], 0, 0 );
 		}
@@ -83,9 +79,7 @@ public class Game_Holdem extends GameBase
 		cons.SAFE_DELETE_IMAGE(img_machine);img_machine=null;
 		cons.SAFE_DELETE_IMAGE(img_btnAct);img_btnAct=null;
 		cons.SAFE_DELETE_IMAGE(img_cardSpot);img_cardSpot=null;
-		cons.SAFE_DELETE_IMAGE(img_card);img_card=null;
 		FreeCommonImages();
-		cons.SAFE_DELETE_IMAGE(img_btnDeal);img_btnDeal=null;
 		for( int ii=0; ii<3; ii++ )
 		{
 			cons.SAFE_DELETE_IMAGE(img_txtResult[ii]);img_txtResult[ii]=null;

@@ -58,19 +58,7 @@ public class Game_3Poker extends GameBase {
 			img_btnPlay = ClbLoader.CreateImage(6402, 0, 0);
 			img_btnFold = ClbLoader.CreateImage(6403, 0, 0);
 			img_rowName = ClbLoader.CreateImage(6404, 0, 0);
-			img_card = ClbLoader.CreateImage(4006, 0, 0);
-			img_cardShadow = ClbLoader.CreateImage(428, 0, 0);
-			LoadCommonImages();
-			img_betChipMiddle = ClbLoader.CreateImage(439, 255, 0);
-			img_btnDeal = ClbLoader.CreateImage(445, 0x0f, 0);
-			img_btnRebet = ClbLoader.CreateImage(446, 0x0f, 0);
-			img_btnClear = ClbLoader.CreateImage(484, 0x0f, 0);
-			LoadTableImages();
-			img_numChip = ClbLoader.CreateImage(427, 0, 0);
-			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
-			img_txtYouLose = ClbLoader.CreateImage(411, 0, 0);
-			img_txtYouWin = ClbLoader.CreateImage(410, 0, 0);
-			img_txtYouDraw = ClbLoader.CreateImage(412, 0, 0);
+			LoadFullCardImages();
 		}
 		return true;
 	}
@@ -81,13 +69,7 @@ public class Game_3Poker extends GameBase {
 		cons.SAFE_DELETE_IMAGE(img_btnPlay); img_btnPlay = null;
 		cons.SAFE_DELETE_IMAGE(img_btnFold); img_btnFold = null;
 		cons.SAFE_DELETE_IMAGE(img_rowName); img_rowName = null;
-		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
-		cons.SAFE_DELETE_IMAGE(img_cardShadow); img_cardShadow = null;
 		FreeCommonImages();
-		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouLose); img_txtYouLose = null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouWin); img_txtYouWin = null;
-		cons.SAFE_DELETE_IMAGE(img_txtYouDraw); img_txtYouDraw = null;
 		return true;
 	}
 
@@ -426,7 +408,4 @@ public class Game_3Poker extends GameBase {
 	}
 
 	public myImage img_machine, img_spot, img_btnPlay, img_btnFold, img_rowName;
-	public myImage img_card, img_cardShadow;
-	public myImage img_btnDeal;
-	public myImage img_txtYouWin, img_txtYouLose, img_txtYouDraw;
 }

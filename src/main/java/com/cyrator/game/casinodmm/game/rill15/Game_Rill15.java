@@ -140,8 +140,7 @@ public class Game_Rill15 extends GameBase {
 			LoadCommonImages();
 			img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
 			img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
-			img_numChip = ClbLoader.CreateImage(427, 0, 0);
-			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
+			LoadMoneyNumImages();
 		}
 		return true;
 	}

@@ -110,8 +110,7 @@ public class Game_Rill9 extends GameBase {
 			LoadCommonImages();
 			img_btnSpin = ClbLoader.CreateImage(456, 3, 0);
 			img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
-			img_numChip = ClbLoader.CreateImage(427, 0, 0);
-			img_moneyUnitChip = ClbLoader.CreateImage(487, 0, 0);
+			LoadMoneyNumImages();
 		}
 		return true;
 	}

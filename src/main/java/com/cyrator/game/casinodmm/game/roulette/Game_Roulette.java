@@ -116,7 +116,7 @@ public class Game_Roulette extends GameBase {
 			img_wheel = ClbLoader.CreateImage(6801, 0, 0);
 			img_pocket = ClbLoader.CreateImage(6802, 0, 0);
 			img_ball = ClbLoader.CreateImage(6803, 0, 0);
-			LoadSpotImages();
+			LoadSpotImages(false);
 			img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
 		}
 		return true;

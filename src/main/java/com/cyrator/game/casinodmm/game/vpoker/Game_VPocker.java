@@ -27,7 +27,7 @@ public class Game_VPocker extends GameBase
 	// steps as GameBase numbers them: 1 chip, DEAL, 3 tap to hold, DRAW
 	public static final int SLOT_MAC_STEP_DEAL = 2;			// five cards turn up
 
-	public myImage img_machine, img_card, img_btnDeal, img_btnDraw;
+	public myImage img_machine, img_btnDraw;
 	public myImage img_hold, img_payBoard;
 
 	public int[] card = new int[5];
@@ -52,12 +52,8 @@ public class Game_VPocker extends GameBase
 			img_btnDraw = ClbLoader.CreateImage( 6201, 0x0f, 0 );
 			img_hold = ClbLoader.CreateImage( 6202, 0, 0 );
 			img_payBoard = ClbLoader.CreateImage( 6203, 0, 0 );
-			img_card = ClbLoader.CreateImage( 4006, 0, 0 );
-			LoadCommonImages();
-			img_btnDeal = ClbLoader.CreateImage( 445, 0x0f, 0 );
-			LoadTableImages();
-			img_numChip = ClbLoader.CreateImage( 427, 0, 0 );
-			img_moneyUnitChip = ClbLoader.CreateImage( 487, 0, 0 );
+			LoadCardImages();
+			LoadMoneyNumImages();
 		}
 		return true;
 	}
@@ -68,9 +64,7 @@ public class Game_VPocker extends GameBase
 		cons.SAFE_DELETE_IMAGE(img_btnDraw); img_btnDraw = null;
 		cons.SAFE_DELETE_IMAGE(img_hold); img_hold = null;
 		cons.SAFE_DELETE_IMAGE(img_payBoard); img_payBoard = null;
-		cons.SAFE_DELETE_IMAGE(img_card); img_card = null;
 		FreeCommonImages();
-		cons.SAFE_DELETE_IMAGE(img_btnDeal); img_btnDeal = null;
 		return true;
 	}
 
