@@ -701,6 +701,24 @@ public abstract class GameBase implements GameInterface {
 	public myImage img_bonusIcon, img_bonusIconSm, img_btnChipResult, img_numChip, img_moneyUnitChip;
 	public myImage img_betChipMiddle, img_btnRebet, img_btnClear, img_btnSpin, img_betChipSmall;
 	public myImage img_card, img_cardShadow, img_btnDeal, img_txtYouWin, img_txtYouLose, img_txtYouDraw;
+	public myImage img_machine;
+
+	// A game's images load once (img_machine, loaded first, tells): LoadGameImages loads its own
+	// and the shared groups above it uses, FreeGameImages frees its own.
+	public boolean LoadResource(int resFlag) {
+		if (img_machine == null) LoadGameImages();
+		return true;
+	}
+
+	public boolean FreeResource(int procFlag) {
+		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+		FreeGameImages();
+		FreeCommonImages();
+		return true;
+	}
+
+	protected abstract void LoadGameImages();
+	protected void FreeGameImages() {}
 
 	protected void LoadCommonImages() {
 		img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);

@@ -109,7 +109,7 @@ public class Game_BlackJack extends GameBase
 	private short straightWin_;
 	private long betTotal_, gainTotal_, beforeBet_;	// the spot's stake and gain, last round's stake
 
-	public myImage img_machine, img_handName, img_betSpot, img_handTag;
+	public myImage img_handName, img_betSpot, img_handTag;
 	public myImage img_btnHit, img_btnStand;
 	public myImage img_numRect, img_numBlue, img_numRed;
 
@@ -145,37 +145,30 @@ public class Game_BlackJack extends GameBase
 		return InitTableSetting();
 	}
 
-	public boolean LoadResource(int resFlag)
+	protected void LoadGameImages()
 	{
-		if( img_machine == null )
-		{
-			img_machine = ClbLoader.CreateImage( 6300, 0, 0 );
-			img_handName = ClbLoader.CreateImage( 6301, 0x0f, 0 );
-			img_betSpot = ClbLoader.CreateImage( 6302, 0, 0 );
-			img_btnHit = ClbLoader.CreateImage( 6303, 0x0f, 0 );
-			img_btnStand = ClbLoader.CreateImage( 6304, 0x0f, 0 );
-			img_handTag = ClbLoader.CreateImage( 6305, 0x0f, 0 );
-			LoadFullCardImages();
-			img_numRect = ClbLoader.CreateImage( 421, 0, 0 );
-			img_numBlue = ClbLoader.CreateImage( 415, 0, 0 );
-			img_numRed = ClbLoader.CreateImage( 416, 0, 0 );
-		}
-		return true;
+		img_machine = ClbLoader.CreateImage( 6300, 0, 0 );
+		img_handName = ClbLoader.CreateImage( 6301, 0x0f, 0 );
+		img_betSpot = ClbLoader.CreateImage( 6302, 0, 0 );
+		img_btnHit = ClbLoader.CreateImage( 6303, 0x0f, 0 );
+		img_btnStand = ClbLoader.CreateImage( 6304, 0x0f, 0 );
+		img_handTag = ClbLoader.CreateImage( 6305, 0x0f, 0 );
+		LoadFullCardImages();
+		img_numRect = ClbLoader.CreateImage( 421, 0, 0 );
+		img_numBlue = ClbLoader.CreateImage( 415, 0, 0 );
+		img_numRed = ClbLoader.CreateImage( 416, 0, 0 );
 	}
 
-	public boolean FreeResource(int procFlag)
+	protected void FreeGameImages()
 	{
-		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
 		cons.SAFE_DELETE_IMAGE(img_handName); img_handName = null;
 		cons.SAFE_DELETE_IMAGE(img_betSpot); img_betSpot = null;
 		cons.SAFE_DELETE_IMAGE(img_btnHit); img_btnHit = null;
 		cons.SAFE_DELETE_IMAGE(img_btnStand); img_btnStand = null;
 		cons.SAFE_DELETE_IMAGE(img_handTag); img_handTag = null;
-		FreeCommonImages();
 		cons.SAFE_DELETE_IMAGE(img_numRect); img_numRect = null;
 		cons.SAFE_DELETE_IMAGE(img_numBlue); img_numBlue = null;
 		cons.SAFE_DELETE_IMAGE(img_numRed); img_numRed = null;
-		return true;
 	}
 
 	protected void TouchBetSpots() { TouchAnteSpot(0, BET_POS_Y, 200, 130); }

@@ -46,7 +46,7 @@ public class Game_Caribbean extends GameBase
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;		// deals five cards each
 	private long beforeAnte_;	// last round's ante, for REBET; the record's second long
 
-	public myImage img_machine, img_betRange, img_btnCall, img_btnFold;
+	public myImage img_betRange, img_btnCall, img_btnFold;
 
 	public int luckCnt;
 	public int menuSelect;
@@ -127,27 +127,20 @@ public class Game_Caribbean extends GameBase
 		result = -1;
 	}
 
-	public boolean LoadResource(int resFlag)
+	protected void LoadGameImages()
 	{
-		if( img_machine == null )
-		{
-			img_machine = ClbLoader.CreateImage( 6600, 0, 0 );
-			img_btnCall = ClbLoader.CreateImage( 6601, 0x0f, 0 );
-			img_btnFold = ClbLoader.CreateImage( 6602, 0x0f, 0 );
-			img_betRange = ClbLoader.CreateImage( 6603, 0x0f, 0 );
-			LoadFullCardImages();
-		}
-		return true;
+		img_machine = ClbLoader.CreateImage( 6600, 0, 0 );
+		img_btnCall = ClbLoader.CreateImage( 6601, 0x0f, 0 );
+		img_btnFold = ClbLoader.CreateImage( 6602, 0x0f, 0 );
+		img_betRange = ClbLoader.CreateImage( 6603, 0x0f, 0 );
+		LoadFullCardImages();
 	}
 
-	public boolean FreeResource(int procFlag)
+	protected void FreeGameImages()
 	{
-		cons.SAFE_DELETE_IMAGE(img_machine);img_machine=null;
 		cons.SAFE_DELETE_IMAGE(img_btnCall);img_btnCall=null;
 		cons.SAFE_DELETE_IMAGE(img_btnFold);img_btnFold=null;
 		cons.SAFE_DELETE_IMAGE(img_betRange);img_betRange=null;
-		FreeCommonImages();
-		return true;
 	}
 
 	protected void TouchBetSpots() { TouchAnteSpot(moneyPos[0], moneyPos[1], 180, 110); }

@@ -138,30 +138,24 @@ public class Game_Craps extends GameBase {
 		return true;
 	}
 
-	public boolean LoadResource(int base_count) {
-		if (img_machine == null) {
-			img_machine = ClbLoader.CreateImage(6700, 0, 0);
-			img_btnRoll = ClbLoader.CreateImage(6701, 15, 0);
-			img_betSpot = ClbLoader.CreateImage(6702, 7, 0);
-			img_point = ClbLoader.CreateImage(6703, 0x7F, 0);
-			LoadSpotImages(true);
-			img_dice = ClbLoader.CreateImage(457, 4095, 0);
-			img_diceCup = ClbLoader.CreateImage(460, 0, 0);
-			img_diceCupBottom = ClbLoader.CreateImage(459, 0, 0);
-		}
-		return true;
+	protected void LoadGameImages() {
+		img_machine = ClbLoader.CreateImage(6700, 0, 0);
+		img_btnRoll = ClbLoader.CreateImage(6701, 15, 0);
+		img_betSpot = ClbLoader.CreateImage(6702, 7, 0);
+		img_point = ClbLoader.CreateImage(6703, 0x7F, 0);
+		LoadSpotImages(true);
+		img_dice = ClbLoader.CreateImage(457, 4095, 0);
+		img_diceCup = ClbLoader.CreateImage(460, 0, 0);
+		img_diceCupBottom = ClbLoader.CreateImage(459, 0, 0);
 	}
 
-	public boolean FreeResource(int base_count) {
-		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+	protected void FreeGameImages() {
 		cons.SAFE_DELETE_IMAGE(img_btnRoll); img_btnRoll = null;
 		cons.SAFE_DELETE_IMAGE(img_betSpot); img_betSpot = null;
 		cons.SAFE_DELETE_IMAGE(img_point); img_point = null;
-		FreeCommonImages();
 		cons.SAFE_DELETE_IMAGE(img_dice); img_dice = null;
 		cons.SAFE_DELETE_IMAGE(img_diceCup); img_diceCup = null;
 		cons.SAFE_DELETE_IMAGE(img_diceCupBottom); img_diceCupBottom = null;
-		return true;
 	}
 
 	/**
@@ -514,7 +508,6 @@ public class Game_Craps extends GameBase {
 		return false;
 	}
 
-	public myImage img_machine;
 	public myImage img_btnRoll;
 	public myImage img_betSpot;
 	public myImage img_point;

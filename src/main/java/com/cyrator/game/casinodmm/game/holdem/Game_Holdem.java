@@ -31,7 +31,7 @@ public class Game_Holdem extends GameBase
 	public static final int SLOT_MAC_STEP_INIT_TWO = 2;		// two cards each
 	private long[] pot_ = new long[2];	// what each player has put in this hand
 
-	public myImage img_machine, img_cardSpot, img_btnAct;
+	public myImage img_cardSpot, img_btnAct;
 	public myImage[] img_txtResult = new myImage[3];	// by winner: lose, win, draw
 
 	// in RUN GameBase's stepLevel is 0 while the hero acts, 1 she acts, 2 deals, 3 hand over
@@ -60,31 +60,24 @@ public class Game_Holdem extends GameBase
 		return InitTableSetting();
 	}
 
-	public boolean LoadResource(int resFlag)
+	protected void LoadGameImages()
 	{
-		if( img_machine == null )
-		{
-			img_machine = ClbLoader.CreateImage( 6500, 0, 0 );
-			img_btnAct = ClbLoader.CreateImage( 6501, 0, 0 );
-			img_cardSpot = ClbLoader.CreateImage( 6502, 0, 0 );
-			LoadCardImages();
-			for( int ii=0; ii<3; ii++ )
-				img_txtResult[ii] = ClbLoader.CreateImage( new int[]{411,410,412}[ii], 0, 0 );
-		}
-		return true;
+		img_machine = ClbLoader.CreateImage( 6500, 0, 0 );
+		img_btnAct = ClbLoader.CreateImage( 6501, 0, 0 );
+		img_cardSpot = ClbLoader.CreateImage( 6502, 0, 0 );
+		LoadCardImages();
+		for( int ii=0; ii<3; ii++ )
+			img_txtResult[ii] = ClbLoader.CreateImage( new int[]{411,410,412}[ii], 0, 0 );
 	}
 
-	public boolean FreeResource(int procFlag)
+	protected void FreeGameImages()
 	{
-		cons.SAFE_DELETE_IMAGE(img_machine);img_machine=null;
 		cons.SAFE_DELETE_IMAGE(img_btnAct);img_btnAct=null;
 		cons.SAFE_DELETE_IMAGE(img_cardSpot);img_cardSpot=null;
-		FreeCommonImages();
 		for( int ii=0; ii<3; ii++ )
 		{
 			cons.SAFE_DELETE_IMAGE(img_txtResult[ii]);img_txtResult[ii]=null;
 		}
-		return true;
 	}
 
 	protected void TouchRunKeys()

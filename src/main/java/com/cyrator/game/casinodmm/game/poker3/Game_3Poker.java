@@ -51,26 +51,20 @@ public class Game_3Poker extends GameBase {
 		return InitTableSetting();
 	}
 
-	public boolean LoadResource(int resFlag) {
-		if (img_machine == null) {
-			img_machine = ClbLoader.CreateImage(6400, 0, 0);
-			img_spot = ClbLoader.CreateImage(6401, 0, 0);
-			img_btnPlay = ClbLoader.CreateImage(6402, 0, 0);
-			img_btnFold = ClbLoader.CreateImage(6403, 0, 0);
-			img_rowName = ClbLoader.CreateImage(6404, 0, 0);
-			LoadFullCardImages();
-		}
-		return true;
+	protected void LoadGameImages() {
+		img_machine = ClbLoader.CreateImage(6400, 0, 0);
+		img_spot = ClbLoader.CreateImage(6401, 0, 0);
+		img_btnPlay = ClbLoader.CreateImage(6402, 0, 0);
+		img_btnFold = ClbLoader.CreateImage(6403, 0, 0);
+		img_rowName = ClbLoader.CreateImage(6404, 0, 0);
+		LoadFullCardImages();
 	}
 
-	public boolean FreeResource(int procFlag) {
-		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+	protected void FreeGameImages() {
 		cons.SAFE_DELETE_IMAGE(img_spot); img_spot = null;
 		cons.SAFE_DELETE_IMAGE(img_btnPlay); img_btnPlay = null;
 		cons.SAFE_DELETE_IMAGE(img_btnFold); img_btnFold = null;
 		cons.SAFE_DELETE_IMAGE(img_rowName); img_rowName = null;
-		FreeCommonImages();
-		return true;
 	}
 
 	protected void TouchBetSpots() { TouchAnteSpot(spotPos[0], spotPos[1], 130, 130); }
@@ -407,5 +401,5 @@ public class Game_3Poker extends GameBase {
 		}
 	}
 
-	public myImage img_machine, img_spot, img_btnPlay, img_btnFold, img_rowName;
+	public myImage img_spot, img_btnPlay, img_btnFold, img_rowName;
 }

@@ -130,34 +130,23 @@ public class Game_Rill15 extends GameBase {
 		return true;
 	}
 
-	public boolean LoadResource(int base_count) {
-		if (img_machine == null) {
-			img_machine = ClbLoader.CreateImage(6000, 0, 0);
-			img_icon = ClbLoader.CreateImage(6001, 0xFF, 0);
-			img_icon_sm = ClbLoader.CreateImage(6002, 0xFF, 0);
-			img_btnLine = ClbLoader.CreateImage(6003, 3, 0);
-			img_btnAuto = ClbLoader.CreateImage(6004, 15, 0);
-			LoadCommonImages();
-			img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
-			img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
-			LoadMoneyNumImages();
-		}
-		return true;
+	protected void LoadGameImages() {
+		img_machine = ClbLoader.CreateImage(6000, 0, 0);
+		img_icon = ClbLoader.CreateImage(6001, 0xFF, 0);
+		img_icon_sm = ClbLoader.CreateImage(6002, 0xFF, 0);
+		img_btnLine = ClbLoader.CreateImage(6003, 3, 0);
+		img_btnAuto = ClbLoader.CreateImage(6004, 15, 0);
+		LoadCommonImages();
+		img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
+		img_bonusIconSm = ClbLoader.CreateImage(31, 0, 0);
+		LoadMoneyNumImages();
 	}
 
-	public boolean FreeResource(int base_count) {
-		cons.SAFE_DELETE_IMAGE(img_machine);
-		img_machine = null;
-		cons.SAFE_DELETE_IMAGE(img_icon);
-		img_icon = null;
-		cons.SAFE_DELETE_IMAGE(img_icon_sm);
-		img_icon_sm = null;
-		cons.SAFE_DELETE_IMAGE(img_btnLine);
-		img_btnLine = null;
-		cons.SAFE_DELETE_IMAGE(img_btnAuto);
-		img_btnAuto = null;
-		FreeCommonImages();
-		return true;
+	protected void FreeGameImages() {
+		cons.SAFE_DELETE_IMAGE(img_icon); img_icon = null;
+		cons.SAFE_DELETE_IMAGE(img_icon_sm); img_icon_sm = null;
+		cons.SAFE_DELETE_IMAGE(img_btnLine); img_btnLine = null;
+		cons.SAFE_DELETE_IMAGE(img_btnAuto); img_btnAuto = null;
 	}
 
 	/**
@@ -485,7 +474,6 @@ public class Game_Rill15 extends GameBase {
 		PaintTable();
 	}
 
-	public myImage img_machine;
 	public myImage img_icon;
 	public myImage img_icon_sm;
 	public myImage img_btnLine;

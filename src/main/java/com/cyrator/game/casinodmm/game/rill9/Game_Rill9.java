@@ -43,7 +43,7 @@ public class Game_Rill9 extends GameBase {
 	public int winLines;
 
 	public myImage img_icon, img_icon_sm;
-	myImage img_machine, img_lineNum, img_btnLine, img_btnAuto, img_winRect;
+	myImage img_lineNum, img_btnLine, img_btnAuto, img_winRect;
 	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
 
 	// 内容：save file 11 + gameKind (gauge, line count, chip index, bet per line)
@@ -98,33 +98,27 @@ public class Game_Rill9 extends GameBase {
 		return true;
 	}
 
-	public boolean LoadResource(int p) {
-		if (img_machine == null) {
-			img_machine = ClbLoader.CreateImage(6102, 0, 0);
-			img_icon = ClbLoader.CreateImage(6100, 0x1FF, 0);
-			img_icon_sm = ClbLoader.CreateImage(6101, 0x1FF, 0);
-			img_lineNum = ClbLoader.CreateImage(6103, 0x1F, 0);
-			img_btnLine = ClbLoader.CreateImage(6104, 3, 0);
-			img_btnAuto = ClbLoader.CreateImage(6105, 15, 0);
-			img_winRect = ClbLoader.CreateImage(6106, 0, 0);
-			LoadCommonImages();
-			img_btnSpin = ClbLoader.CreateImage(456, 3, 0);
-			img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
-			LoadMoneyNumImages();
-		}
-		return true;
+	protected void LoadGameImages() {
+		img_machine = ClbLoader.CreateImage(6102, 0, 0);
+		img_icon = ClbLoader.CreateImage(6100, 0x1FF, 0);
+		img_icon_sm = ClbLoader.CreateImage(6101, 0x1FF, 0);
+		img_lineNum = ClbLoader.CreateImage(6103, 0x1F, 0);
+		img_btnLine = ClbLoader.CreateImage(6104, 3, 0);
+		img_btnAuto = ClbLoader.CreateImage(6105, 15, 0);
+		img_winRect = ClbLoader.CreateImage(6106, 0, 0);
+		LoadCommonImages();
+		img_btnSpin = ClbLoader.CreateImage(456, 3, 0);
+		img_btnChipResult = ClbLoader.CreateImage(441, 0, 0);
+		LoadMoneyNumImages();
 	}
 
-	public boolean FreeResource(int p) {
-		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+	protected void FreeGameImages() {
 		cons.SAFE_DELETE_IMAGE(img_icon); img_icon = null;
 		cons.SAFE_DELETE_IMAGE(img_icon_sm); img_icon_sm = null;
 		cons.SAFE_DELETE_IMAGE(img_lineNum); img_lineNum = null;
 		cons.SAFE_DELETE_IMAGE(img_btnLine); img_btnLine = null;
 		cons.SAFE_DELETE_IMAGE(img_btnAuto); img_btnAuto = null;
 		cons.SAFE_DELETE_IMAGE(img_winRect); img_winRect = null;
-		FreeCommonImages();
-		return true;
 	}
 
 	// Buttons: 16 spin (collect in RESULT), 15 auto, 13 chip (param = index), 12 lines.

@@ -110,25 +110,19 @@ public class Game_Roulette extends GameBase {
 		return true;
 	}
 
-	public boolean LoadResource(int base_count) {
-		if (img_machine == null) {
-			img_machine = ClbLoader.CreateImage(6800, 0, 0);
-			img_wheel = ClbLoader.CreateImage(6801, 0, 0);
-			img_pocket = ClbLoader.CreateImage(6802, 0, 0);
-			img_ball = ClbLoader.CreateImage(6803, 0, 0);
-			LoadSpotImages(false);
-			img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
-		}
-		return true;
+	protected void LoadGameImages() {
+		img_machine = ClbLoader.CreateImage(6800, 0, 0);
+		img_wheel = ClbLoader.CreateImage(6801, 0, 0);
+		img_pocket = ClbLoader.CreateImage(6802, 0, 0);
+		img_ball = ClbLoader.CreateImage(6803, 0, 0);
+		LoadSpotImages(false);
+		img_btnSpin = ClbLoader.CreateImage(456, 15, 0);
 	}
 
-	public boolean FreeResource(int base_count) {
-		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
+	protected void FreeGameImages() {
 		cons.SAFE_DELETE_IMAGE(img_wheel); img_wheel = null;
 		cons.SAFE_DELETE_IMAGE(img_pocket); img_pocket = null;
 		cons.SAFE_DELETE_IMAGE(img_ball); img_ball = null;
-		FreeCommonImages();
-		return true;
 	}
 
 	// At WRAP_UP the opponent loses the net win of the board money.
@@ -398,7 +392,6 @@ public class Game_Roulette extends GameBase {
 		return false;
 	}
 
-	public myImage img_machine;
 	public myImage img_wheel;
 	public myImage img_pocket;
 	public myImage img_ball;

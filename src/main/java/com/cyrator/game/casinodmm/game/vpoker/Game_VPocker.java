@@ -27,7 +27,7 @@ public class Game_VPocker extends GameBase
 	// steps as GameBase numbers them: 1 chip, DEAL, 3 tap to hold, DRAW
 	public static final int SLOT_MAC_STEP_DEAL = 2;			// five cards turn up
 
-	public myImage img_machine, img_btnDraw;
+	public myImage img_btnDraw;
 	public myImage img_hold, img_payBoard;
 
 	public int[] card = new int[5];
@@ -44,28 +44,21 @@ public class Game_VPocker extends GameBase
 		return InitTableSetting();
 	}
 
-	public boolean LoadResource(int resFlag)
+	protected void LoadGameImages()
 	{
-		if( img_machine == null )
-		{
-			img_machine = ClbLoader.CreateImage( 6200, 0, 0 );
-			img_btnDraw = ClbLoader.CreateImage( 6201, 0x0f, 0 );
-			img_hold = ClbLoader.CreateImage( 6202, 0, 0 );
-			img_payBoard = ClbLoader.CreateImage( 6203, 0, 0 );
-			LoadCardImages();
-			LoadMoneyNumImages();
-		}
-		return true;
+		img_machine = ClbLoader.CreateImage( 6200, 0, 0 );
+		img_btnDraw = ClbLoader.CreateImage( 6201, 0x0f, 0 );
+		img_hold = ClbLoader.CreateImage( 6202, 0, 0 );
+		img_payBoard = ClbLoader.CreateImage( 6203, 0, 0 );
+		LoadCardImages();
+		LoadMoneyNumImages();
 	}
 
-	public boolean FreeResource(int procFlag)
+	protected void FreeGameImages()
 	{
-		cons.SAFE_DELETE_IMAGE(img_machine); img_machine = null;
 		cons.SAFE_DELETE_IMAGE(img_btnDraw); img_btnDraw = null;
 		cons.SAFE_DELETE_IMAGE(img_hold); img_hold = null;
 		cons.SAFE_DELETE_IMAGE(img_payBoard); img_payBoard = null;
-		FreeCommonImages();
-		return true;
 	}
 
 	// DRAW, then the five cards to hold
