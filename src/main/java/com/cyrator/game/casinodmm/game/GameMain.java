@@ -1370,13 +1370,16 @@ public class GameMain {
 
 	/**
 	 * In RUN the game adds its own buttons first. Then come the reward button (present only while
-	 * the prompt shows), the touch-me area above the board and the one below it. The other states
-	 * clear the touch list and set only their own buttons.
+	 * the prompt shows), the touch-me area above the board and the one below it. The bonus game
+	 * (step 21 in every game) keeps only its own buttons. The other states clear the touch list
+	 * and set only their own buttons.
 	 */
 	public static void SetTouch(int param1,int param2){
 		if(GameMain.curGame ==null)
 			return;
-		if(GameMain.gameState == GAME_STATE_RUN){
+		if(GameMain.gameState == GAME_STATE_RUN && GameMain.curGame.GetStepState() == 21){
+			GameMain.bonusGame.SetTouch(GameMain.bonusGame.step);
+		}else if(GameMain.gameState == GAME_STATE_RUN){
 			GameMain.curGame.TouchSetting(param1, param2);
 			if(CharacterManager.defaultHeroData.touchmeAdsViewTick >0)
 				TouchScreen.mButton[TouchScreen.button_count++].SetButton(9, Graph.lcd_cw-200, 150, 190, 90, 1, 1, 0, 3);

@@ -1,10 +1,13 @@
 package com.cyrator.game.casinodmm.game.roulette;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.Play;
 import com.cyrator.game.casinodmm.data.CharacterManager;
+import com.cyrator.game.casinodmm.game.BonusGame;
+import com.cyrator.game.casinodmm.game.EvtAction;
 import com.cyrator.game.casinodmm.game.GameMain;
 
 import org.junit.After;
@@ -43,5 +46,24 @@ public class RouletteRoundTest {
 		host.Run("tap 610 1240; wait 60");
 		assertEquals(hero + 3400, CharacterManager.defaultHeroData.GetMoney());
 		assertEquals(her - 3400, CharacterManager.enemyData.GetMoney());
+	}
+
+	@Test
+	public void theBonusEndsAfterABigWinBannerClosesDuringIt() throws Exception {
+		Play.Host host = new Play.Host().start();
+		host.Run(Play.START + "; tap 665 1095; wait 5; tap 665 1095; wait 120");
+		Game_Roulette g = GameMain.gameRoulette;
+		BonusGame b = GameMain.bonusGame;
+		// a full gauge starts the bonus once its banner closes; a BIG WIN banner closes during it
+		g.SetMissionGageCnt_Game((short) Game_Roulette.MISSION_GAGE_MAXNUM);
+		for (int i = 0; i < 400 && b.step != BonusGame.SLOT_MAC_STEP_RUN; i++) host.Wait(1);
+		GameMain.gameEvent.Set(0, EvtAction.EVEACT_BIG_WIN, 1, 5000, 0, 0, 0, 0, 0);
+		for (int i = 0; i < 400 && GameMain.gameEvent.eventCnt > 0; i++) host.Wait(1);
+		long her = CharacterManager.enemyData.GetMoney();
+		// five boxes, then a tap on the total
+		host.Run("tap 120 805; tap 280 805; tap 440 805; tap 600 805; tap 120 985; wait 100; tap 360 640; wait 40");
+		assertEquals(0, b.GetBonusCnt_Game());
+		assertNotEquals(Game_Roulette.SLOT_MAC_STEP_BONUS, g.step);
+		assertEquals(her - b.GetBonusMoney_Game(), CharacterManager.enemyData.GetMoney());
 	}
 }
