@@ -349,26 +349,26 @@ public class Game_Caribbean extends GameBase
 		return false;
 	}
 
-	// Raises the ante by add within the table maximum (the hero's money).
+	// The ante may grow to a third of the hero's money, so that the call (twice the ante) can always be paid.
 	void AddAnte(long add)
 	{
 		long m = money[MONEY_ANTE].GetMoney_Game() + add;
-		if( m <= GameMain.TableBettingMaxMoneyAt() )
+		if( m * 3 <= GameMain.TableBettingMaxMoneyAt() )
 			money[MONEY_ANTE].Set(m, 2, 1);
 		else
 		{
 			Sound.SetEf(3);
 			Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX],
-					Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt()));
+					Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt() / 3));
 			GameMain.SetErrorLineString(Applet.tempString,3);
 		}
 	}
 
-	/** Takes the ante and deals; without the money the out-of-chips popup opens instead. */
+	/** Takes the ante and deals; without the money for ante and call the out-of-chips popup opens instead. */
 	public boolean SpinSlot()
 	{
 		long ante = money[MONEY_ANTE].GetMoney_Game();
-		if( CharacterManager.defaultHeroData.GetMoney() >= ante )
+		if( CharacterManager.defaultHeroData.GetMoney() >= ante * 3 )
 		{
 			runCount++;
 			spinBetMoney = -ante;

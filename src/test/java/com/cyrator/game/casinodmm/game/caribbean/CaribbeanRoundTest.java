@@ -46,4 +46,15 @@ public class CaribbeanRoundTest {
 		assertEquals(hero + 300, CharacterManager.defaultHeroData.GetMoney());
 		assertEquals(her - 300, CharacterManager.enemyData.GetMoney());
 	}
+
+	@Test
+	public void anAnteIsRefusedOnceTheCallWouldNotFitTheMoney() throws Exception {
+		Play.Host host = new Play.Host().start();
+		host.Run(Play.START + "; tap 665 865; wait 5; tap 665 865; wait 120");
+		Game_Caribbean g = GameMain.gameCarib;
+		long hero = CharacterManager.defaultHeroData.GetMoney();
+		// the 1000 chip on the ante spot until the ante and its call (twice the ante) pass the money
+		host.Run("tap 100 1235" + "; tap 250 1090".repeat((int) (hero / 3000) + 1) + "; wait 20");
+		assertEquals(hero / 3000 * 1000, g.money[Game_Caribbean.MONEY_ANTE].GetMoney_Game());
+	}
 }
