@@ -28,6 +28,7 @@ public class baccMoneyManager {
 
 		Slot() {
 			for (int ii = 0; ii < chip.length; ii++) chip[ii] = new Chip();
+			beforeBet = Pack(0);	// no last stake before a first bet
 			init();
 		}
 

@@ -43,4 +43,12 @@ public class BaccaratRoundTest {
 		assertEquals(hero + 100, CharacterManager.defaultHeroData.GetMoney());
 		assertEquals(her - 100, CharacterManager.enemyData.GetMoney());
 	}
+
+	@Test
+	public void noRebetIsShownBeforeAFirstBet() throws Exception {
+		Play.Host host = new Play.Host().start();
+		host.Run(Play.START + "; tap 665 520; wait 5; tap 665 520; wait 120");
+		// REBET's place shows the table, as the gap above the buttons does
+		assertEquals(host.Frame().getPixel(570, 1190), host.Frame().getPixel(570, 1260));
+	}
 }
