@@ -13,13 +13,14 @@ import com.cyrator.game.casinodmm.lib.PixelOp;
  * Screen 20, the works (missions): work 0 counts the stages cleared, work 1 + k those cleared in
  * game kind k. Each work has the steps of GOAL; a reached step's reward (1,000 chips per stage of
  * its goal) is claimed by tapping the work's row. worksStep holds 3 bytes a work: steps claimed,
- * then the count (unsigned 16 bits, high byte first); record 9 is worksStep as it is.
+ * then the count (unsigned 16 bits, high byte first); record 9 is worksStep as it is. Below the rows,
+ * "view achievements" (key 1) asks the platform and "view ranking" (key 2) opens popup 40 kind 4.
  */
 public class View_Works {
 	public static String[] worksQuestName, worksQuestNumberName;
 	static final int WORKS_MAXNUM = 12;
 	static final int[] GOAL = {1, 3, 10, 30, 100, 366};
-	static final int ROW_Y = 215, ROW_H = 82;
+	static final int ROW_Y = 215, ROW_H = 82, BTN_Y = 1210;
 	public byte[] worksStep = new byte[WORKS_MAXNUM * 3];
 	boolean bEnd;
 
@@ -65,6 +66,8 @@ public class View_Works {
 	public void TouchSetting(int x, int y) {
 		for(int i = 0; i < WORKS_MAXNUM; i++)
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw, ROW_Y + i * ROW_H, 620, ROW_H - 6, 1, 1, 0, i);
+		for(int i = 0; i < 2; i++)
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(1 + i, 160 + i * 240, BTN_Y, 224, 64, 1, 1, 0, 0);
 		TouchScreen.SetButton_Clr(Graph.lcd_cw + 260, Graph.lcd_ch + 570);
 	}
 
@@ -74,6 +77,10 @@ public class View_Works {
 			Sound.SetEf(2, 0);
 			bEnd = true;
 		}
+		else if(Applet.KeyPressCheck(1))
+			Applet.RequestWorks();
+		else if(Applet.KeyPressCheck(2))
+			Applet.changeNextScreenDirect(40, 1, 0, 4);
 		else if(Applet.KeyPressCheck(16) && !Claim(TouchScreen.paramStore))
 			Sound.SetEf(3);
 	}
@@ -82,6 +89,12 @@ public class View_Works {
 
 	public void Paint() {
 		View_CompensationBox.DrawBox(Graph.lcd_ch + 40, 1180, LanguageGlobal.STR_SRC_MAINMENU[1]);
+		// the common button at 80 %, as wide as two fit beside BACK
+		for(int i = 0; i < 2; i++) {
+			Graph.DrawImageScale(Applet.imgBtnComm, 160 + i * 240, BTN_Y, 0, 0, 0, 80, 80, 1, 1, 0, 0, null);
+			Applet.DrawOutlineString(160 + i * 240, BTN_Y + 3, 1, 1, -1L, 0xFF000000L,
+					LanguageGlobal.STR_SRC_ETC_2[i == 0 ? LanguageGlobal.STR_ETC_VIEW_ARCHIEVEMENT : LanguageGlobal.STR_ETC_VIEW_RANKING], 2, 5);
+		}
 		for(int i = 0; i < WORKS_MAXNUM; i++) {
 			int y = ROW_Y + i * ROW_H, g = Goal(i), cnt = GetCnt(i);
 			boolean ready = g > 0 && cnt >= g;

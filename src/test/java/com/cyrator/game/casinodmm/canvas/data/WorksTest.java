@@ -4,14 +4,17 @@ import static org.junit.Assert.*;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.Play;
+import com.cyrator.game.casinodmm.Thread_Main;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.GameMain;
+import com.cyrator.game.casinodmm.game.LanguageGlobal;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,5 +58,19 @@ public class WorksTest {
 		Applet.LoadFile(9, 0, 0);
 		assertEquals(2, w.worksStep[15]);
 		assertEquals(3, w.GetCnt(0));
+	}
+
+	@Test
+	public void rankingAndAchievementsOpenFromTheWorksScreen() throws Exception {
+		Play.Host host = new Play.Host().start();
+		host.Run(Play.START);
+		synchronized(Thread_Main.class) { CharacterManager.defaultHeroData.SetExperTotal_Game(54321); }
+		// Ranking, OK on popup 40 kind 4: the board shows the score just sent
+		host.Run("tap 185 1220; wait 30; tap 400 1210; wait 30; tap 210 745; wait 40");
+		assertEquals(10, Applet.getActiveCanvasId());
+		assertEquals(54321, Applet.gameRank.my_score[0]);
+		// Achievements: not signed in, and the player is told so
+		host.Run("tap 620 1210; wait 30; tap 160 1210; wait 10");
+		assertEquals(LanguageGlobal.STR_SRC_NET[LanguageGlobal.STR_NET_NOT_CONNECT], ShadowToast.getTextOfLatestToast());
 	}
 }

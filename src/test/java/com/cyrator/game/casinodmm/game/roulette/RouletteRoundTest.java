@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.Play;
+import com.cyrator.game.casinodmm.Thread_Main;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.BonusGame;
 import com.cyrator.game.casinodmm.game.EvtAction;
@@ -57,7 +58,7 @@ public class RouletteRoundTest {
 		// a full gauge starts the bonus once its banner closes; a BIG WIN banner closes during it
 		g.SetMissionGageCnt_Game((short) Game_Roulette.MISSION_GAGE_MAXNUM);
 		for (int i = 0; i < 400 && b.step != BonusGame.SLOT_MAC_STEP_RUN; i++) host.Wait(1);
-		GameMain.gameEvent.Set(0, EvtAction.EVEACT_BIG_WIN, 1, 5000, 0, 0, 0, 0, 0);
+		synchronized(Thread_Main.class) { GameMain.gameEvent.Set(0, EvtAction.EVEACT_BIG_WIN, 1, 5000, 0, 0, 0, 0, 0); }
 		for (int i = 0; i < 400 && GameMain.gameEvent.eventCnt > 0; i++) host.Wait(1);
 		long her = CharacterManager.enemyData.GetMoney();
 		// five boxes, then a tap on the total
