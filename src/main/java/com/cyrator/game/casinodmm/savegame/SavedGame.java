@@ -28,7 +28,12 @@ public class SavedGame {
 	public String GetSavedTimeByShared() { return data.GetSavedTimeByShared(); }
 	public String GetSavedScriptionByShared() { return data.GetSavedScriptionByShared(); }
 
-	public void LoadSavedGameByCloud() { Apply(new SavedGameData(CloudSave.Load())); }
+	// Without sign-in the cloud gives nothing; the player is told, as a load tells that it is done.
+	public void LoadSavedGameByCloud() {
+		byte[] cloud = CloudSave.Load();
+		if(cloud == null) Applet.mainApp.DrawToast(LanguageGlobal.STR_SRC_NET[LanguageGlobal.STR_NET_NOT_CONNECT]);
+		else Apply(new SavedGameData(cloud));
+	}
 
 	public void LoadSavedGameByPreference() {
 		data.loadFromJson(data.LoadSharedPreference());
