@@ -265,7 +265,7 @@ public class View_Gallery
 					if(albumMoveTick == 0)
 					{
 						short dayCnt = Applet.GetCDataIndex2(0);
-						int stackDay = CharacterManager.GetStackDayByMonth(curMonth);
+						int stackDay = CharacterManager.GetStackDayByMonth(curMonth-1);
 						
 						// Advance only within the month and only to days the saved day count has
 						// reached.
