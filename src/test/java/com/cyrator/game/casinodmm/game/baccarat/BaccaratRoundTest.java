@@ -46,6 +46,7 @@ public class BaccaratRoundTest {
 
 	@Test
 	public void noRebetIsShownBeforeAFirstBet() throws Exception {
+		GameMain.gameBaccarat = null;	// as in a new process, the game is built anew
 		Play.Host host = new Play.Host().start();
 		host.Run(Play.START + "; tap 665 520; wait 5; tap 665 520; wait 120");
 		// REBET's place shows the table, as the gap above the buttons does
