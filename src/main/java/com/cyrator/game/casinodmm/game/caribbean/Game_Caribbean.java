@@ -2,19 +2,15 @@ package com.cyrator.game.casinodmm.game.caribbean;
 
 import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.TouchScreen;
-import com.cyrator.game.casinodmm.cdata.Sound;
 import com.cyrator.game.casinodmm.cons;
-import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.GameBase;
 import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
-import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
 import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
 import com.cyrator.game.casinodmm.lib.Graph;
-import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
 
 //====================================================
@@ -151,128 +147,72 @@ public class Game_Caribbean extends GameBase
 		TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw+190,Graph.lcd_h, 100, 90 , 1,2,0,0); // FOLD
 	}
 
-	public boolean InputKey(int key_input)
+	public boolean InputKey(int key_input) { return InputTable(key_input); }
+
+	protected void InputBetKeys()
 	{
-		if( Applet.keyInput == 0 )
-			return false;
-
-		if( GameMain.gameEvent.eventCnt > 0 && GameMain.gameEvent.InputKey(Applet.keyInput) )
+		long ante = money[MONEY_ANTE].GetMoney_Game();
+		if( Applet.KeyPressCheck_Ctrl(16) )
 		{
-			Applet.KeyPressReset();
-			return true;
+			Applet.ChangeMoveTick(-5,16,0,false);
+			if( ante == 0 )
+				GameMain.SoundEff( 3, 0, 0, 0 );
+			else
+				SpinSlot();
 		}
-
-		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT )
+		else if( Applet.KeyPressCheck_Ctrl(14) )
 		{
-			if( GameMain.InputBaseBtn() )
-			{
-				Applet.KeyPressReset();
-				return false;
-			}
-
-			if( step == SLOT_MAC_STEP_INPUT_START )
-			{
-				long ante = money[MONEY_ANTE].GetMoney_Game();
-				if( Applet.KeyPressCheck_Ctrl(16) )
-				{
-					Applet.ChangeMoveTick(-5,16,0,false);
-					if( ante == 0 )
-						GameMain.SoundEff( 3, 0, 0, 0 );
-					else
-						SpinSlot();
-				}
-				else if( Applet.KeyPressCheck_Ctrl(14) )
-				{
-					Applet.ChangeMoveTick(-5,14);
-					if( ante > 0 )
-						money[MONEY_ANTE].ChangeState(3, 1);
-				}
-				else if( Applet.KeyPressCheck_Ctrl(15) )
-				{
-					Applet.ChangeMoveTick(-5,15);
-					if( GetBeforeAnte() > 0 )
-						AddAnte(GetBeforeAnte());
-				}
-				else if( Applet.KeyPressCheck_Ctrl(13) )
-				{
-					int pp = TouchScreen.paramStore;
-					if( pp >= 0 && pp < 6 )
-					{
-						if( GameMain.CheckTableBatIndexEnable(pp) )
-						{
-							if( GetBatIndex() != pp )
-							{
-								SetBatIndex(pp);
-								ApplyBettingUp();
-							}
-							Applet.ChangeMoveTick(-5,13,pp,false);
-							GameMain.SoundEff( 7, 1, 0, 0 );
-						}
-						else
-						{
-							Sound.SetEf(3);
-							Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_BAT_ENABLE],
-									Applet.ConvertMoneyString(GameMain.TableBettingMoneyByIndex(pp)),
-									Applet.ConvertMoneyString(GameMain.tableBattingCnt[pp]));
-							GameMain.SetErrorLineString(Applet.tempString,3);
-						}
-					}
-				}
-				else if( Applet.KeyPressCheck_Ctrl(12) && GetBatCnt() > 0 )
-					AddAnte(GetBatCnt());
-			}
-			else if( Applet.KeyPressCheck(16) )
-			{
-				Applet.ChangeMoveTick(-5,16,0,false);
-				GameMain.SoundEff( 26, 1, 0, 0 );
-				SetStepState(SLOT_MAC_STEP_RESULT,2,0);
-			}
+			Applet.ChangeMoveTick(-5,14);
+			if( ante > 0 )
+				money[MONEY_ANTE].ChangeState(3, 1);
 		}
-		else if( step == SLOT_MAC_STEP_RUN && runState != 2 )
+		else if( Applet.KeyPressCheck_Ctrl(15) )
 		{
-			if( Applet.KeyPressCheck_Ctrl(16) )
-			{
-				Applet.ChangeMoveTick(-5,16,0,false);
-				Call();
-			}
-			else if( Applet.KeyPressCheck_Ctrl(14) )
-			{
-				Applet.ChangeMoveTick(-5,14);
-				Fold();
-			}
+			Applet.ChangeMoveTick(-5,15);
+			if( GetBeforeAnte() > 0 )
+				AddAnte(GetBeforeAnte());
 		}
-		else if( step == SLOT_MAC_STEP_VIEW_RULE )
+		else if( Applet.KeyPressCheck_Ctrl(13) )
 		{
-			if( Applet.KeyPressCheck(17) )
-				SetStepState(step,2,0);
+			int pp = TouchScreen.paramStore;
+			if( pp >= 0 && pp < 6 )
+				SelectChip(pp);
 		}
-		else if( step == SLOT_MAC_STEP_BONUS )
-			GameMain.bonusGame.InputKey(key_input);
-
-		Applet.KeyPressReset();
-		return false;
+		else if( Applet.KeyPressCheck_Ctrl(12) && GetBatCnt() > 0 )
+			AddAnte(GetBatCnt());
 	}
 
-	// Raises the ante by add within the table maximum (the hero's money).
+	protected void InputRunKeys()
+	{
+		if( runState == 2 )
+			return;
+		if( Applet.KeyPressCheck_Ctrl(16) )
+		{
+			Applet.ChangeMoveTick(-5,16,0,false);
+			Call();
+		}
+		else if( Applet.KeyPressCheck_Ctrl(14) )
+		{
+			Applet.ChangeMoveTick(-5,14);
+			Fold();
+		}
+	}
+
+	// The ante may grow to a third of the hero's money, so that the call (twice the ante) can always be paid.
 	void AddAnte(long add)
 	{
 		long m = money[MONEY_ANTE].GetMoney_Game() + add;
-		if( m <= GameMain.TableBettingMaxMoneyAt() )
+		if( m * 3 <= GameMain.TableBettingMaxMoneyAt() )
 			money[MONEY_ANTE].Set(m, 2, 1);
 		else
-		{
-			Sound.SetEf(3);
-			Applet.tempString = String.format(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TABLE_BAT_AT_MAX],
-					Applet.ConvertMoneyString(GameMain.TableBettingMaxMoneyAt()));
-			GameMain.SetErrorLineString(Applet.tempString,3);
-		}
+			ShowTableMax(GameMain.TableBettingMaxMoneyAt() / 3);
 	}
 
-	/** Takes the ante and deals; without the money the out-of-chips popup opens instead. */
+	/** Takes the ante and deals; without the money for ante and call the out-of-chips popup opens instead. */
 	public boolean SpinSlot()
 	{
 		long ante = money[MONEY_ANTE].GetMoney_Game();
-		if( !TakeStake(ante, ante) )
+		if( !TakeStake(ante, ante * 3) )
 			return false;
 		WriteTotalMoney();
 		SetStepState(SLOT_MAC_STEP_INIT_TWO,1,0);

@@ -40,4 +40,12 @@ public class BaccaratRoundTest {
 		assertEquals(hero + 100, CharacterManager.defaultHeroData.GetMoney());
 		assertEquals(her - 100, CharacterManager.enemyData.GetMoney());
 	}
+
+	@Test
+	public void noRebetIsShownBeforeAFirstBet() throws Exception {
+		GameMain.gameBaccarat = null;	// as in a new process, the game is built anew
+		Play.Host host = new Play.Host().StartGame(4);
+		// REBET's place shows the table, as the gap above the buttons does
+		assertEquals(host.Frame().getPixel(570, 1190), host.Frame().getPixel(570, 1260));
+	}
 }
