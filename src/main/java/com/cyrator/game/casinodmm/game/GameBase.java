@@ -15,8 +15,9 @@ import com.cyrator.game.casinodmm.lib.PixelOp;
 import com.cyrator.game.casinodmm.lib.myImage;
 
 /**
- * The chip, bet and gauge values the later games keep, packed with Applet.testValue as
- * Game_Baccarat and Game_Sicbo keep theirs, with the step and the record that most table games share.
+ * What the nine later games share: the chip, bet and gauge values, packed with Applet.testValue as
+ * Game_Baccarat and Game_Sicbo keep theirs, the steps, the record, and the step, key, touch and
+ * drawing code they had each copied from those two.
  */
 public abstract class GameBase implements GameInterface {
 	protected long chipCount_, curChipGain_, batCnt_;
@@ -84,7 +85,8 @@ public abstract class GameBase implements GameInterface {
 		return success;
 	}
 
-	// --- shared by the card tables (Black Jack, Caribbean, Video Poker, Hold'em, Three Card Poker) ---
+	// --- shared by the card tables (Black Jack, Caribbean, Video Poker, Hold'em, Three Card Poker);
+	// Craps, Roulette and the slots use the steps, keys and painting too ---
 	public byte runState;	// 1 a step entered afresh, 0 resumed after the rules or the bonus, 2 leaving
 	public int tick;	// ticks in the step
 	public long spinBetMoney;	// the round's stakes, negated, until it is settled
