@@ -7,6 +7,7 @@ import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.cdata.GameInterface;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.game.blackjack.bjMoney;
+import com.cyrator.game.casinodmm.game.blackjack.bjPockerManager;
 import com.cyrator.game.casinodmm.lib.ClbLoader;
 import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbUtil;
@@ -91,7 +92,7 @@ public abstract class GameBase implements GameInterface {
 	public int tick;	// ticks in the step
 	public long spinBetMoney;	// the round's stakes, negated, until it is settled
 	public int runCount, runStartTick, stepLevel;	// rounds dealt; ticks and phase within a step
-	public com.cyrator.game.casinodmm.game.blackjack.bjPockerManager pockerManager = new com.cyrator.game.casinodmm.game.blackjack.bjPockerManager();
+	public bjPockerManager pockerManager = new bjPockerManager();
 
 	// InitSetting's part all card tables share: nothing on the board, the chip checked, the board comes in.
 	protected boolean InitTableSetting()
@@ -386,8 +387,8 @@ public abstract class GameBase implements GameInterface {
 			GameMain.DrawPayoutTable(realx,realy,runState,tick);
 	}
 
-	// A card table's board, from its bottom centre.
-	public void DrawSlotBoard(int x, int y) {}
+	// The game's board, from its bottom centre.
+	public abstract void DrawSlotBoard(int x, int y);
 
 	// Over the board: the payout and clear buttons (not on the rules page), the stage clear.
 	protected void DrawTableOver()
@@ -411,8 +412,9 @@ public abstract class GameBase implements GameInterface {
 	}
 	protected void DrawPayPage(int x, int y) {}
 
-	// The six chips, the chosen one last, 10 px higher, with the arrow; dyy lowers the row.
-	protected void DrawChipRow(myImage chip, myImage arrow, int x, int y, int dyy)
+	// The six chips, the chosen one last, 10 px higher, with the arrow; dyy lowers the row, space
+	// spaces the amounts' digits.
+	protected void DrawChipRow(myImage chip, myImage arrow, int x, int y, int dyy, int space)
 	{
 		for( int kk=0; kk<2; kk++ )
 			for( int ii=0; ii<6; ii++ )
@@ -420,7 +422,7 @@ public abstract class GameBase implements GameInterface {
 				if( (ii == GetBatIndex()) != (kk == 1) )
 					continue;
 				Graph.DrawImage(chip, x-310+ii*60, y-30-kk*10+dyy, 0, ii, 0, 1, 1, 0, null);
-				Graph.DrawNum(Applet.imgNumber_chip_small, x-310+ii*60, y-36-kk*10+dyy, 0, GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty(), 1, 1, -2, false);
+				Graph.DrawNum(Applet.imgNumber_chip_small, x-310+ii*60, y-36-kk*10+dyy, 0, GameMain.tableBattingCnt[ii]*GameMain.GetBettingUpMulty(), 1, 1, space, false);
 				if( kk == 1 )
 					Graph.DrawImageScale(arrow, x-310+ii*60, y-5+(cons.ABS(10-(tick%20))>>1)+dyy, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
 			}
@@ -443,11 +445,16 @@ public abstract class GameBase implements GameInterface {
 		}
 	}
 
+	// 5 px down while button id is held
+	public int Pressed(int id) {
+		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
+	}
+
 	// A button at its bottom centre, 5 px lower and on its pressed frame while key id is down.
 	protected void DrawBtn(myImage img, int id, int x, int y, PixelOp op)
 	{
-		boolean on = Applet.move_tick < 0 && Applet.moveValue == id;
-		Graph.DrawImage(img, x, y+(on ? 5 : 0), 0, on ? 1 : 0, 0, 1, 2, 0, op);
+		int on = Pressed(id);
+		Graph.DrawImage(img, x, y+on, 0, on/5, 0, 1, 2, 0, op);
 	}
 
 	// DEAL (dimmed while nothing is staked), REBET (while a last stake is kept) and CLEAR.
@@ -483,7 +490,7 @@ public abstract class GameBase implements GameInterface {
 	protected void DrawCollectBtn(myImage btn, myImage arrow, long money, int x, int y)
 	{
 		int dy = step == SLOT_MAC_STEP_WRAP_UP ? tick*10 : runState != 2 && tick < 15 ? (15-tick)*10 : 0;
-		int on = Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0;
+		int on = Pressed(16);
 		Graph.DrawImage(btn, x+250, y+50+on+dy, 0, 0, 0, 1, 2, 0, null);
 		Applet.DrawMoneyAndUnit(money, x+250, y-30+dy+on, 1, 1, 0xffffff, -3, Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 		Graph.DrawImageScale(arrow, x+140, y-20+(cons.ABS(10-(tick%20))>>1)+dy, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
@@ -652,24 +659,6 @@ public abstract class GameBase implements GameInterface {
 				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, width, Applet.gPixelOp);
 	}
 
-	// 5 px down while button id is held
-	public int Pressed(int id) {
-		return Applet.move_tick < 0 && Applet.moveValue == id ? 5 : 0;
-	}
-
-	/** The six chips (img), the selected one last, 10 px higher, with the bobbing arrow. */
-	public void DrawBetChips(myImage img, myImage arrow, int x, int y, int tick) {
-		int sel = GetBatIndex();
-		for (int k = 0; k < 2; k++)
-			for (int i = 0; i < 6; i++) {
-				if ((i == sel) != (k == 1)) continue;
-				int cy = y - 30 - k * 10 + runChipY;
-				Graph.DrawImage(img, x - 310 + i * 60, cy, 0, i, 0, 1, 1, 0, null);
-				Graph.DrawNum(Applet.imgNumber_chip_small, x - 310 + i * 60, cy - 6, 0, GameMain.tableBattingCnt[i] * GameMain.GetBettingUpMulty(), 1, 1, -1, false);
-				if (k == 1) Graph.DrawImageScale(arrow, x - 310 + i * 60, y - 5 + (cons.ABS(10 - tick % 20) >> 1) + runChipY, 0, 0, 0, 75, 75, 1, 1, 2, 0, null);
-			}
-	}
-
 	// moving chips: arriving ones come from 90 px away, leaving ones move 3 px a tick and fade
 	void DrawMoveMoney(myImage img, bjMoney m, int x, int y) {
 		if (m.state == 2) {
@@ -720,7 +709,7 @@ public abstract class GameBase implements GameInterface {
 	}
 
 	protected abstract void LoadGameImages();
-	protected void FreeGameImages() {}
+	protected abstract void FreeGameImages();
 
 	protected void LoadCommonImages() {
 		img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
@@ -801,8 +790,8 @@ public abstract class GameBase implements GameInterface {
 				Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 	}
 
-	// The round's start (ROLL, SPIN): charges the stake and starts RUN; each game has its own.
-	public boolean SpinSlot() { return false; }
+	// The round's start (DEAL, ROLL, SPIN): charges the stake and starts RUN.
+	public abstract boolean SpinSlot();
 
 	/**
 	 * First part of SetStepState for Craps, Roulette and the slots: EnterTableStep, but RESULT

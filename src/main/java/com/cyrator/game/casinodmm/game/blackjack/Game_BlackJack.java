@@ -619,7 +619,7 @@ public class Game_BlackJack extends GameBase
 	{
 		int dyy = step != SLOT_MAC_STEP_INPUT_START ? 30 : runState != 2 && tick < 5 ? (5-tick)*6 : 0;
 
-		DrawChipRow(img_betChip, img_selectArrow, x, y, dyy);
+		DrawChipRow(img_betChip, img_selectArrow, x, y, dyy, -2);
 
 		int dy2 = runState != 2 && tick < 10 ? (10-tick)*10 : 0;
 		if( step == SLOT_MAC_STEP_INPUT_START )

@@ -548,7 +548,7 @@ public class Game_Caribbean extends GameBase
 	public void DrawBoardBottomBtns(int realx, int realy)
 	{
 		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5-tick)*6 : 0) : 30;
-		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy);
+		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy, -2);
 
 		if( step == SLOT_MAC_STEP_INPUT_START )
 			DrawDealBtns(img_btnDeal, money[MONEY_ANTE].GetMoney_Game() != 0, GetBeforeAnte() > 0, realx, realy);

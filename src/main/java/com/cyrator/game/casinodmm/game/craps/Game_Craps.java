@@ -455,7 +455,7 @@ public class Game_Craps extends GameBase {
 	}
 
 	public void DrawBoardBottomBtns(int x, int y) {
-		DrawBetChips(img_betChip, img_selectArrow, x, y, tick);
+		DrawChipRow(img_betChip, img_selectArrow, x, y, runChipY, -1);
 		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += tick * 10;

@@ -385,7 +385,7 @@ public class Game_3Poker extends GameBase {
 
 	public void DrawBoardBottomBtns(int realx, int realy) {
 		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5 - tick) * 6 : 0) : 30;
-		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy);
+		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy, -2);
 		int dyy2 = runState != 2 && tick < 10 ? (10 - tick) * 10 : 0;
 		if (step == SLOT_MAC_STEP_INPUT_START)
 			DrawDealBtns(img_btnDeal, Money(0) != 0, GetBeforeBet() > 0, realx, realy + 40 + dyy2);

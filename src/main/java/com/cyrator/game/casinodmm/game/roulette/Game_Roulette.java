@@ -337,7 +337,7 @@ public class Game_Roulette extends GameBase {
 	// chips (the chosen one raised with an arrow), then SPIN/REBET/CLEAR or the collect button, each
 	// drawn over its touch area
 	public void DrawBoardBottomBtns(int x, int y) {
-		DrawBetChips(img_betChip, img_selectArrow, x, y, tick);
+		DrawChipRow(img_betChip, img_selectArrow, x, y, runChipY, -1);
 		if (step == SLOT_MAC_STEP_RESULT || step == SLOT_MAC_STEP_WRAP_UP) {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += runState >= 2 ? 150 : tick * 10;

@@ -340,7 +340,7 @@ public class Game_VPocker extends GameBase
 	public void DrawBoardBottomBtns(int realx, int realy)
 	{
 		int dyy = step == SLOT_MAC_STEP_INPUT_START ? (runState != 2 && tick < 5 ? (5-tick)*6 : 0) : 30;
-		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy);
+		DrawChipRow(img_betChip, img_selectArrow, realx, realy, dyy, -2);
 
 		if( step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN )
 			DrawBtn(step == SLOT_MAC_STEP_RUN ? img_btnDraw : img_btnDeal, 16, realx+310, realy+40+(runState != 2 && tick < 10 ? (10-tick)*10 : 0), null);
