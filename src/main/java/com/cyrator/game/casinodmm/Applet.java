@@ -859,7 +859,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		int i;
 		for(i=count-1;i>=0;i--)
 		{
-			if(((CanvasData) stack.Peek()).canvas==null) break;
+			if(((CanvasData) stack.PeekIndex(i)).canvas==null) break;
 		}
 
 		try
@@ -1009,11 +1009,12 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if(typ==110)
 		{
 			// Going back drops the top screen and restarts the one that is now exposed with
-			// runState 0.
+			// runState 0, rebuilding it first when its canvas was freed.
 			if(!stack.Empty()) Applet.popCanvasStack();
 			if(!stack.Empty())
 			{
 				canvasData = (CanvasData) stack.Peek();
+				if(canvasData.canvas==null) canvasData.canvas = Applet.screenMake(canvasData.id,1,OldScrLastTime);
 				canvasData.canvas.runState = 0;
 				canvasData.canvas.runState_tick = 10;
 			}
@@ -2676,6 +2677,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		// At most 9 entries are kept. Later calls are dropped silently. The screenEffect array
 		// must already hold objects.
 		if(screenEffectCount >= 9) return;
+		screenEffect[screenEffectCount].kind = kind;
 		screenEffect[screenEffectCount].param_1 = param;
 		screenEffect[screenEffectCount].param_2 = par2;
 		screenEffect[screenEffectCount].param_3 = par3;
@@ -2977,7 +2979,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		// helpers.
 		tempString = GetStringDatesAll(sec >= 0 ? sec : 0, 48, 0);
 		
-		if(size > 0) DrawOutlineString(x, y, hori, vert, clrA, clrB, tempString, font);
+		if(size > 0) DrawOutlineString(x, y, hori, vert, clrA, clrB, tempString, size, font);
 		else {
 			Graph.SetColor(clrA);
 			ClbTextData.SetFont(font);
@@ -3243,8 +3245,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             d_string[4] = "\uacbd";
             d_string[5] = "\ud574";
 
-            // Builds the same text as the grouped form of ConvertMoneyString. It appends to the
-            // shared tempString, not to a local.
+            // Builds the same text as the grouped form of ConvertMoneyString in the shared
+            // tempString, which is emptied first.
+            tempString = "";
             int nCntHas = 0;
             for (i = 4; i >= 0; i--) {
                 if (n_temp[i] > 0)
@@ -3341,7 +3344,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         // The exit test comes after the first digit is drawn, so n == 0 still draws a single "0".
         while (true) {
             long n_len = n_abs % 10;
-            int calc_width = (int) ((Graph.GetNumberWidth(nImage, n_len, 0, false) + space) * sc) + space;
+            int calc_width = (int) ((Graph.GetNumberWidth(nImage, n_len, 0, false) + space) * sc);
 
             xStart -= calc_width;
             total_width += calc_width;
@@ -3669,7 +3672,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     public static void DrawMoney22HorzVirt(long n, int startX, int yLine, int font_h, int alignXY, int cntLine, int space, myImage nImage, myImage msgImage) {
         // Values below 10^8 fit on one line. Larger values are split over two rows font_h apart.
         if (n < 100000000L) {
-            DrawMoneyAndUnit(n, startX, yLine, alignXY, cntLine, 3, space, nImage, msgImage);
+            DrawMoneyAndUnit(n, startX, yLine, alignXY, cntLine, 3, space, nImage, msgImage, false, 1);
         } else {
             // With cntLine 1, yLine moves down half a row so the pair of rows stays centred on the
             // original yLine.
@@ -3677,11 +3680,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 yLine += (font_h >> 1);
 
             if (n >= 10000000000000000L) {
-                DrawMoneyAndUnit(n, startX, yLine - font_h, alignXY, cntLine, 24, -2, nImage, msgImage);
-                DrawMoneyAndUnit(n, startX, yLine, alignXY, cntLine, 6, -2, nImage, msgImage);
+                DrawMoneyAndUnit(n, startX, yLine - font_h, alignXY, cntLine, 24, -2, nImage, msgImage, false, 1);
+                DrawMoneyAndUnit(n, startX, yLine, alignXY, cntLine, 6, -2, nImage, msgImage, false, 1);
             } else {
-                DrawMoneyAndUnit(n, startX, yLine - font_h, alignXY, cntLine, 12, -2, nImage, msgImage);
-                DrawMoneyAndUnit(n, startX, yLine, alignXY, cntLine, 3, -2, nImage, msgImage);
+                DrawMoneyAndUnit(n, startX, yLine - font_h, alignXY, cntLine, 12, -2, nImage, msgImage, false, 1);
+                DrawMoneyAndUnit(n, startX, yLine, alignXY, cntLine, 3, -2, nImage, msgImage, false, 1);
             }
         }
     }
@@ -3726,7 +3729,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                     i++;
                 }
             }
-            DrawMoneyAndUnit(n, xLine, yLine, alignXY, cntLine, mark, space, imgNum, imgUnit);
+            DrawMoneyAndUnit(n, xLine, yLine, alignXY, cntLine, mark, space, imgNum, imgUnit, false, 1);
         }
     }
 
@@ -3756,7 +3759,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             // One row per group, highest first, each fTextH lower. cntLine 1 is passed for every
             // row because the block anchor was already applied above.
             for (int i = nTempLen - 1; i >= 0; i--) {
-                DrawMoneyAndUnit(n, xLine, yLine, alignXY, 1, 1 << i, space, imgNum, imgUnit);
+                DrawMoneyAndUnit(n, xLine, yLine, alignXY, 1, 1 << i, space, imgNum, imgUnit, false, 1);
                 yLine += fTextH;
             }
         }
@@ -3787,17 +3790,20 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			if ((float) fValue - iHalf == 0.0F) {
 				DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
 			} else {
-				// This is the float's string form, for example "12.5". The digits after the dot
-				// become iDecimalPart, so 12.5F draws 12, a dot, then 5.
-				String str = "" +fValue;
+				// This is the float's plain string form, for example "12.5", never an exponent form.
+				// The digits after the dot become iDecimalPart, so 12.5F draws 12, a dot, then 5, and
+				// 12.05F draws its leading zero before the 5.
+				String str = new java.math.BigDecimal(Float.toString(fValue)).stripTrailingZeros().toPlainString();
 				int iDotPos = str.indexOf('.');
 				if(iDotPos < 0){
 					DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
 				} else{
 					iDotPos ++;
 					int iDecimalPart = Integer.parseInt( str.substring(iDotPos, str.length()) );
+					int iZeros = str.length() - iDotPos - Integer.toString(iDecimalPart).length();
+					int iZero_W = Graph.GetNumberWidth(imgNumber_itemPack, 0, iNumWidth, false);
 					int iHalfNumber_W = Graph.GetNumberWidth(imgNumber_itemPack, iHalf, iNumWidth, false);
-					int iMid = Graph.GetNumberWidth(imgNumber_itemPack, iDecimalPart, iNumWidth, false);
+					int iMid = iZeros * iZero_W + Graph.GetNumberWidth(imgNumber_itemPack, iDecimalPart, iNumWidth, false);
 					// The 8 px gap reserved between the two numbers holds the 4x4 dot, which is
 					// drawn at px+3 to px+6.
 					int iDot = 4, iDotGap = 8;
@@ -3808,7 +3814,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 						int px = cons.wrapInt_x;
 						Graph.DrawNum(imgNumber_itemPack, px, y, 0, iHalf, 0, cAlpha, iNumWidth, false);
 						px += iHalfNumber_W;
-						Graph.DrawNum(imgNumber_itemPack, px + iDotGap, y, 0, iDecimalPart, 0, cAlpha, iNumWidth, false);
+						for (int i = 0; i < iZeros; i++)
+							Graph.DrawNum(imgNumber_itemPack, px + iDotGap + i * iZero_W, y, 0, 0, 0, cAlpha, iNumWidth, false);
+						Graph.DrawNum(imgNumber_itemPack, px + iDotGap + iZeros * iZero_W, y, 0, iDecimalPart, 0, cAlpha, iNumWidth, false);
 						Graph.DrawImage(imgNumber_itemPack, iMid + px + iDotGap, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
 						Graph.SetColor(-1);
 						Graph.DrawFillRect(px + iDot - 1, y + iOffsetD, iDot, iDot, 1,
@@ -4092,8 +4100,8 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			} else if (iLineCount == 11) {
 				Graph.DrawImage(imgBtnFrameRound, iSize - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
 				Graph.DrawImage(imgBtnFrameRound, iSize + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize - (int)(ratio_lcd *80), y0, 9, 0, 0, st, iMet_Anchor, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize + (int)(ratio_lcd *80), y0, 2, 0, 0, st, iMet_Anchor, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iSize - (int)(ratio_lcd *80), y0, 9, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iSize + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
 			} else
 				Graph.DrawImage(imgBtn_OkRect, iSize, y0, 0, 0, 0, 1, 1, 0, null);
 		}
@@ -4833,7 +4841,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                     col = 0 - move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 + cons.ABS(3 - (move_tick % 6));
+                col = 0 - cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
                 DrawCommonText(6, dx, dy + col, 1, 1);

@@ -43,4 +43,15 @@ public class StartTest {
 		new Play.Host().start().Wait(5);
 		assertEquals(0, Applet.soundVolume);
 	}
+
+	@Test
+	public void onWhileOnKeepsTheLevel() throws Exception {
+		Play.Host host = new Play.Host().start();
+		host.Run(Play.START + ";" + OPTIONS);
+		// 5 is the level the in-game menu's toggles give
+		Applet.soundVolume = Applet.bgmVolume = 5;
+		host.Run("tap 400 340; wait 5; tap 400 440; wait 5");
+		assertEquals(5, Applet.soundVolume);
+		assertEquals(5, Applet.bgmVolume);
+	}
 }

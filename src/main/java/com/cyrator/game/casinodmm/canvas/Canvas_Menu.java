@@ -325,7 +325,7 @@ public class Canvas_Menu extends ClbCanvas{
 				Sound.SetEf(0, 0);
 			}
 			if(Applet.KeyPressCheck(5)){
-				if(Applet.soundVolume != TouchScreen.paramStore){
+				if((Applet.soundVolume > 0 ? 1 : 0) != TouchScreen.paramStore){
 					// paramStore is 1 for on and 0 for off, so the volume becomes 4 or 0. The
 					// voice volume is set to half of that, 2 or 0.
 					Applet.soundVolume = TouchScreen.paramStore*4;
@@ -336,7 +336,7 @@ public class Canvas_Menu extends ClbCanvas{
 				break;
 			}
 			if(Applet.KeyPressCheck(6)){
-				if(Applet.bgmVolume != TouchScreen.paramStore){
+				if((Applet.bgmVolume > 0 ? 1 : 0) != TouchScreen.paramStore){
 					Applet.bgmVolume = TouchScreen.paramStore*4;
 					ClbSound.setVolumeBgm(Applet.bgmVolume);
 					if(ClbSound.getLastSoundIndex(16) >= 0)
@@ -433,9 +433,9 @@ public class Canvas_Menu extends ClbCanvas{
 		case 25:
 		{
 			if(Applet.KeyPressCheck(17)){
-				// The language is reinitialised only if the selection differs from the current
-				// one.
-				if(menuSelect != Applet.language){
+				// The language is reinitialised only if a language was picked and it differs from
+				// the current one.
+				if(menuSelect >= 0 && menuSelect != Applet.language){
 					Applet.language = menuSelect;
 					LanguageGlobal.InitSetting();
 				}

@@ -240,10 +240,12 @@ public class Sound {
     /**
      * Plays the head of queue startIndex and shifts the remaining entries down one slot. Pooled
      * heads go through SetEf, which picks its own rotating channel from the recorded order instead
-     * of using order.
+     * of using order; the count is kept across it, since SetSound empties the queue of the channel
+     * it lands on.
      */
     public static void bufferSndplay(int startIndex, int order) {
-        if(bufferSndCnt[startIndex] <= 0) return;
+        int cnt = bufferSndCnt[startIndex];
+        if(cnt <= 0) return;
 
         if(bufferSndArr[startIndex][0] < preLoadMax)
         {
@@ -254,7 +256,7 @@ public class Sound {
             ClbSound.playDirect(bufferSndArr[startIndex][0], bufferSndOrder[startIndex], false, order);
         }
 
-        --bufferSndCnt[startIndex];
+        bufferSndCnt[startIndex] = cnt - 1;
         if(bufferSndCnt[startIndex] > 0)
             System.arraycopy(bufferSndArr[startIndex], 1, bufferSndArr[startIndex], 0, bufferSndCnt[startIndex]);
     }

@@ -98,8 +98,9 @@ public class EvtAction {
 	public void Set(GameEvtAction thiz, int user, int kind, int data, int data2, int data3, int data4, int data5, int data6, int data7) {
 		EvtActionPart p;
 
-		// at most three events are queued at once
-		if (thiz.eventCnt >= 3)
+		// at most three events are queued at once; a level-up, which grants its reward here, may
+		// use the other slots
+		if (thiz.eventCnt >= (kind == EVEACT_LEVEL_UP ? GAME_EVENT_MAXNUM : 3))
 			return;
 
 		// Images left in the slot by a previous event are released before the slot is reused.
@@ -548,7 +549,8 @@ public class EvtAction {
 				break;
 			case EVEACT_LEVEL_UP:
 				if (p.aniContainer[0] != null) {
-					y -= p.mTick;
+					x = Graph.lcd_cw;
+					y = Graph.lcd_ch - 100 - p.mTick;
 
 					AniContainer a = p.aniContainer[0];
 

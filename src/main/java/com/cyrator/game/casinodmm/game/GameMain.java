@@ -570,6 +570,10 @@ public class GameMain {
 		img_frameLevel = null;
 		cons.SAFE_DELETE_IMAGE(img_rectLevel);
 		img_rectLevel = null;
+		cons.SAFE_DELETE_IMAGE(img_betUpFrame);
+		img_betUpFrame = null;
+		cons.SAFE_DELETE_IMAGE(img_betUpLamp);
+		img_betUpLamp = null;
 		cons.SAFE_DELETE_IMAGE(GameMain.imgBtnClr);
 		GameMain.imgBtnClr = null;
 		cons.SAFE_DELETE_IMAGE(GameMain.imgPayout);
@@ -641,7 +645,8 @@ public class GameMain {
 				Applet.popCanvasStackAll();
 				Applet.changeNextScreenPush(4, 0, 1, 0);
 			}
-			
+			Applet.KeyPressReset();
+			return true;
 		}
 		else if(gameState == GameMain.GAME_STATE_PLAYRESULT){
 			// The popup accepts keys only after its 15-tick slide-in and only before it starts
@@ -963,6 +968,7 @@ public class GameMain {
 			GameMain.SetVoiceSound(CharacterManager.pChar_enemy.m_style, 22, CharacterManager.enemyData.GetStripCount_Game(), 0,0);	
 			// imgTemp[0] holds the previous page picture and imgTemp[1] the current one. Paint
 			// slides them side by side.
+			GameMain.TempImageDeleteAll();
 			short pageIndex = Applet.GetCDataIndex2(0);
  			int resid =  CharacterManager.GetResIdByDayCnt(pageIndex);
 			GameMain.imgTemp[1] = ClbLoader.CreateImage(resid,  0,0);

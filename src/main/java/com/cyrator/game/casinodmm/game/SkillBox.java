@@ -253,10 +253,10 @@ public class SkillBox
         /////////////////////////////////////////////////////////////////////////	Bottom Button
         int flowerX = cx - 210;
         int moveOffset = 0;
-        // Example: move_tick -3 with moveValue 14 lifts the flower button by 6 px.
+        // Example: move_tick -3 with moveValue 12 lifts the flower button by 6 px.
         if ( Applet.move_tick < 0 )
         {
-            if ( Applet.moveValue == 14 )
+            if ( Applet.moveValue == 12 )
                 moveOffset = (0 + Applet.move_tick * 2);
         }
         int flowerY = cy + 1085 + moveOffset;

@@ -8,6 +8,10 @@ import com.cyrator.game.casinodmm.TouchScreen;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.data.GameCharInfo;
 import com.cyrator.game.casinodmm.game.sicbo.Game_Sicbo;
+import com.cyrator.game.casinodmm.lib.Graph;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,5 +122,39 @@ public class MoneyFlowTest {
 		assertEquals(5000 - won, her.GetMoney());
 		Play.Frames(30);
 		assertEquals(1, g.step);
+	}
+
+	// Draws the queued events 20 times; returns the part of the screen where the level-up banner sits.
+	static Bitmap drawBanner() {
+		Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+		Graph.gg = new Canvas(b);
+		for (int i = 0; i < 20; i++) {
+			b.eraseColor(0);
+			GameMain.EVE_Draw();
+		}
+		return Bitmap.createBitmap(b, 160, 480, 400, 300);
+	}
+
+	@Test
+	public void levelUpPaysWithAFullQueueAndDrawsAtItsOwnPlace() {
+		// two mission-gain sparks (drawn off screen) and a combo are queued when the level rises
+		GameMain.SetEvent(1, 1, -500, -500, 0, 0, 0, 0);
+		GameMain.SetEvent(1, 1, -500, -500, 0, 0, 0, 0);
+		GameMain.SetGameEffect(GameMain.GAME_EFF_COMBO, 5, 100);
+		CharacterManager.defaultHeroData.AddExperience(1000000);
+		Play.Frames(1);
+		assertEquals(4, GameMain.gameEvent.eventCnt);
+		assertTrue(hero.GetMoney() > 10000);
+		// the banner after the combo is drawn where it is after a spark
+		int level = CharacterManager.defaultHeroData.GetGameLevel_Game();
+		GameMain.gameEvent.eventCnt = 0;
+		GameMain.SetEvent(1, 1, -500, -500, 0, 0, 0, 0);
+		GameMain.SetGameEffect(GameMain.GAME_EFF_GAME_LEVEL_SUCCESS, level, 0);
+		Bitmap afterSpark = drawBanner();
+		assertFalse(afterSpark.sameAs(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)));
+		GameMain.gameEvent.eventCnt = 0;
+		GameMain.SetGameEffect(GameMain.GAME_EFF_COMBO, 5, 100);
+		GameMain.SetGameEffect(GameMain.GAME_EFF_GAME_LEVEL_SUCCESS, level, 0);
+		assertTrue(afterSpark.sameAs(drawBanner()));
 	}
 }

@@ -1237,10 +1237,6 @@ public class Game_Baccarat implements GameInterface
 							
 							inCardNum1++;
 						}
-						else
-						{
-							return 0;
-						}
 					}
 				}
 			}

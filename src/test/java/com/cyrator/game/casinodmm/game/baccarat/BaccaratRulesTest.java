@@ -40,6 +40,11 @@ public class BaccaratRulesTest {
 		assertArrayEquals(new int[] {3, 3, 0}, round(2, 1, 2, 1, 0, 5));	// banker 2 draws whatever the user drew
 		assertArrayEquals(new int[] {3, 2, 0}, round(1, 1, 1, 2, 8, 5));	// banker 3 stands on the user's 8
 		assertArrayEquals(new int[] {3, 3, 1}, round(1, 3, 1, 3, 7, 8));	// banker 6 draws on the user's 7
+		// the deal-order simulation compares the hands when banker 6 stands on the user's 4: 9 wins
+		Game_Baccarat g = new Game_Baccarat();
+		int[] v = {2, 6, 3, 0, 4};
+		for (int ii = 0; ii < 5; ii++) g.pockerManager.cardStack[ii] = c(v[ii]);
+		assertEquals(1, g.GameOperationSimul(0));
 	}
 
 	// Bets 200 on slot and 100 on tie, settles the given winner; returns the money left on the board.
