@@ -244,8 +244,8 @@ public class Sound {
      * it lands on.
      */
     public static void bufferSndplay(int startIndex, int order) {
+        if(bufferSndCnt[startIndex] <= 0) return;
         int cnt = bufferSndCnt[startIndex];
-        if(cnt <= 0) return;
 
         if(bufferSndArr[startIndex][0] < preLoadMax)
         {
