@@ -117,9 +117,8 @@ public class Graph {
 		DrawCell(img, x, y, cell, frame, 100, 100, hA, vA, trans, angleDeg, op);
 	}
 
-	// p8..p11: anchors, angle, transform
-	public static void DrawImageRotateZoom(myImage img, int x, int y, int cell, int frame, int r5, int zoomX, int zoomY, int p8, int p9, int p10, int p11, int r12, PixelOp op) {
-		DrawCell(img, x, y, cell, frame, zoomX, zoomY, p8, p9, p11, p10, op);
+	public static void DrawImageRotateZoom(myImage img, int x, int y, int cell, int frame, int r5, int zoomX, int zoomY, int hA, int vA, int angleDeg, int trans, int r12, PixelOp op) {
+		DrawCell(img, x, y, cell, frame, zoomX, zoomY, hA, vA, trans, angleDeg, op);
 	}
 
 	public static void DrawNum(myImage img, int x, int y, int frame, long value, int hA, int vA, int space, boolean flag) {
