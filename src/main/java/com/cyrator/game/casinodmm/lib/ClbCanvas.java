@@ -17,7 +17,7 @@ public abstract class ClbCanvas {
 
 	public void TouchSetting(int a, int b) {}
 
-	public int CheckButton(int id, int type) { return type; }
+	public int CheckButton(int id, int key) { return key; }
 
 	public boolean inputProcess() { return false; }
 
