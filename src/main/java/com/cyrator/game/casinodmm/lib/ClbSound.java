@@ -147,7 +147,7 @@ public class ClbSound {
 		if (vibration == 0 || Applet.context == null) return;
 		try {
 			Vibrator v = (Vibrator)Applet.context.getSystemService(Context.VIBRATOR_SERVICE);
-			if (Build.VERSION.SDK_INT >= 26)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 				v.vibrate(VibrationEffect.createOneShot(time, Math.max(1, Math.min(255, level * 255 / 1000))));
 			else
 				v.vibrate(time);

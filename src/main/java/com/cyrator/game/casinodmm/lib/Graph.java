@@ -55,7 +55,7 @@ public class Graph {
 	}
 
 	static Paint ImgPaint(PixelOp op) {
-		ip.setAlpha(255);
+		ip.setAlpha(ALPHA_MAX);
 		ip.setColorFilter(null);
 		if (op == null) return ip;
 		int v = ClampedValue(op), c = (int) op.color;
