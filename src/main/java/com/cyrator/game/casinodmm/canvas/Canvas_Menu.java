@@ -94,11 +94,10 @@ public class Canvas_Menu extends ClbCanvas{
 			// There are 11 game rows with a 115 px pitch starting at y 60. The parameter is the
 			// row index and ends up in gameData[15]. The row count and spacing must match the
 			// drawing loop in drawCanvas_MainMenu.
-			for(int i = 0; i < 11; i++)
+			for(int i = 0; i < GameMain.GAME_KIND_MAXNUM; i++)
 				TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_w-55, i*115+60, 110, 110, 1, 1, 0, i);
-			// The parameter is the ITEM_MAINMENU_* index 0..4. The literal 5 must stay equal to
-			// ITEM_MAINMENU_MAXNUM used when drawing.
-			for(int i = 0; i < 5; i++)
+			// The parameter is the ITEM_MAINMENU_* index 0..4.
+			for(int i = 0; i < ITEM_MAINMENU_MAXNUM; i++)
 				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, i*115+70, Graph.lcd_h-60, 100, 100, 1, 1, 0, i);
 			break;
 		case 5:		// in-game menu
@@ -114,7 +113,7 @@ public class Canvas_Menu extends ClbCanvas{
 		case 7:
 		{
 			// on/off pairs for sound, bgm and vibration
-			for(int i = 0; i < 3; i++){
+			for(int i = 0; i < ITEM_OPTION_MAXNUM; i++){
 				int rowY = Graph.lcd_ch-300+i*100;
 				// Id i+5 gives 5, 6 and 7, which are the keys checked in inputProcess. The left
 				// button carries 1 for on, and the right one 0 for off.
@@ -862,7 +861,7 @@ public class Canvas_Menu extends ClbCanvas{
 			Graph.FillRect_Ex( xx-105, 0, 105, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
 			PixelOp.set(Applet.gPixelOp, 1, 120, 267386880L);
 			Graph.FillRect_Ex( xx-105, 0, 3, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
-			for(int row = 0 ; row<11 ; row++){
+			for(int row = 0 ; row<GameMain.GAME_KIND_MAXNUM ; row++){
 				boolean isFocus = (row == Applet.gameData[15]);
 				// the selected game bounces sideways
 				int focus =  isFocus?(cons.ABS(10-Applet.move_tick%20)+15):0;
