@@ -382,8 +382,8 @@ public class Canvas_Menu extends ClbCanvas{
 					Applet.changeNextScreenDirect(40, 1, 0, 9);
 					break;
 				}
-				// The third button exists only when a saved time string longer than one character
-				// is present, the same condition used when drawing.
+				// The third button acts only when a saved time string longer than one character
+				// is present, the same condition under which it is drawn.
 				if(TouchScreen.paramStore == 2 && Applet.infoString != null && Applet.infoString.length() > 1){
 					Applet.ChangeMoveTick(-5, 4, 2);
 					Applet.changeNextScreenDirect(40, 1, 0, 10);
@@ -572,8 +572,8 @@ public class Canvas_Menu extends ClbCanvas{
 		// pageFadeTick above zero for the divisions below.
 		if(pageFadeTick <= 0 || runState_tick > pageFadeTick)
 			return;
-		// No fade overlay is drawn if either the target screen or this screen is one of the popup
-		// screens dimmed above.
+		// No fade overlay is drawn if either the target screen or this screen is the main menu or
+		// one of the popup screens dimmed above.
 		switch(Applet.changeScreen_Id){
 		case 4: case 5: case 6: case 7: case 8: case 9: case 10:
 		case 13: case 14: case 15: case 16:
