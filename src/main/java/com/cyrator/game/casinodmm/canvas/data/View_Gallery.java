@@ -90,7 +90,7 @@ public class View_Gallery
 		ClbUtil.SystemGC();
 	}
 	
-	public void TouchSetting(int a, int b)
+	public void TouchSetting(int x, int y)
 	{
 		TouchScreen.initTouch();
 		
@@ -147,7 +147,7 @@ public class View_Gallery
 		}
 	}
 	
-	public boolean TouchClick(int a, int b)
+	public boolean TouchClick(int x, int y)
 	{
 		if(state != STATE_RUN)
 			return false;
@@ -161,24 +161,24 @@ public class View_Gallery
 			{
 				if(TouchScreen.clk_value < 0)
 				{
-					if(b > Graph.lcd_h - 180)
+					if(y > Graph.lcd_h - 180)
 					{
 						// Tap x relative to the left edge of month 0's cell, which starts half a
 						// cell left of its centre. With a drag of -540, a tap 400 px right of that
 						// edge gives 400 / 180 = month 2.
-						int musicPosX = (a - (calendar_start_x - (calendar_width >> 1) + TouchScreen.mTouchArea[0].curDrag.x));
+						int stripPosX = (x - (calendar_start_x - (calendar_width >> 1) + TouchScreen.mTouchArea[0].curDrag.x));
 						
-						int slear = musicPosX / calendar_width;
+						int month = stripPosX / calendar_width;
 						
-						if(slear >= 0 && slear < 12)
+						if(month >= 0 && month < 12)
 						{
 							// Months after maxMonth are locked and only give an error sound with
 							// the press effect.
-							if(slear <= maxMonth)
+							if(month <= maxMonth)
 							{
-								if(slear == curMonth)
+								if(month == curMonth)
 								{
-									Applet.ChangeMoveTick(-5, 16, slear);
+									Applet.ChangeMoveTick(-5, 16, month);
 									
 									// A negative step_tick blocks input and plays the closing
 									// slide; Update counts it up to -1 after 14 ticks and then
@@ -189,8 +189,8 @@ public class View_Gallery
 								}
 								else
 								{
-									curMonth = slear;
-									Applet.ChangeMoveTick(-5, 16, slear);
+									curMonth = month;
+									Applet.ChangeMoveTick(-5, 16, month);
 									
 									LoadGalleryCharacterResourceByMonth(curMonth);
 								}
@@ -198,7 +198,7 @@ public class View_Gallery
 							else
 							{
 								Sound.SetEf(3);
-								Applet.ChangeMoveTick(-5, 16, slear, false);
+								Applet.ChangeMoveTick(-5, 16, month, false);
 							}
 						}
 					}
@@ -207,8 +207,8 @@ public class View_Gallery
 					// character's voice.
 					if(GameNetConnect.bander_kind != 1
 							&& Applet.gameData[13] != 0
-							&& cons.ABS(Graph.lcd_cw - a) < 150
-							&& cons.ABS(Graph.lcd_ch - b) < 300)
+							&& cons.ABS(Graph.lcd_cw - x) < 150
+							&& cons.ABS(Graph.lcd_ch - y) < 300)
 					{
 						Sound.VibrationSet(5*10, 500);
 						int minigame_index = 30;
@@ -431,16 +431,16 @@ public class View_Gallery
 		return 0;
 	}
 	
-	public boolean LoadGalleryCharacterResourceByMonth(int slear)
+	public boolean LoadGalleryCharacterResourceByMonth(int month)
 	{
 		// Clamp to 0..11 for the twelve months.
-		if(slear < 0)
-			slear = 0;
-		else if(slear > 11)
-			slear = 11;
+		if(month < 0)
+			month = 0;
+		else if(month > 11)
+			month = 11;
 			
 		// In the month view only the first day's picture is shown, so only slot 0 is loaded.
-		int img_index = CharacterManager.GetResIdByMonthDay(slear, 0);
+		int img_index = CharacterManager.GetResIdByMonthDay(month, 0);
 		
 		for(int i=0; i<3; i++)
 		{
@@ -491,9 +491,9 @@ public class View_Gallery
 		return true;
 	}
 	
-	public void ChangeState(int slear)
+	public void ChangeState(int nextState)
 	{
-		state = slear;
+		state = nextState;
 		tick = 0;
 		
 		switch(state)
@@ -508,9 +508,9 @@ public class View_Gallery
 		}
 	}
 	
-	public void ChangeStep(int slear)
+	public void ChangeStep(int nextStep)
 	{
-		step = slear;
+		step = nextStep;
 		step_tick = 0;
 		
 		switch(step)
