@@ -549,28 +549,28 @@ public class View_Gallery
 			
 			/* 첫진입, 종료 팝업처리 */
 			lcd_h -= 90;
-			int movepoX = 0;
+			int movepoY = 0;
 			// Slide-in on first entry or return from step 1, slide-out on exit or when opening a
 			// month.
 			if(state == STATE_START)
 			{
-				movepoX = Applet.PopupMoveTick(20, 15, tick, 1);
-				lcd_h += movepoX;
+				movepoY = Applet.PopupMoveTick(20, 15, tick, 1);
+				lcd_h += movepoY;
 			}
 			else if(step_tick > 0 && step_tick < 15)
 			{
-				movepoX = Applet.PopupMoveTick(20, 15, step_tick, 1);
-				lcd_h += movepoX;
+				movepoY = Applet.PopupMoveTick(20, 15, step_tick, 1);
+				lcd_h += movepoY;
 			}
 			else if(state == STATE_END)
 			{
-				movepoX = Applet.PopupMoveTick(25, 15, tick, 2);
-				lcd_h += movepoX;
+				movepoY = Applet.PopupMoveTick(25, 15, tick, 2);
+				lcd_h += movepoY;
 			}
 			else if(step_tick < 0 && step_tick > -15)
 			{
-				movepoX = Applet.PopupMoveTick(25, 15, 15+step_tick, 2);
-				lcd_h += movepoX;
+				movepoY = Applet.PopupMoveTick(25, 15, 15+step_tick, 2);
+				lcd_h += movepoY;
 			}
 			
 			int px;
@@ -584,27 +584,27 @@ public class View_Gallery
 			
 			for(int i=0; i<12; i++)
 			{
-				int px_tmp = calendar_width * i + px;
+				int cell_x = calendar_width * i + px;
 				
 				// Cells left of the screen are skipped. The first one past the right edge ends the
 				// loop, because later cells lie further right.
-				if(px_tmp < -(calendar_width >> 1))
+				if(cell_x < -(calendar_width >> 1))
 					continue;
 				
-				if(px_tmp > Graph.lcd_w + (calendar_width >> 1))
+				if(cell_x > Graph.lcd_w + (calendar_width >> 1))
 					break;
 				
-				int tmp_ch = lcd_h;
+				int cell_y = lcd_h;
 				
 				if(i == curMonth)
-					tmp_ch -= 15;
+					cell_y -= 15;
 				
 				// The pressed month cell is shifted by four times move_tick while it is negative.
 				if(Applet.move_tick < 0 && Applet.moveValue == 16 && Applet.moveParam == i)
-					tmp_ch += Applet.move_tick << 2;
+					cell_y += Applet.move_tick << 2;
 				
 				// Locked months are drawn through gPixelOp_2.
-				Graph.DrawImage(imgCalendar, px_tmp, tmp_ch, 0, i, 0, 1, 1, 0, (i <= maxMonth) ? null : Applet.gPixelOp_2);
+				Graph.DrawImage(imgCalendar, cell_x, cell_y, 0, i, 0, 1, 1, 0, (i <= maxMonth) ? null : Applet.gPixelOp_2);
 				
 				if(i == maxMonth)
 				{
@@ -612,15 +612,15 @@ public class View_Gallery
 					int nDayNum = CharacterManager.GetDayByDayCnt(dayCnt);
 					
 					int j = CharacterManager.GetWeekByMonthDay(i, 0);
-					px_tmp -= 56;
+					cell_x -= 56;
 					
-					tmp_ch -= 4;
+					cell_y -= 4;
 					// Position of today in the mini calendar: weekday of day 0 plus today's index,
 					// 7 columns of 18 px and rows of 13 px.
 					int j2 = (j + nDayNum);
 							
-					int px2 = px_tmp + (j2 % 7) * 18;
-					int py2 = tmp_ch + (j2 / 7) * 13;
+					int px2 = cell_x + (j2 % 7) * 18;
+					int py2 = cell_y + (j2 / 7) * 13;
 					
 					// Circle alpha goes from 350 down to 150 and back over 40 ticks.
 					PixelOp.set(Applet.gPixelOp, 1, 150 + cons.ABS(20 - (tick % 40)) * 10, 0xFF000000);
