@@ -184,7 +184,7 @@ public class View_Gallery
 									// slide; Update counts it up to -1 after 14 ticks and then
 									// switches to step 1. The drag offset is kept so the strip
 									// comes back where it was.
-									step_tick = -(15);
+									step_tick = -15;
 									list_pos_x[0] = TouchScreen.mTouchArea[0].curDrag.x;
 								}
 								else
@@ -211,8 +211,7 @@ public class View_Gallery
 							&& cons.ABS(Graph.lcd_ch - y) < 300)
 					{
 						Sound.VibrationSet(5*10, 500);
-						int minigame_index = 30;
-						GameMain.SetVoiceSound(CharacterManager.character[curMonth].m_style, minigame_index, 0, 0L, 0);
+						GameMain.SetVoiceSound(CharacterManager.character[curMonth].m_style, 30, 0, 0L, 0);
 					}
 				}
 			}
@@ -659,8 +658,6 @@ public class View_Gallery
 				Graph.FillRect_Ex(movepoX - lcd_cw + Graph.lcd_w * i, 0, 2, Graph.lcd_h, 1, 0, 0, Applet.gPixelOp);
 			
 			/* 달력바 */
-			int calendar_ch = Graph.lcd_h;
-			
 			PixelOp.set(Applet.gPixelOp, 1, 120, 0xFF0084FF);
 			Graph.FillRect_Ex(0, Graph.lcd_h - 110, Graph.lcd_w, 35, 0, 0, 0, Applet.gPixelOp); 
 			
