@@ -618,8 +618,8 @@ public class View_Gallery
 					// 7 columns of 18 px and rows of 13 px.
 					int j2 = (j + nDayNum);
 							
-					int px2 = cell_x + (j2 % 7) * 18;
-					int py2 = cell_y + (j2 / 7) * 13;
+					int px2 = cell_x + (j2 % CharacterManager.WEEK_MAXNUM) * 18;
+					int py2 = cell_y + (j2 / CharacterManager.WEEK_MAXNUM) * 13;
 					
 					// Circle alpha goes from 350 down to 150 and back over 40 ticks.
 					PixelOp.set(Applet.gPixelOp, 1, 150 + cons.ABS(20 - (tick % 40)) * 10, 0xFF000000);
