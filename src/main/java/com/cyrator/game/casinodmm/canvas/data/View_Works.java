@@ -42,22 +42,22 @@ public class View_Works {
 	}
 
 	void Add(int i) {
-		int c = Math.min(GetCnt(i) + 1, 65535);
-		worksStep[i * 3 + 1] = (byte)(c >> 8);
-		worksStep[i * 3 + 2] = (byte)c;
-		if(c == Goal(i))
+		int cnt = Math.min(GetCnt(i) + 1, 65535);
+		worksStep[i * 3 + 1] = (byte)(cnt >> 8);
+		worksStep[i * 3 + 2] = (byte)cnt;
+		if(cnt == Goal(i))
 			Applet.AddNoticeString(LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_WORKS_STEP_SUCCESS]);
 	}
 
 	// Grants work i's reached step through M_Compensation and shows it; false if none is reached.
 	boolean Claim(int i) {
-		int g = Goal(i);
-		if(g == 0 || GetCnt(i) < g) return false;
+		int goal = Goal(i);
+		if(goal == 0 || GetCnt(i) < goal) return false;
 		worksStep[i * 3]++;
 		Applet.SaveFile(9, 0, 0);
-		Applet.tempCompensation.Set(0, 0, g * 1000);
+		Applet.tempCompensation.Set(0, 0, goal * 1000);
 		Applet.tempCompensation.Apply();
-		View_CompensationBox.Show(0, g * 1000);
+		View_CompensationBox.Show(0, goal * 1000);
 		return true;
 	}
 
@@ -96,16 +96,16 @@ public class View_Works {
 					LanguageGlobal.STR_SRC_ETC_2[i == 0 ? LanguageGlobal.STR_ETC_VIEW_ARCHIEVEMENT : LanguageGlobal.STR_ETC_VIEW_RANKING], 2, 5);
 		}
 		for(int i = 0; i < WORKS_MAXNUM; i++) {
-			int y = ROW_Y + i * ROW_H, g = Goal(i), cnt = GetCnt(i);
-			boolean ready = g > 0 && cnt >= g;
+			int y = ROW_Y + i * ROW_H, goal = Goal(i), cnt = GetCnt(i);
+			boolean ready = goal > 0 && cnt >= goal;
 			PixelOp.set(Applet.gPixelOp, 1, ready ? 200 : 110, ready ? 0xFF2E9E44 : 0xFF000000);
 			Graph.FillRect_Ex(Graph.lcd_cw, y, 620, ROW_H - 6, 1, 1, 0, Applet.gPixelOp);
 			Applet.DrawOutlineString(65, y - 16, 0, 1, -1L, 0xFF000000L, worksQuestName[i], 1, 2);
 			Applet.DrawOutlineString(65, y + 18, 0, 1, -7874817L, 0xFF000000L,
-					cnt + (g > 0 ? " / " + g : "") + " " + worksQuestNumberName[i], 1, 1);
-			if(g == 0) continue;
+					cnt + (goal > 0 ? " / " + goal : "") + " " + worksQuestNumberName[i], 1, 1);
+			if(goal == 0) continue;
 			Applet.DrawCompensationIcon(500, y, 0, 0, -1);
-			Applet.DrawOutlineString(540, y, 0, 1, ready ? 0xFFFFE040L : -5592406L, 0xFF000000L, Applet.ConvertNumberDotString(g * 1000), 1, 2);
+			Applet.DrawOutlineString(540, y, 0, 1, ready ? 0xFFFFE040L : -5592406L, 0xFF000000L, Applet.ConvertNumberDotString(goal * 1000), 1, 2);
 		}
 	}
 }
