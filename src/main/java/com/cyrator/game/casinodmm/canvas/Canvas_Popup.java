@@ -48,12 +48,12 @@ public class Canvas_Popup extends ClbCanvas {
 		ClbTextData.SetTextIndex(1);
 		int h = ClbTextData.GetParsingTextTotalLine() * cons.TEXT_GAP_NORMAL + 45;
 		ClbTextData.SetTextIndex(0);
-		int by = Graph.lcd_ch - h / 2 + h + 65;
+		int btnY = Graph.lcd_ch - h / 2 + h + 65;
 		if (screenId == 40) {
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw - 150, by, 240, 90, 1, 1, 0, 0);
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw + 150, by, 240, 90, 1, 1, 0, 1);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw - 150, btnY, 240, 90, 1, 1, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw + 150, btnY, 240, 90, 1, 1, 0, 1);
 		} else {
-			TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw, by, 240, 90, 1, 1, 0, 0);
+			TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw, btnY, 240, 90, 1, 1, 0, 0);
 		}
 	}
 
