@@ -137,7 +137,7 @@ public class Canvas_Menu extends ClbCanvas{
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw-200, yy, 80, 80, 1, 1, 0, 0);
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+200, yy, 80, 80, 1, 1, 0, 0);
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw, yy, 200, 60, 1, 1, 0, 0);
-			// The drag area matches the clip rectangle used in drawCanvas_Explain.
+			// The drag area has the top and height of the clip rectangle used in drawCanvas_Explain.
 			TouchScreen.mTouchArea[TouchScreen.touchArea_count++].SetTouchDragArea(0, Graph.lcd_cw, Graph.lcd_ch-558, 680, 1125, 1, 0, 0, 0);
 			TouchScreen.dragTime = 50;
 		}
