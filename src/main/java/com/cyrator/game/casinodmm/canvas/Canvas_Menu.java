@@ -94,11 +94,10 @@ public class Canvas_Menu extends ClbCanvas{
 			// There are 11 game rows with a 115 px pitch starting at y 60. The parameter is the
 			// row index and ends up in gameData[15]. The row count and spacing must match the
 			// drawing loop in drawCanvas_MainMenu.
-			for(int i = 0; i < 11; i++)
+			for(int i = 0; i < GameMain.GAME_KIND_MAXNUM; i++)
 				TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_w-55, i*115+60, 110, 110, 1, 1, 0, i);
-			// The parameter is the ITEM_MAINMENU_* index 0..4. The literal 5 must stay equal to
-			// ITEM_MAINMENU_MAXNUM used when drawing.
-			for(int i = 0; i < 5; i++)
+			// The parameter is the ITEM_MAINMENU_* index 0..4.
+			for(int i = 0; i < ITEM_MAINMENU_MAXNUM; i++)
 				TouchScreen.mButton[TouchScreen.button_count++].SetButton(13, i*115+70, Graph.lcd_h-60, 100, 100, 1, 1, 0, i);
 			break;
 		case 5:		// in-game menu
@@ -114,7 +113,7 @@ public class Canvas_Menu extends ClbCanvas{
 		case 7:
 		{
 			// on/off pairs for sound, bgm and vibration
-			for(int i = 0; i < 3; i++){
+			for(int i = 0; i < ITEM_OPTION_MAXNUM; i++){
 				int rowY = Graph.lcd_ch-300+i*100;
 				// Id i+5 gives 5, 6 and 7, which are the keys checked in inputProcess. The left
 				// button carries 1 for on, and the right one 0 for off.
@@ -138,7 +137,7 @@ public class Canvas_Menu extends ClbCanvas{
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(14, Graph.lcd_cw-200, yy, 80, 80, 1, 1, 0, 0);
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(15, Graph.lcd_cw+200, yy, 80, 80, 1, 1, 0, 0);
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw, yy, 200, 60, 1, 1, 0, 0);
-			// The drag area matches the clip rectangle used in drawCanvas_Explain.
+			// The drag area has the top and height of the clip rectangle used in drawCanvas_Explain.
 			TouchScreen.mTouchArea[TouchScreen.touchArea_count++].SetTouchDragArea(0, Graph.lcd_cw, Graph.lcd_ch-558, 680, 1125, 1, 0, 0, 0);
 			TouchScreen.dragTime = 50;
 		}
@@ -383,8 +382,8 @@ public class Canvas_Menu extends ClbCanvas{
 					Applet.changeNextScreenDirect(40, 1, 0, 9);
 					break;
 				}
-				// The third button exists only when a saved time string longer than one character
-				// is present, the same condition used when drawing.
+				// The third button acts only when a saved time string longer than one character
+				// is present, the same condition under which it is drawn.
 				if(TouchScreen.paramStore == 2 && Applet.infoString != null && Applet.infoString.length() > 1){
 					Applet.ChangeMoveTick(-5, 4, 2);
 					Applet.changeNextScreenDirect(40, 1, 0, 10);
@@ -573,8 +572,8 @@ public class Canvas_Menu extends ClbCanvas{
 		// pageFadeTick above zero for the divisions below.
 		if(pageFadeTick <= 0 || runState_tick > pageFadeTick)
 			return;
-		// No fade overlay is drawn if either the target screen or this screen is one of the popup
-		// screens dimmed above.
+		// No fade overlay is drawn if either the target screen or this screen is the main menu or
+		// one of the popup screens dimmed above.
 		switch(Applet.changeScreen_Id){
 		case 4: case 5: case 6: case 7: case 8: case 9: case 10:
 		case 13: case 14: case 15: case 16:
@@ -862,7 +861,7 @@ public class Canvas_Menu extends ClbCanvas{
 			Graph.FillRect_Ex( xx-105, 0, 105, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
 			PixelOp.set(Applet.gPixelOp, 1, 120, 267386880L);
 			Graph.FillRect_Ex( xx-105, 0, 3, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
-			for(int row = 0 ; row<11 ; row++){
+			for(int row = 0 ; row<GameMain.GAME_KIND_MAXNUM ; row++){
 				boolean isFocus = (row == Applet.gameData[15]);
 				// the selected game bounces sideways
 				int focus =  isFocus?(cons.ABS(10-Applet.move_tick%20)+15):0;

@@ -90,7 +90,7 @@ public class View_Gallery
 		ClbUtil.SystemGC();
 	}
 	
-	public void TouchSetting(int a, int b)
+	public void TouchSetting(int x, int y)
 	{
 		TouchScreen.initTouch();
 		
@@ -147,7 +147,7 @@ public class View_Gallery
 		}
 	}
 	
-	public boolean TouchClick(int a, int b)
+	public boolean TouchClick(int x, int y)
 	{
 		if(state != STATE_RUN)
 			return false;
@@ -161,36 +161,36 @@ public class View_Gallery
 			{
 				if(TouchScreen.clk_value < 0)
 				{
-					if(b > Graph.lcd_h - 180)
+					if(y > Graph.lcd_h - 180)
 					{
 						// Tap x relative to the left edge of month 0's cell, which starts half a
 						// cell left of its centre. With a drag of -540, a tap 400 px right of that
 						// edge gives 400 / 180 = month 2.
-						int musicPosX = (a - (calendar_start_x - (calendar_width >> 1) + TouchScreen.mTouchArea[0].curDrag.x));
+						int stripPosX = (x - (calendar_start_x - (calendar_width >> 1) + TouchScreen.mTouchArea[0].curDrag.x));
 						
-						int slear = musicPosX / calendar_width;
+						int month = stripPosX / calendar_width;
 						
-						if(slear >= 0 && slear < 12)
+						if(month >= 0 && month < 12)
 						{
 							// Months after maxMonth are locked and only give an error sound with
 							// the press effect.
-							if(slear <= maxMonth)
+							if(month <= maxMonth)
 							{
-								if(slear == curMonth)
+								if(month == curMonth)
 								{
-									Applet.ChangeMoveTick(-5, 16, slear);
+									Applet.ChangeMoveTick(-5, 16, month);
 									
 									// A negative step_tick blocks input and plays the closing
 									// slide; Update counts it up to -1 after 14 ticks and then
 									// switches to step 1. The drag offset is kept so the strip
 									// comes back where it was.
-									step_tick = -(15);
+									step_tick = -15;
 									list_pos_x[0] = TouchScreen.mTouchArea[0].curDrag.x;
 								}
 								else
 								{
-									curMonth = slear;
-									Applet.ChangeMoveTick(-5, 16, slear);
+									curMonth = month;
+									Applet.ChangeMoveTick(-5, 16, month);
 									
 									LoadGalleryCharacterResourceByMonth(curMonth);
 								}
@@ -198,7 +198,7 @@ public class View_Gallery
 							else
 							{
 								Sound.SetEf(3);
-								Applet.ChangeMoveTick(-5, 16, slear, false);
+								Applet.ChangeMoveTick(-5, 16, month, false);
 							}
 						}
 					}
@@ -207,12 +207,11 @@ public class View_Gallery
 					// character's voice.
 					if(GameNetConnect.bander_kind != 1
 							&& Applet.gameData[13] != 0
-							&& cons.ABS(Graph.lcd_cw - a) < 150
-							&& cons.ABS(Graph.lcd_ch - b) < 300)
+							&& cons.ABS(Graph.lcd_cw - x) < 150
+							&& cons.ABS(Graph.lcd_ch - y) < 300)
 					{
 						Sound.VibrationSet(5*10, 500);
-						int minigame_index = 30;
-						GameMain.SetVoiceSound(CharacterManager.character[curMonth].m_style, minigame_index, 0, 0L, 0);
+						GameMain.SetVoiceSound(CharacterManager.character[curMonth].m_style, 30, 0, 0L, 0);
 					}
 				}
 			}
@@ -431,16 +430,16 @@ public class View_Gallery
 		return 0;
 	}
 	
-	public boolean LoadGalleryCharacterResourceByMonth(int slear)
+	public boolean LoadGalleryCharacterResourceByMonth(int month)
 	{
 		// Clamp to 0..11 for the twelve months.
-		if(slear < 0)
-			slear = 0;
-		else if(slear > 11)
-			slear = 11;
+		if(month < 0)
+			month = 0;
+		else if(month > 11)
+			month = 11;
 			
 		// In the month view only the first day's picture is shown, so only slot 0 is loaded.
-		int img_index = CharacterManager.GetResIdByMonthDay(slear, 0);
+		int img_index = CharacterManager.GetResIdByMonthDay(month, 0);
 		
 		for(int i=0; i<3; i++)
 		{
@@ -491,9 +490,9 @@ public class View_Gallery
 		return true;
 	}
 	
-	public void ChangeState(int slear)
+	public void ChangeState(int nextState)
 	{
-		state = slear;
+		state = nextState;
 		tick = 0;
 		
 		switch(state)
@@ -508,9 +507,9 @@ public class View_Gallery
 		}
 	}
 	
-	public void ChangeStep(int slear)
+	public void ChangeStep(int nextStep)
 	{
-		step = slear;
+		step = nextStep;
 		step_tick = 0;
 		
 		switch(step)
@@ -549,28 +548,28 @@ public class View_Gallery
 			
 			/* 첫진입, 종료 팝업처리 */
 			lcd_h -= 90;
-			int movepoX = 0;
+			int movepoY = 0;
 			// Slide-in on first entry or return from step 1, slide-out on exit or when opening a
 			// month.
 			if(state == STATE_START)
 			{
-				movepoX = Applet.PopupMoveTick(20, 15, tick, 1);
-				lcd_h += movepoX;
+				movepoY = Applet.PopupMoveTick(20, 15, tick, 1);
+				lcd_h += movepoY;
 			}
 			else if(step_tick > 0 && step_tick < 15)
 			{
-				movepoX = Applet.PopupMoveTick(20, 15, step_tick, 1);
-				lcd_h += movepoX;
+				movepoY = Applet.PopupMoveTick(20, 15, step_tick, 1);
+				lcd_h += movepoY;
 			}
 			else if(state == STATE_END)
 			{
-				movepoX = Applet.PopupMoveTick(25, 15, tick, 2);
-				lcd_h += movepoX;
+				movepoY = Applet.PopupMoveTick(25, 15, tick, 2);
+				lcd_h += movepoY;
 			}
 			else if(step_tick < 0 && step_tick > -15)
 			{
-				movepoX = Applet.PopupMoveTick(25, 15, 15+step_tick, 2);
-				lcd_h += movepoX;
+				movepoY = Applet.PopupMoveTick(25, 15, 15+step_tick, 2);
+				lcd_h += movepoY;
 			}
 			
 			int px;
@@ -584,27 +583,27 @@ public class View_Gallery
 			
 			for(int i=0; i<12; i++)
 			{
-				int px_tmp = calendar_width * i + px;
+				int cell_x = calendar_width * i + px;
 				
 				// Cells left of the screen are skipped. The first one past the right edge ends the
 				// loop, because later cells lie further right.
-				if(px_tmp < -(calendar_width >> 1))
+				if(cell_x < -(calendar_width >> 1))
 					continue;
 				
-				if(px_tmp > Graph.lcd_w + (calendar_width >> 1))
+				if(cell_x > Graph.lcd_w + (calendar_width >> 1))
 					break;
 				
-				int tmp_ch = lcd_h;
+				int cell_y = lcd_h;
 				
 				if(i == curMonth)
-					tmp_ch -= 15;
+					cell_y -= 15;
 				
 				// The pressed month cell is shifted by four times move_tick while it is negative.
 				if(Applet.move_tick < 0 && Applet.moveValue == 16 && Applet.moveParam == i)
-					tmp_ch += Applet.move_tick << 2;
+					cell_y += Applet.move_tick << 2;
 				
 				// Locked months are drawn through gPixelOp_2.
-				Graph.DrawImage(imgCalendar, px_tmp, tmp_ch, 0, i, 0, 1, 1, 0, (i <= maxMonth) ? null : Applet.gPixelOp_2);
+				Graph.DrawImage(imgCalendar, cell_x, cell_y, 0, i, 0, 1, 1, 0, (i <= maxMonth) ? null : Applet.gPixelOp_2);
 				
 				if(i == maxMonth)
 				{
@@ -612,15 +611,15 @@ public class View_Gallery
 					int nDayNum = CharacterManager.GetDayByDayCnt(dayCnt);
 					
 					int j = CharacterManager.GetWeekByMonthDay(i, 0);
-					px_tmp -= 56;
+					cell_x -= 56;
 					
-					tmp_ch -= 4;
+					cell_y -= 4;
 					// Position of today in the mini calendar: weekday of day 0 plus today's index,
 					// 7 columns of 18 px and rows of 13 px.
 					int j2 = (j + nDayNum);
 							
-					int px2 = px_tmp + (j2 % 7) * 18;
-					int py2 = tmp_ch + (j2 / 7) * 13;
+					int px2 = cell_x + (j2 % CharacterManager.WEEK_MAXNUM) * 18;
+					int py2 = cell_y + (j2 / CharacterManager.WEEK_MAXNUM) * 13;
 					
 					// Circle alpha goes from 350 down to 150 and back over 40 ticks.
 					PixelOp.set(Applet.gPixelOp, 1, 150 + cons.ABS(20 - (tick % 40)) * 10, 0xFF000000);
@@ -659,8 +658,6 @@ public class View_Gallery
 				Graph.FillRect_Ex(movepoX - lcd_cw + Graph.lcd_w * i, 0, 2, Graph.lcd_h, 1, 0, 0, Applet.gPixelOp);
 			
 			/* 달력바 */
-			int calendar_ch = Graph.lcd_h;
-			
 			PixelOp.set(Applet.gPixelOp, 1, 120, 0xFF0084FF);
 			Graph.FillRect_Ex(0, Graph.lcd_h - 110, Graph.lcd_w, 35, 0, 0, 0, Applet.gPixelOp); 
 			
