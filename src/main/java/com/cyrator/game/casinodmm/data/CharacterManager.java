@@ -129,7 +129,7 @@ public class CharacterManager {
 
 	public static int GetBaseCharIndex(int i) {
 		int j;
-		if(i < 0 || i >= 14) {
+		if(i < 0 || i >= CHARACTER_KIND_MAXNUM) {
 			j = -1;
 		} else {
 			j = i;
@@ -138,7 +138,7 @@ public class CharacterManager {
 	}
 
 	public static GameChar GetGameCharByIndex(int i) {
-		return (i < 0 || i >= 14) ? null : character[i];
+		return (i < 0 || i >= CHARACTER_KIND_MAXNUM) ? null : character[i];
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class CharacterManager {
 	 * read CHAR_STYLE.
 	 */
 	public static int GetGameCharacterStyle(int i) {
-		return i != 12 ? 1 : 0;
+		return i != HERO_INDEX ? 1 : 0;
 	}
 
 	/**
@@ -163,11 +163,11 @@ public class CharacterManager {
 	 * after the loop because it reads character[12] and casts its info to GameCharInfo_Hero.
 	 */
 	public static void init() {
-		character = new GameChar[14];
-		for(int i = 0; i < 14; i++) {
+		character = new GameChar[CHARACTER_KIND_MAXNUM];
+		for(int i = 0; i < CHARACTER_KIND_MAXNUM; i++) {
 			character[i] = new GameChar(i);
 		}
-		SetHero(12);
+		SetHero(HERO_INDEX);
 	}
 
 	public static void Initialize(int key) {
@@ -191,7 +191,7 @@ public class CharacterManager {
 	}
 
 	public static void FreeDataAllCharacter() {
-		for(int i = 0; i < 14; i++) {
+		for(int i = 0; i < CHARACTER_KIND_MAXNUM; i++) {
 			character[i].Free();
 		}
 	}
@@ -201,7 +201,7 @@ public class CharacterManager {
 	 * be a GameCharInfo_Hero or the cast throws.
 	 */
 	public static void SetHero(int i) {
-		if(i >= 0 && i < 14) {
+		if(i >= 0 && i < CHARACTER_KIND_MAXNUM) {
 			defaultHeroIndex = i;
 			defaultHeroData = (GameCharInfo_Hero)character[defaultHeroIndex].charInfo;
 			pChar_hero = character[defaultHeroIndex];
@@ -219,7 +219,7 @@ public class CharacterManager {
 	 * Indices outside 0 to 13 are ignored. The slot's charInfo must be a GameCharInfo_Woman.
 	 */
 	public static void SetEnemy(int i) {
-		if(i >= 0 && i < 14) {
+		if(i >= 0 && i < CHARACTER_KIND_MAXNUM) {
 			curEnemyIndex = i;
 			enemyData = (GameCharInfo_Woman)character[curEnemyIndex].charInfo;
 			pChar_enemy = character[i];
@@ -233,7 +233,7 @@ public class CharacterManager {
 		if(sc == null) {
 			return;
 		}
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			character[key].charData = sc;
 		}
 	}
@@ -243,7 +243,7 @@ public class CharacterManager {
 	 */
 	public static int SetResourceId(int key, int i) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			character[key].char_res_id = (short)i;
 			j = character[key].char_res_id;
 		}
@@ -255,7 +255,7 @@ public class CharacterManager {
 	 */
 	public static int ChangeMotion(int key, int id, int i) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeMotion(id, key, i);
 		}
 		return j;
@@ -263,7 +263,7 @@ public class CharacterManager {
 
 	public static int ChangeFace(int key, int id) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeFace(id);
 		}
 		return j;
@@ -271,7 +271,7 @@ public class CharacterManager {
 
 	public static int ChangeCloth(int key, int id) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeCloth(id);
 		}
 		return j;
@@ -279,7 +279,7 @@ public class CharacterManager {
 
 	public static int ChangeAccesory(int key, int id) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeAccesory(id);
 		}
 		return j;
@@ -287,7 +287,7 @@ public class CharacterManager {
 
 	public static int ChangeEffect(int key, int id) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeEffect(id);
 		}
 		return j;
@@ -295,7 +295,7 @@ public class CharacterManager {
 
 	public static int ChangeLayerBase(int key, int id) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeLayerBase(id);
 		}
 		return j;
@@ -303,7 +303,7 @@ public class CharacterManager {
 
 	 public static int ChangeLayerBetween(int key, int id) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeLayerBetween(id);
 		}
 		return j;
@@ -311,7 +311,7 @@ public class CharacterManager {
 
 	public static int ChangeLayerAfterFace(int key, int id) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeLayerAfterFace(id);
 		}
 		return j;
@@ -319,7 +319,7 @@ public class CharacterManager {
 
 	 public static int ChangeFlip(int key, int id) {
 		int j = -1;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			j = character[key].ChangeFlip(id);
 		}
 		return j;
@@ -330,7 +330,7 @@ public class CharacterManager {
 	 */
 	public static int GetCurMotion(int key) {
 		int freeInt = 0;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			freeInt = character[key].GetCurMotion();
 		}
 
@@ -339,7 +339,7 @@ public class CharacterManager {
 
 	public static int GetCurFace(int key) {
 		int freeInt = 0;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			freeInt = character[key].GetCurFace();
 		}
 
@@ -348,7 +348,7 @@ public class CharacterManager {
 
 	public static int GetCurCloth(int key) {
 		int freeInt = 0;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			freeInt = character[key].GetCurCloth();
 		}
 
@@ -357,7 +357,7 @@ public class CharacterManager {
 
 	public static int GetCurAccesory(int key) {
 		int freeInt = 0;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			freeInt = character[key].GetCurAccesory();
 		}
 
@@ -366,7 +366,7 @@ public class CharacterManager {
 
 	public static int GetCurEffect(int key) {
 		int freeInt = 0;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			freeInt = character[key].GetCurEffect();
 		}
 
@@ -375,7 +375,7 @@ public class CharacterManager {
 
 	public static int GetCurFlip(int key) {
 		int freeInt = 0;
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			freeInt = character[key].GetCurFlip();
 		}
 
@@ -428,7 +428,7 @@ public class CharacterManager {
 	public static void Prepare(int key, int slot, int louverDate, int day) {
 		int i1 = 0;
 		long l3 = 0;
-		if(key == defaultHeroIndex || key >= 14) {
+		if(key == defaultHeroIndex || key >= CHARACTER_KIND_MAXNUM) {
 			return;
 		}
 		GameCharInfo charInfo = character[key].charInfo;
