@@ -151,7 +151,7 @@ public class CharacterControl {
         // In BETWEEN, step 0 moves to (moveParam3, moveParam4), step 1 holds until moveTick
         // exceeds moveParam5, and step 2 returns to base. When a move ends, moveParam is applied
         // as a state lasting moveParam2 ticks, but only if it is positive.
-        if(movePattern != 0){
+        if(movePattern != MOVE_PATTERN_NONE){
             int targetX=0;
             int targetY=0;
 
@@ -196,15 +196,15 @@ public class CharacterControl {
                 charY = targetY;
 
                 switch (movePattern) {
-                    case 1:
-                    case 2:
-                        ChangeMovePattern(0, 0, 0);
+                    case MOVE_PATTERN_RETURN_BASE:
+                    case MOVE_PATTERN_TARGET:
+                        ChangeMovePattern(MOVE_PATTERN_NONE, 0, 0);
                         if (moveParam > 0) {
                             ChangeCharState(idCharInGame, moveParam, moveParam2, 0, 0, 0, 0);
                         }
                         break;
 
-                    case 3:
+                    case MOVE_PATTERN_BETWEEN:
                         switch(moveStep){
                             case 0:
                                 // ChangeMovePattern resets moveTick, so the hold in step 1 is
@@ -217,7 +217,7 @@ public class CharacterControl {
                                 }
                                 break;
                             case 2:
-                                ChangeMovePattern(0,0,0);
+                                ChangeMovePattern(MOVE_PATTERN_NONE,0,0);
                                 if (moveParam > 0) {
                                     ChangeCharState(idCharInGame, moveParam, moveParam2, 0, 0, 0, 0);
                                 }
@@ -397,7 +397,7 @@ public class CharacterControl {
         int newFace=(p_patturn==0)?6:p_patturn;
 
         // Values of 7 and above also map to face 6.
-        if(newFace>=7){newFace=6;}
+        if(newFace>=CharacterManager.FACE_KIND_MAXNUM){newFace=6;}
 
         face=newFace;
         faceTick=pFaceTick;
@@ -440,7 +440,7 @@ public class CharacterControl {
 
         int cloth_id = this.cloth;
         // Animated variants sit 4 cloth ids above the static ones, e.g. cloth 2 animated is id 6.
-        cloth_id+= ((bAni)?1:0) * 4;
+        cloth_id+= ((bAni)?1:0) * CharacterManager.MOTION_ANI_INDEX_OFFSET;
 
         CharacterManager.ChangeCloth(id, cloth_id);
 
@@ -458,7 +458,7 @@ public class CharacterControl {
         CharacterManager.ChangeMotion(id, motoin, 0);
 
         int cloth_id = cloth;
-        cloth_id+= ((p_ani)?1:0) * 4;
+        cloth_id+= ((p_ani)?1:0) * CharacterManager.MOTION_ANI_INDEX_OFFSET;
 
         CharacterManager.ChangeCloth(id, cloth_id);
 
@@ -479,7 +479,7 @@ public class CharacterControl {
 
     public void SetCharXY(int id){
         // Only ids 0-11 are reset to base; any other id is ignored.
-        if(id >= 0 && id < 12){
+        if(id >= 0 && id < CharacterManager.WOMAN_MAXNUM){
             this.charX = charBaseX;
             this.charY = charBaseY;
         }
