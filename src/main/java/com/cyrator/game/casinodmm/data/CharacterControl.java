@@ -72,7 +72,7 @@ public class CharacterControl {
 
     public CharacterControl(){}
 
-    public void InitialIze(){
+    public void Initialize(){
         motion = -1;
         cloth = -1;
         bAni = false;
@@ -87,35 +87,35 @@ public class CharacterControl {
     /**
      * The clothing comes from the character's strip count, clamped to 0..STRIP_MAXNUM_NORMAL.
      */
-    public void Init(int idCharInGame, int p_data){
+    public void Init(int idCharInGame, int p_magnify){
         int cloth=CharacterManager.character[idCharInGame].charInfo.GetStripCount_Game();
 
         if(cloth<0){cloth=0;}
         else if(cloth>= CharacterManager.STRIP_MAXNUM_NORMAL) {cloth = CharacterManager.STRIP_MAXNUM_NORMAL;}
 
-        Init(idCharInGame,0,cloth, p_data, false);
+        Init(idCharInGame,0,cloth, p_magnify, false);
     }
 
-    public void Init(int idCharInGame, int motion,int cloth, int p_data, boolean bAni){
+    public void Init(int idCharInGame, int motion,int cloth, int p_magnify, boolean bAni){
 
         // The default position is Graph.lcd_cw, Graph.lcd_h.
-        Init(idCharInGame, Graph.lcd_cw,Graph.lcd_h,motion,cloth,p_data,bAni);
+        Init(idCharInGame, Graph.lcd_cw,Graph.lcd_h,motion,cloth,p_magnify,bAni);
     }
 
 
-    public void Init(int idCharInGame, int p_x, int p_y, int p_data){
+    public void Init(int idCharInGame, int p_x, int p_y, int p_magnify){
 
         int cloth=CharacterManager.character[idCharInGame].charInfo.GetStripCount_Game();
 
         if(cloth<0){cloth=0;}
         else if(cloth>= CharacterManager.STRIP_MAXNUM_NORMAL) {cloth = CharacterManager.STRIP_MAXNUM_NORMAL;}
 
-        Init(idCharInGame,p_x,p_y,0,cloth,p_data,false);
+        Init(idCharInGame,p_x,p_y,0,cloth,p_magnify,false);
     }
 
-    public void Init(int idCharInGame, int p_x, int p_y, int motion, int cloth, int p_data, boolean bAni){
+    public void Init(int idCharInGame, int p_x, int p_y, int motion, int cloth, int p_magnify, boolean bAni){
 
-        magnify = p_data;
+        magnify = p_magnify;
 
         offsetX=offsetY=0;
         shake_x=shake_y=0;
@@ -311,11 +311,11 @@ public class CharacterControl {
     /**
      * Unlike SetMovePattern, this keeps all move parameters.
      */
-    public void ChangeMovePattern(int change, int key, int tick){
+    public void ChangeMovePattern(int pattern, int step, int tick){
 
 
-        this.movePattern = change;
-        this.moveStep = key;
+        this.movePattern = pattern;
+        this.moveStep = step;
         this.moveTick = tick;
 
     }
@@ -364,16 +364,16 @@ public class CharacterControl {
         }
     }
 
-    public void ChangeCharState(int id, int state, int p_stateTick, int p_state, int p_state2, int p_state3, int p_state4) {
+    public void ChangeCharState(int id, int state, int p_stateTick, int p_param, int p_param2, int p_param3, int p_param4) {
         // Out-of-range states are ignored and leave every field unchanged.
         if (state<0 || state >=CHAR_STATE_MAXNUM){return;}
 
         this.state = state;
         this.stateTick = p_stateTick;
-        this.stateParam = p_state;
-        this.stateParam2 = p_state2;
-        this.stateParam3 = p_state3;
-        this.stateParam4 = p_state4;
+        this.stateParam = p_param;
+        this.stateParam2 = p_param2;
+        this.stateParam3 = p_param3;
+        this.stateParam4 = p_param4;
 
         // NORMAL turns clothing animation off. Other states turn it on for p_stateTick frames,
         // after which the aniTick countdown turns it off.
@@ -392,9 +392,9 @@ public class CharacterControl {
         }
     }
 
-    public void ChangeCharFace(int id, int p_patturn, int pFaceTick, boolean p_voice){
+    public void ChangeCharFace(int id, int p_face, int pFaceTick, boolean p_voice){
         // 0 and out-of-range values fall back to face 6
-        int newFace=(p_patturn==0)?6:p_patturn;
+        int newFace=(p_face==0)?6:p_face;
 
         // Values of 7 and above also map to face 6.
         if(newFace>=CharacterManager.FACE_KIND_MAXNUM){newFace=6;}
@@ -448,21 +448,21 @@ public class CharacterControl {
             CharacterManager.character[id].charData.tick=0;
     }
 
-    public void ChangeCharMotionCloth(int id, int motoin, int cloth, boolean p_ani, int pAniTick){
+    public void ChangeCharMotionCloth(int id, int motion, int cloth, boolean p_ani, int pAniTick){
         // bander_kind 1 forces cloth 0 with no animation.
         if(GameNetConnect.bander_kind == 1){
             cloth = 0;
             p_ani = false;
         }
 
-        CharacterManager.ChangeMotion(id, motoin, 0);
+        CharacterManager.ChangeMotion(id, motion, 0);
 
         int cloth_id = cloth;
         cloth_id+= ((p_ani)?1:0) * CharacterManager.MOTION_ANI_INDEX_OFFSET;
 
         CharacterManager.ChangeCloth(id, cloth_id);
 
-        this.motion = motoin;
+        this.motion = motion;
         this.cloth = cloth;
         this.bAni = p_ani;
 
