@@ -77,38 +77,38 @@ public class CharacterManager {
 	};
 
 	// Money grows 5% per day for the first 250 days, 0.5% per day afterwards.
-	public static long CharingMoneyByDay(int numCards) {
+	public static long CharingMoneyByDay(int dayCnt) {
 		int i = 0;
-		long l = MONEY_START;
+		long money = MONEY_START;
 		// Day counts past the end of the year are clamped to the last day, index 365.
-		if(numCards > modeEntryMaxnum - 1) {
-			numCards = modeEntryMaxnum - 1;
+		if(dayCnt > modeEntryMaxnum - 1) {
+			dayCnt = modeEntryMaxnum - 1;
 		}
 		// Each step's increase is cast to long, which truncates it. Day 1 gives 9000 + 450 = 9450,
 		// and day 2 adds 472 (not 472.5) for 9922. Near the 365-day cap the total exceeds the int
-		// range, so l must stay long.
-		for(i = 0; i < numCards; i++) {
-			long l1;
+		// range, so money must stay long.
+		for(i = 0; i < dayCnt; i++) {
+			long add;
 			if(i < 250) {
-				l1 = (long)((double)l * 0.05D);
+				add = (long)((double)money * 0.05D);
 			} else {
-				l1 = (long)((double)l * 0.0050000000000000001D);
+				add = (long)((double)money * 0.0050000000000000001D);
 			}
-			l += l1;
+			money += add;
 		}
-		l = ClbUtil.ZeroNumberFillTail(l, 3, 0);
-		return l;
+		money = ClbUtil.ZeroNumberFillTail(money, 3, 0);
+		return money;
 	}
 
 	/**
 	 * Ids of 20000 and above map back by subtracting 20000, so 20005 gives 5. Smaller ids pass
 	 * through unchanged.
 	 */
-	public static int CharacterIndexByResourceId(int i) {
-		if(i >= 20000) {
-			i -= 20000;
+	public static int CharacterIndexByResourceId(int resId) {
+		if(resId >= 20000) {
+			resId -= 20000;
 		}
-		return i;
+		return resId;
 	}
 
 	public static int CheckMotionChangeResource(int i, int j, int k) {
@@ -118,35 +118,35 @@ public class CharacterManager {
 	public static void Copy(GameChar gamechar, GameChar gamechar1) {
 	}
 
-	public static void DrawFace_xy(int i, int j, int k) {
+	public static void DrawFace_xy(int key, int x, int y) {
 	}
 
-	public static void DrawFace_xy_pixel(int i, int j, int k, int l, int i1, long l1) {
+	public static void DrawFace_xy_pixel(int key, int x, int y, int l, int i1, long l1) {
 	}
 
-	public static void DrawStrip(int i, int j, int k, int l, int i1, boolean flag, int j1, boolean flag1, PixelOp pixel1) {
+	public static void DrawStrip(int key, int x, int y, int magnify, int i1, boolean bAni, int stripMaxnum, boolean flag1, PixelOp pixel) {
 	}
 
-	public static int GetBaseCharIndex(int i) {
-		int j;
-		if(i < 0 || i >= CHARACTER_KIND_MAXNUM) {
-			j = -1;
+	public static int GetBaseCharIndex(int index) {
+		int baseIndex;
+		if(index < 0 || index >= CHARACTER_KIND_MAXNUM) {
+			baseIndex = -1;
 		} else {
-			j = i;
+			baseIndex = index;
 		}
-		return j;
+		return baseIndex;
 	}
 
-	public static GameChar GetGameCharByIndex(int i) {
-		return (i < 0 || i >= CHARACTER_KIND_MAXNUM) ? null : character[i];
+	public static GameChar GetGameCharByIndex(int index) {
+		return (index < 0 || index >= CHARACTER_KIND_MAXNUM) ? null : character[index];
 	}
 
 	/**
 	 * Returns 0 for index 12 and 1 for every other index, including out-of-range ones. It does not
 	 * read CHAR_STYLE.
 	 */
-	public static int GetGameCharacterStyle(int i) {
-		return i != HERO_INDEX ? 1 : 0;
+	public static int GetGameCharacterStyle(int index) {
+		return index != HERO_INDEX ? 1 : 0;
 	}
 
 	/**
@@ -200,9 +200,9 @@ public class CharacterManager {
 	 * Indices outside 0 to 13 are ignored, and the previous hero is kept. The slot's charInfo must
 	 * be a GameCharInfo_Hero or the cast throws.
 	 */
-	public static void SetHero(int i) {
-		if(i >= 0 && i < CHARACTER_KIND_MAXNUM) {
-			defaultHeroIndex = i;
+	public static void SetHero(int index) {
+		if(index >= 0 && index < CHARACTER_KIND_MAXNUM) {
+			defaultHeroIndex = index;
 			defaultHeroData = (GameCharInfo_Hero)character[defaultHeroIndex].charInfo;
 			pChar_hero = character[defaultHeroIndex];
 		}
@@ -211,18 +211,18 @@ public class CharacterManager {
 	/**
 	 * The index is not range-checked. It must be 0 to 13, matching the table below.
 	 */
-	public static int GetCharacterStyle(int i) {
-		return CHAR_STYLE[i];
+	public static int GetCharacterStyle(int index) {
+		return CHAR_STYLE[index];
 	}
 
 	/**
 	 * Indices outside 0 to 13 are ignored. The slot's charInfo must be a GameCharInfo_Woman.
 	 */
-	public static void SetEnemy(int i) {
-		if(i >= 0 && i < CHARACTER_KIND_MAXNUM) {
-			curEnemyIndex = i;
+	public static void SetEnemy(int index) {
+		if(index >= 0 && index < CHARACTER_KIND_MAXNUM) {
+			curEnemyIndex = index;
 			enemyData = (GameCharInfo_Woman)character[curEnemyIndex].charInfo;
-			pChar_enemy = character[i];
+			pChar_enemy = character[index];
 		}
 	}
 
@@ -241,145 +241,145 @@ public class CharacterManager {
 	/**
 	 * Returns the value after the narrowing to short, so 40000 comes back as -25536.
 	 */
-	public static int SetResourceId(int key, int i) {
-		int j = -1;
+	public static int SetResourceId(int key, int resId) {
+		int storedId = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			character[key].char_res_id = (short)i;
-			j = character[key].char_res_id;
+			character[key].char_res_id = (short)resId;
+			storedId = character[key].char_res_id;
 		}
-		return j;
+		return storedId;
 	}
 
 	/**
 	 * The key is passed on as the second argument of GameChar.ChangeMotion.
 	 */
 	public static int ChangeMotion(int key, int id, int i) {
-		int j = -1;
+		int motion = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeMotion(id, key, i);
+			motion = character[key].ChangeMotion(id, key, i);
 		}
-		return j;
+		return motion;
 	}
 
 	public static int ChangeFace(int key, int id) {
-		int j = -1;
+		int face = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeFace(id);
+			face = character[key].ChangeFace(id);
 		}
-		return j;
+		return face;
 	}
 
 	public static int ChangeCloth(int key, int id) {
-		int j = -1;
+		int cloth = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeCloth(id);
+			cloth = character[key].ChangeCloth(id);
 		}
-		return j;
+		return cloth;
 	}
 
 	public static int ChangeAccesory(int key, int id) {
-		int j = -1;
+		int accesory = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeAccesory(id);
+			accesory = character[key].ChangeAccesory(id);
 		}
-		return j;
+		return accesory;
 	}
 
 	public static int ChangeEffect(int key, int id) {
-		int j = -1;
+		int effect = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeEffect(id);
+			effect = character[key].ChangeEffect(id);
 		}
-		return j;
+		return effect;
 	}
 
 	public static int ChangeLayerBase(int key, int id) {
-		int j = -1;
+		int layerBase = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeLayerBase(id);
+			layerBase = character[key].ChangeLayerBase(id);
 		}
-		return j;
+		return layerBase;
 	}
 
 	 public static int ChangeLayerBetween(int key, int id) {
-		int j = -1;
+		int layerBetween = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeLayerBetween(id);
+			layerBetween = character[key].ChangeLayerBetween(id);
 		}
-		return j;
+		return layerBetween;
 	}
 
 	public static int ChangeLayerAfterFace(int key, int id) {
-		int j = -1;
+		int layerAfterFace = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeLayerAfterFace(id);
+			layerAfterFace = character[key].ChangeLayerAfterFace(id);
 		}
-		return j;
+		return layerAfterFace;
 	}
 
 	 public static int ChangeFlip(int key, int id) {
-		int j = -1;
+		int flip = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			j = character[key].ChangeFlip(id);
+			flip = character[key].ChangeFlip(id);
 		}
-		return j;
+		return flip;
 	}
 
 	/**
 	 * An out-of-range key returns 0 here, while the Change methods return -1.
 	 */
 	public static int GetCurMotion(int key) {
-		int freeInt = 0;
+		int motion = 0;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			freeInt = character[key].GetCurMotion();
+			motion = character[key].GetCurMotion();
 		}
 
-		return freeInt;
+		return motion;
 	}
 
 	public static int GetCurFace(int key) {
-		int freeInt = 0;
+		int face = 0;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			freeInt = character[key].GetCurFace();
+			face = character[key].GetCurFace();
 		}
 
-		return freeInt;
+		return face;
 	}
 
 	public static int GetCurCloth(int key) {
-		int freeInt = 0;
+		int cloth = 0;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			freeInt = character[key].GetCurCloth();
+			cloth = character[key].GetCurCloth();
 		}
 
-		return freeInt;
+		return cloth;
 	}
 
 	public static int GetCurAccesory(int key) {
-		int freeInt = 0;
+		int accesory = 0;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			freeInt = character[key].GetCurAccesory();
+			accesory = character[key].GetCurAccesory();
 		}
 
-		return freeInt;
+		return accesory;
 	}
 
 	public static int GetCurEffect(int key) {
-		int freeInt = 0;
+		int effect = 0;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			freeInt = character[key].GetCurEffect();
+			effect = character[key].GetCurEffect();
 		}
 
-		return freeInt;
+		return effect;
 	}
 
 	public static int GetCurFlip(int key) {
-		int freeInt = 0;
+		int flip = 0;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			freeInt = character[key].GetCurFlip();
+			flip = character[key].GetCurFlip();
 		}
 
-		return freeInt;
+		return flip;
 	}
 
 	/**
@@ -389,36 +389,36 @@ public class CharacterManager {
 		character[key].Draw();
 	}
 
-	public static void Draw_xy(int key, int x, int freeInt) {
-		character[key].Draw_xy(x, freeInt);
+	public static void Draw_xy(int key, int x, int y) {
+		character[key].Draw_xy(x, y);
 	}
 
-	public static void Draw_xy(int key, int x, int freeInt1, int l, int i1, long l1) {
-		character[key].Draw_xy(x, freeInt1, l, i1, l1);
+	public static void Draw_xy(int key, int x, int y, int l, int i1, long l1) {
+		character[key].Draw_xy(x, y, l, i1, l1);
 	}
 
-	public static void Draw_xy_scale(int key, int x, int freeInt1, int k1, int l1) {
-		character[key].Draw_xy_scale(x, freeInt1, k1, l1);
+	public static void Draw_xy_scale(int key, int x, int y, int sx, int sy) {
+		character[key].Draw_xy_scale(x, y, sx, sy);
 	}
 
-	public static void Draw_xy_scale(int key, int x, int freeInt1, int k1, int l1, int i2, int j2, long l2) {
-		character[key].Draw_xy_scale(x, freeInt1, k1, l1, i2, j2, l2);
+	public static void Draw_xy_scale(int key, int x, int y, int sx, int sy, int i2, int j2, long l2) {
+		character[key].Draw_xy_scale(x, y, sx, sy, i2, j2, l2);
 	}
 
-	public static void Draw_direct(int key, int x, int freeInt1) {
-		character[key].Draw_direct(x, freeInt1);
+	public static void Draw_direct(int key, int x, int y) {
+		character[key].Draw_direct(x, y);
 	}
 
-	public static void Draw_direct(int key, int x, int freeInt1, int k1, int l1, long l) {
-		character[key].Draw_direct(x, freeInt1, k1, l1, l);
+	public static void Draw_direct(int key, int x, int y, int k1, int l1, long l) {
+		character[key].Draw_direct(x, y, k1, l1, l);
 	}
 
-	public static void Draw_direct_scale(int key, int x, int freeInt1, int k1, int l1) {
-		character[key].Draw_direct_scale(x, freeInt1, k1, l1);
+	public static void Draw_direct_scale(int key, int x, int y, int sx, int sy) {
+		character[key].Draw_direct_scale(x, y, sx, sy);
 	}
 
-	public static void Draw_direct_scale(int key, int x, int freeInt1, int k1, int l1, int i2, int j2, long l) {
-		character[key].Draw_direct_scale(x, freeInt1, k1, l1, i2, j2, l);
+	public static void Draw_direct_scale(int key, int x, int y, int sx, int sy, int i2, int j2, long l) {
+		character[key].Draw_direct_scale(x, y, sx, sy, i2, j2, l);
 	}
 
 	/**
@@ -426,8 +426,8 @@ public class CharacterManager {
 	 * of 14 and above and the hero are skipped.
 	 */
 	public static void Prepare(int key, int slot, int louverDate, int day) {
-		int i1 = 0;
-		long l3 = 0;
+		int dayIndex = 0;
+		long money = 0;
 		if(key == defaultHeroIndex || key >= CHARACTER_KIND_MAXNUM) {
 			return;
 		}
@@ -435,19 +435,19 @@ public class CharacterManager {
 		// Load before reading the money, so the check sees the saved state for this slot rather
 		// than whatever is in memory.
 		Applet.LoadFile(3, key, slot);
-		// A refill happens only when the loaded money is zero or less. Otherwise l3 stays 0 and
+		// A refill happens only when the loaded money is zero or less. Otherwise money stays 0 and
 		// nothing is reinitialised or saved.
-		if(charInfo.GetMoney() <= l3) {
-			i1 = day < modeEntryMaxnum ? day : (modeEntryMaxnum - 1);
-			l3 = CharingMoneyByDay(i1);
+		if(charInfo.GetMoney() <= money) {
+			dayIndex = day < modeEntryMaxnum ? day : (modeEntryMaxnum - 1);
+			money = CharingMoneyByDay(dayIndex);
 		}
 
 		// Init and SetRefillMoney get the same amount, the level is set to the clamped day index,
 		// and the save comes last so it stores all three.
-		if(l3 > 0) {
-			charInfo.Init(l3, true);
-			charInfo.SetRefillMoney(l3);
-			charInfo.m_Level = (short) i1;
+		if(money > 0) {
+			charInfo.Init(money, true);
+			charInfo.SetRefillMoney(money);
+			charInfo.m_Level = (short) dayIndex;
 			Applet.SaveFile(3, key, slot);
 		}
 	}
@@ -503,9 +503,9 @@ public class CharacterManager {
 	 * Includes the given month itself, so 0 gives 31 and 1 gives 60. Values above 11 run past the
 	 * table.
 	 */
-	public static int GetStackDayByMonth(int monthMaxnum) {
+	public static int GetStackDayByMonth(int month) {
 		int monthDayCnt = 0;
-		for(int i = 0; i <= monthMaxnum; i++) {
+		for(int i = 0; i <= month; i++) {
 			monthDayCnt += dayCntByMonth[i];
 		}
 		return monthDayCnt;
@@ -526,14 +526,14 @@ public class CharacterManager {
 	 * Counts only the months before the given one, unlike GetStackDayByMonth, and then adds the
 	 * 0-based day.
 	 */
-	public static int GetWeekByMonthDay(int monthMaxnum, int day) {
-		int week = 0;
-		for(int i = 0; i < monthMaxnum; i++) {
-			week += dayCntByMonth[i];
+	public static int GetWeekByMonthDay(int month, int day) {
+		int dayCnt = 0;
+		for(int i = 0; i < month; i++) {
+			dayCnt += dayCntByMonth[i];
 		}
 
-		week += day;
-		return GetWeekByDayCnt(week);
+		dayCnt += day;
+		return GetWeekByDayCnt(dayCnt);
 	}
 
 	public static int GetHolidayByDayCnt(int dayCnt) {
@@ -651,11 +651,11 @@ public class CharacterManager {
 		if(month > 12) {
 			month = 12;
 		}
-		int i = 2000 + month / 2 * 200;
+		int baseId = 2000 + month / 2 * 200;
 		if(month % 2 == 0) {
-			return i + day;
+			return baseId + day;
 		} else {
-			return i + dayCntByMonth[month - 1] + day;
+			return baseId + dayCntByMonth[month - 1] + day;
 		}
 	}
 
