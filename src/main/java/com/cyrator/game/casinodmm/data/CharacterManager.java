@@ -90,14 +90,13 @@ public class CharacterManager {
 		for(i = 0; i < dayCnt; i++) {
 			long add;
 			if(i < 250) {
-				add = (long)((double)money * 0.05D);
+				add = (long)(money * 0.05D);
 			} else {
-				add = (long)((double)money * 0.0050000000000000001D);
+				add = (long)(money * 0.005D);
 			}
 			money += add;
 		}
-		money = ClbUtil.ZeroNumberFillTail(money, 3, 0);
-		return money;
+		return ClbUtil.ZeroNumberFillTail(money, 3, 0);
 	}
 
 	/**
@@ -512,14 +511,12 @@ public class CharacterManager {
 	}
 
 	public static int GetWeekByDayCnt(int dayCnt) {
-		int week = 0;
 		if(dayCnt >= modeEntryMaxnum) {
 			dayCnt = modeEntryMaxnum - 1;
 		}
 
 		// Example: day count 4 gives (4 + 3) % 7 = 0, which is Sunday.
-		week = (dayCnt % WEEK_MAXNUM + START_WEEK_YEAR) % WEEK_MAXNUM;
-		return week;
+		return (dayCnt % WEEK_MAXNUM + START_WEEK_YEAR) % WEEK_MAXNUM;
 	}
 
 	/**
