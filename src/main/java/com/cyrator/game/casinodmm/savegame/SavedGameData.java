@@ -10,6 +10,7 @@ import com.cyrator.game.casinodmm.Applet;
 import com.cyrator.game.casinodmm.cons;
 import com.cyrator.game.casinodmm.data.CharacterManager;
 import com.cyrator.game.casinodmm.data.GameCharInfo_Woman;
+import com.cyrator.game.casinodmm.game.GameMain;
 import com.cyrator.game.casinodmm.game.LanguageGlobal;
 import com.cyrator.game.casinodmm.lib.ClbRms;
 import com.cyrator.game.casinodmm.lib.ClbSound;
@@ -270,7 +271,7 @@ public class SavedGameData {
                         // The list is flat, eleven values per character for twelve characters (132
                         // entries), so character j starts at j * 11. For example, character 2
                         // starts at entry 22.
-                        for(int j = 0; j < 12; j++)
+                        for(int j = 0; j < CharacterManager.WOMAN_MAXNUM; j++)
                         {
                             CharacterManager.character[j].charInfo.SetMoney(Long.parseLong(data.get(dataIdx++).toString()));
                             CharacterManager.character[j].charInfo.SetRefillMoney(Long.parseLong(data.get(dataIdx++).toString()));
@@ -412,10 +413,10 @@ public class SavedGameData {
         Applet.SaveFile(7, 0, 0);
         Applet.SaveFile(10, 0, 0);
         Applet.SaveFile(8, 0, 0);
-        for(int k = 0; k < 12; k++)
+        for(int k = 0; k < CharacterManager.WOMAN_MAXNUM; k++)
             Applet.SaveFile(3, k, 0);
 
-        Applet.mainApp.DrawToast(LanguageGlobal.STR_SRC_SAVE_GAME[5]);
+        Applet.mainApp.DrawToast(LanguageGlobal.STR_SRC_SAVE_GAME[LanguageGlobal.STR_SG_LOAD_FINISH]);
 
         return true;
     }
@@ -473,7 +474,7 @@ public class SavedGameData {
 
         // Eleven values per character, in the order the NPC case of ApplyGameBySavedata reads
         // them.
-        for(int j = 0; j < 12; j++)
+        for(int j = 0; j < CharacterManager.WOMAN_MAXNUM; j++)
         {
             saveTmp.add(CharacterManager.character[j].charInfo.GetMoney() * 1L);
             saveTmp.add(CharacterManager.character[j].charInfo.GetRefillMoney() * 1L);
@@ -501,7 +502,7 @@ public class SavedGameData {
         savedata.put(SAVE_IDX_NAME[SAVE_IDX_ADS],saveTmp.clone());
 
         // game save files start at index 11 in cons.saveFileName
-        for(int j = 0; j < 11; j++)
+        for(int j = 0; j < GameMain.GAME_KIND_MAXNUM; j++)
         {
             // j runs 0 to 10 over saveFileName[11] to [21] and section names 7 to 17.
             if(ClbRms.open(cons.saveFileName[j + 11], false, 30))
@@ -509,7 +510,7 @@ public class SavedGameData {
                 saveTmp.clear();
                 switch(j)
                 {
-                    case 0:
+                    case GameMain.GAME_KIND_RILL15:
                         // Byte and short reads are widened to Integer so that the apply side can
                         // cast every small field to Integer.
                         saveTmp.add(Integer.valueOf(ClbRms.readByte()));
@@ -518,54 +519,54 @@ public class SavedGameData {
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 1:
+                    case GameMain.GAME_KIND_RILL9:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(Integer.valueOf(ClbRms.readByte()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 2:
+                    case GameMain.GAME_KIND_VPOCKER:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 3:
+                    case GameMain.GAME_KIND_BLACKJACK:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 4:
+                    case GameMain.GAME_KIND_BACCARAT:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 5:
+                    case GameMain.GAME_KIND_3POKER:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 6:
+                    case GameMain.GAME_KIND_HOLDEM:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 7:
+                    case GameMain.GAME_KIND_CARIBBEAN:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 8:
+                    case GameMain.GAME_KIND_CRAPS:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 9:
+                    case GameMain.GAME_KIND_ROULETTE:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
                         break;
-                    case 10:
+                    case GameMain.GAME_KIND_SICBO:
                         saveTmp.add(Integer.valueOf(ClbRms.readShort()));
                         saveTmp.add(ClbRms.readInt());
                         saveTmp.add(ClbRms.readLong() * 1L);
@@ -643,7 +644,7 @@ public class SavedGameData {
         // to the editor. The delete below uses commit(), which writes before returning.
         editor.apply();
 
-        Applet.mainApp.DrawToast(LanguageGlobal.STR_SRC_SAVE_GAME[7]);
+        Applet.mainApp.DrawToast(LanguageGlobal.STR_SRC_SAVE_GAME[LanguageGlobal.STR_SG_SAVE_FINISH_SHARED]);
 
         return true;
     }
