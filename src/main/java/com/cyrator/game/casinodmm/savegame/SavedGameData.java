@@ -659,9 +659,7 @@ public class SavedGameData {
     public String LoadSharedPreference(SharedPreferences prefs, String savename)
     {
         if(prefs == null) return "";
-        String loadJson = prefs.getString(savename, "");
-
-        return loadJson;
+        return prefs.getString(savename, "");
     }
 
     public boolean DeleteSharedPreference()
