@@ -322,7 +322,7 @@ public class SavedGameData {
                         if(ClbRms.open(cons.saveFileName[i + 11 - SAVE_IDX_PLAY_START], true, 30))
                         {
                             List<Object> data0 = ((List<Object>)data_tmp);
-                            int dataSize = 0;
+                            int dataIdx0 = 0;
 
                             // Field order and widths for each game must mirror the reads for case
                             // j = i - 7 in SetSavedataByGamedata. Caribbean is the only one with
@@ -330,63 +330,63 @@ public class SavedGameData {
                             switch(i)
                             {
                                 case SAVE_IDX_RILL15:
-                                    ClbRms.writeByte(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeByte(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeByte(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeByte(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_RILL9:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeByte(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeByte(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_VPOCKER:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_BLACKJACK:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_BACCARAT:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_3POKER:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_HOLDEM:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_CARIBBEAN:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_CRAPS:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_ROULETTE:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                                 case SAVE_IDX_SICBO:
-                                    ClbRms.writeShort(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeInt(((Integer)(data0.get(dataSize++))).intValue());
-                                    ClbRms.writeLong(Long.parseLong((data0.get(dataSize++)).toString()));
+                                    ClbRms.writeShort(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeInt(((Integer)(data0.get(dataIdx0++))).intValue());
+                                    ClbRms.writeLong(Long.parseLong((data0.get(dataIdx0++)).toString()));
                                     break;
                             }
 
