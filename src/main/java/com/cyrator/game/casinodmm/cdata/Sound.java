@@ -211,20 +211,21 @@ public class Sound {
     }
 
     /**
-     * Appends list indices after the current count. A write past the row end throws and is
-     * swallowed: earlier slots are already written, but the count is left unchanged.
+     * Appends the first count entries of rand_ind after the queued ones. A write past the row end
+     * throws and is swallowed: earlier slots are already written, but the queue count is left
+     * unchanged.
      */
-    public static void SetBufEf_array(int[] rand_ind, int list, int order) {
+    public static void SetBufEf_array(int[] rand_ind, int count, int order) {
         try {
             if(bufferSndCnt[order] > 5) {
                 bufferSndCnt[order] = 0;
             }
 
-            for (int i = 0; i < list; i++) {
+            for (int i = 0; i < count; i++) {
                 bufferSndArr[order][bufferSndCnt[order] + i] = (short)rand_ind[i];
             }
 
-            bufferSndCnt[order] += list;
+            bufferSndCnt[order] += count;
             bufferSndOrder[order] = 0;
         } catch(Exception e){}
     }
@@ -233,7 +234,7 @@ public class Sound {
 
     }
 
-    public static void SetBufVoice_array(int[] rand_vocal, int list, int mask) {
+    public static void SetBufVoice_array(int[] rand_vocal, int count, int mask) {
 
     }
 
