@@ -57,10 +57,10 @@ public class GameRank {
 		// the player's own score is the row at its place, drawn in yellow
 		for(int i = 0; i < rankCnt; i++){
 			int y = cy-260+i*76;
-			long c = i+1 == my_order[menuTap] ? -5632L : -1L;
+			long color = i+1 == my_order[menuTap] ? -5632L : -1L;
 			Applet.DrawWoodCommonListBar(cx, y, 66, 1, 1);
-			Applet.DrawOutlineString(cx-250, y, 0, 1, c, -16777216L, (i+1) + ".", 2, 4);
-			Applet.DrawOutlineString(cx+250, y, 2, 1, c, -16777216L, connect.GetRankString(this, i), 2, 4);
+			Applet.DrawOutlineString(cx-250, y, 0, 1, color, -16777216L, (i+1) + ".", 2, 4);
+			Applet.DrawOutlineString(cx+250, y, 2, 1, color, -16777216L, connect.GetRankString(this, i), 2, 4);
 		}
 		if(my_order[menuTap] > 0){
 			Graph.DrawImage(Applet.imgYellowRoundBar, cx, cy+540, 0, 0, 0, 1, 1, 0, null);

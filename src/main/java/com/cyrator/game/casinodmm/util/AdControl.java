@@ -107,13 +107,13 @@ public class AdControl {
 
 	// The server checks the code: a valid one grants its chips, a refusal names its error.
 	void UseCoupon(String code) {
-		int r = GameServer.UseCoupon(Applet.userData.userId, code);
-		if(r > 0) {
-			Applet.tempCompensation.Set(0, 0, r);
+		int answer = GameServer.UseCoupon(Applet.userData.userId, code);
+		if(answer > 0) {
+			Applet.tempCompensation.Set(0, 0, answer);
 			Applet.tempCompensation.Apply();
-			Applet.AddNoticeString(LanguageGlobal.STR_SRC_COUPON[LanguageGlobal.STR_COUPON_ITEM_ISSUED] + " " + M_Compensation.ToString(0, 0, r, 0), 4);
+			Applet.AddNoticeString(LanguageGlobal.STR_SRC_COUPON[LanguageGlobal.STR_COUPON_ITEM_ISSUED] + " " + M_Compensation.ToString(0, 0, answer, 0), 4);
 		} else
-			Applet.AddNoticeString(LanguageGlobal.STR_SRC_COUPON[-r], 4);
+			Applet.AddNoticeString(LanguageGlobal.STR_SRC_COUPON[-answer], 4);
 	}
 	public boolean CheckNoticePopup() { return AdNetwork.HasNoticePopup(); }
 	public void ShowNoticePopup() { AdNetwork.ShowNoticePopup(); }
