@@ -542,8 +542,8 @@ public class CharacterManager {
 
 	public static int GetHolidayByMonthDay(int month, int day) {
 		for(int i = 0; i < HOLIDAY_MAXNUM; i++) {
-			if(month == holyday[i * 3] && day == holyday[i * 3 + 1]) {
-				return holyday[i * 3 + 2];
+			if(month == holiday[i * 3] && day == holiday[i * 3 + 1]) {
+				return holiday[i * 3 + 2];
 			}
 		}
 
@@ -564,7 +564,7 @@ public class CharacterManager {
 	public static int GetColorDayByMonthDay(int month, int day) {
 		int i = 0;
 		for(i = 0; i < HOLIDAY_MAXNUM; i++) {
-			if(holyday[i * 3] == month && holyday[i * 3 + 1] == day) {
+			if(holiday[i * 3] == month && holiday[i * 3 + 1] == day) {
 				return 2;
 			}
 		}
@@ -712,7 +712,7 @@ public class CharacterManager {
 	public static byte HOLIDAY_성탄절 = 10;
 	public static byte HOLIDAY_MAXNUM = 11;
 	// Triples of month, day and holiday kind.
-	public static byte holyday[] = {
+	public static byte holiday[] = {
 		0, 0, HOLIDAY_신정, 1, 18, HOLIDAY_설날, 2, 0, HOLIDAY_삼일절, 4, 4,
 		HOLIDAY_어린이날, 4, 24, HOLIDAY_석가탄신일, 5, 5, HOLIDAY_현충일, 7, 14, HOLIDAY_광복절, 8, 26,
 		HOLIDAY_추석, 9, 2, HOLIDAY_개천절, 9, 8, HOLIDAY_한글날, 11, 24, HOLIDAY_성탄절
