@@ -276,12 +276,12 @@ public class CharacterManager {
 		return cloth;
 	}
 
-	public static int ChangeAccesory(int key, int id) {
-		int accesory = -1;
+	public static int ChangeAccessory(int key, int id) {
+		int accessory = -1;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			accesory = character[key].ChangeAccesory(id);
+			accessory = character[key].ChangeAccessory(id);
 		}
-		return accesory;
+		return accessory;
 	}
 
 	public static int ChangeEffect(int key, int id) {
@@ -354,13 +354,13 @@ public class CharacterManager {
 		return cloth;
 	}
 
-	public static int GetCurAccesory(int key) {
-		int accesory = 0;
+	public static int GetCurAccessory(int key) {
+		int accessory = 0;
 		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
-			accesory = character[key].GetCurAccesory();
+			accessory = character[key].GetCurAccessory();
 		}
 
-		return accesory;
+		return accessory;
 	}
 
 	public static int GetCurEffect(int key) {

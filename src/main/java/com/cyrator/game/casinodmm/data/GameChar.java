@@ -11,7 +11,7 @@ public class GameChar {
 	public StandingChara charData;
 	public short char_res_id;
 	public int m_style;
-	int motion, face, cloth, accesory, effect, layerBase, layerBetween, layerAfterFace, flip;
+	int motion, face, cloth, accessory, effect, layerBase, layerBetween, layerAfterFace, flip;
 
 	public GameChar(int index) {
 		charInfo = index == CharacterManager.HERO_INDEX ? new GameCharInfo_Hero() : new GameCharInfo_Woman();
@@ -19,14 +19,14 @@ public class GameChar {
 	}
 
 	public void init() {
-		motion = face = cloth = accesory = effect = layerBase = layerBetween = layerAfterFace = flip = 0;
+		motion = face = cloth = accessory = effect = layerBase = layerBetween = layerAfterFace = flip = 0;
 	}
 	public void Free() { Free_StandChara(); }
 	public void Free_StandChara() { charData = null; }
 	public int ChangeMotion(int id, int key, int i) { return motion = id; }
 	public int ChangeFace(int v) { return face = v; }
 	public int ChangeCloth(int v) { return cloth = v; }
-	public int ChangeAccesory(int v) { return accesory = v; }
+	public int ChangeAccessory(int v) { return accessory = v; }
 	public int ChangeEffect(int v) { return effect = v; }
 	public int ChangeLayerBase(int v) { return layerBase = v; }
 	public int ChangeLayerBetween(int v) { return layerBetween = v; }
@@ -35,7 +35,7 @@ public class GameChar {
 	public int GetCurMotion() { return motion; }
 	public int GetCurFace() { return face; }
 	public int GetCurCloth() { return cloth; }
-	public int GetCurAccesory() { return accesory; }
+	public int GetCurAccessory() { return accessory; }
 	public int GetCurEffect() { return effect; }
 	public int GetCurFlip() { return flip; }
 	// An opponent is shown by her day picture (SceneCharacter). The Draw methods would draw a
