@@ -77,38 +77,37 @@ public class CharacterManager {
 	};
 
 	// Money grows 5% per day for the first 250 days, 0.5% per day afterwards.
-	public static long CharingMoneyByDay(int numCards) {
+	public static long CharingMoneyByDay(int dayCnt) {
 		int i = 0;
-		long l = MONEY_START;
+		long money = MONEY_START;
 		// Day counts past the end of the year are clamped to the last day, index 365.
-		if(numCards > modeEntryMaxnum - 1) {
-			numCards = modeEntryMaxnum - 1;
+		if(dayCnt > modeEntryMaxnum - 1) {
+			dayCnt = modeEntryMaxnum - 1;
 		}
 		// Each step's increase is cast to long, which truncates it. Day 1 gives 9000 + 450 = 9450,
 		// and day 2 adds 472 (not 472.5) for 9922. Near the 365-day cap the total exceeds the int
-		// range, so l must stay long.
-		for(i = 0; i < numCards; i++) {
-			long l1;
+		// range, so money must stay long.
+		for(i = 0; i < dayCnt; i++) {
+			long add;
 			if(i < 250) {
-				l1 = (long)((double)l * 0.05D);
+				add = (long)(money * 0.05D);
 			} else {
-				l1 = (long)((double)l * 0.0050000000000000001D);
+				add = (long)(money * 0.005D);
 			}
-			l += l1;
+			money += add;
 		}
-		l = ClbUtil.ZeroNumberFillTail(l, 3, 0);
-		return l;
+		return ClbUtil.ZeroNumberFillTail(money, 3, 0);
 	}
 
 	/**
 	 * Ids of 20000 and above map back by subtracting 20000, so 20005 gives 5. Smaller ids pass
 	 * through unchanged.
 	 */
-	public static int CharacterIndexByResourceId(int i) {
-		if(i >= 20000) {
-			i -= 20000;
+	public static int CharacterIndexByResourceId(int resId) {
+		if(resId >= 20000) {
+			resId -= 20000;
 		}
-		return i;
+		return resId;
 	}
 
 	public static int CheckMotionChangeResource(int i, int j, int k) {
@@ -118,35 +117,35 @@ public class CharacterManager {
 	public static void Copy(GameChar gamechar, GameChar gamechar1) {
 	}
 
-	public static void DrawFace_xy(int i, int j, int k) {
+	public static void DrawFace_xy(int key, int x, int y) {
 	}
 
-	public static void DrawFace_xy_pixel(int i, int j, int k, int l, int i1, long l1) {
+	public static void DrawFace_xy_pixel(int key, int x, int y, int l, int i1, long l1) {
 	}
 
-	public static void DrawStrip(int i, int j, int k, int l, int i1, boolean flag, int j1, boolean flag1, PixelOp pixel1) {
+	public static void DrawStrip(int key, int x, int y, int magnify, int i1, boolean bAni, int stripMaxnum, boolean flag1, PixelOp pixel) {
 	}
 
-	public static int GetBaseCharIndex(int i) {
-		int j;
-		if(i < 0 || i >= 14) {
-			j = -1;
+	public static int GetBaseCharIndex(int index) {
+		int baseIndex;
+		if(index < 0 || index >= CHARACTER_KIND_MAXNUM) {
+			baseIndex = -1;
 		} else {
-			j = i;
+			baseIndex = index;
 		}
-		return j;
+		return baseIndex;
 	}
 
-	public static GameChar GetGameCharByIndex(int i) {
-		return (i < 0 || i >= 14) ? null : character[i];
+	public static GameChar GetGameCharByIndex(int index) {
+		return (index < 0 || index >= CHARACTER_KIND_MAXNUM) ? null : character[index];
 	}
 
 	/**
 	 * Returns 0 for index 12 and 1 for every other index, including out-of-range ones. It does not
 	 * read CHAR_STYLE.
 	 */
-	public static int GetGameCharacterStyle(int i) {
-		return i != 12 ? 1 : 0;
+	public static int GetGameCharacterStyle(int index) {
+		return index != HERO_INDEX ? 1 : 0;
 	}
 
 	/**
@@ -163,11 +162,11 @@ public class CharacterManager {
 	 * after the loop because it reads character[12] and casts its info to GameCharInfo_Hero.
 	 */
 	public static void init() {
-		character = new GameChar[14];
-		for(int i = 0; i < 14; i++) {
+		character = new GameChar[CHARACTER_KIND_MAXNUM];
+		for(int i = 0; i < CHARACTER_KIND_MAXNUM; i++) {
 			character[i] = new GameChar(i);
 		}
-		SetHero(12);
+		SetHero(HERO_INDEX);
 	}
 
 	public static void Initialize(int key) {
@@ -191,7 +190,7 @@ public class CharacterManager {
 	}
 
 	public static void FreeDataAllCharacter() {
-		for(int i = 0; i < 14; i++) {
+		for(int i = 0; i < CHARACTER_KIND_MAXNUM; i++) {
 			character[i].Free();
 		}
 	}
@@ -200,9 +199,9 @@ public class CharacterManager {
 	 * Indices outside 0 to 13 are ignored, and the previous hero is kept. The slot's charInfo must
 	 * be a GameCharInfo_Hero or the cast throws.
 	 */
-	public static void SetHero(int i) {
-		if(i >= 0 && i < 14) {
-			defaultHeroIndex = i;
+	public static void SetHero(int index) {
+		if(index >= 0 && index < CHARACTER_KIND_MAXNUM) {
+			defaultHeroIndex = index;
 			defaultHeroData = (GameCharInfo_Hero)character[defaultHeroIndex].charInfo;
 			pChar_hero = character[defaultHeroIndex];
 		}
@@ -211,18 +210,18 @@ public class CharacterManager {
 	/**
 	 * The index is not range-checked. It must be 0 to 13, matching the table below.
 	 */
-	public static int GetCharacterStyle(int i) {
-		return CHAR_STYLE[i];
+	public static int GetCharacterStyle(int index) {
+		return CHAR_STYLE[index];
 	}
 
 	/**
 	 * Indices outside 0 to 13 are ignored. The slot's charInfo must be a GameCharInfo_Woman.
 	 */
-	public static void SetEnemy(int i) {
-		if(i >= 0 && i < 14) {
-			curEnemyIndex = i;
+	public static void SetEnemy(int index) {
+		if(index >= 0 && index < CHARACTER_KIND_MAXNUM) {
+			curEnemyIndex = index;
 			enemyData = (GameCharInfo_Woman)character[curEnemyIndex].charInfo;
-			pChar_enemy = character[i];
+			pChar_enemy = character[index];
 		}
 	}
 
@@ -233,7 +232,7 @@ public class CharacterManager {
 		if(sc == null) {
 			return;
 		}
-		if(key >= 0 && key < 14) {
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
 			character[key].charData = sc;
 		}
 	}
@@ -241,145 +240,145 @@ public class CharacterManager {
 	/**
 	 * Returns the value after the narrowing to short, so 40000 comes back as -25536.
 	 */
-	public static int SetResourceId(int key, int i) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			character[key].char_res_id = (short)i;
-			j = character[key].char_res_id;
+	public static int SetResourceId(int key, int resId) {
+		int storedId = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			character[key].char_res_id = (short)resId;
+			storedId = character[key].char_res_id;
 		}
-		return j;
+		return storedId;
 	}
 
 	/**
 	 * The key is passed on as the second argument of GameChar.ChangeMotion.
 	 */
 	public static int ChangeMotion(int key, int id, int i) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeMotion(id, key, i);
+		int motion = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			motion = character[key].ChangeMotion(id, key, i);
 		}
-		return j;
+		return motion;
 	}
 
 	public static int ChangeFace(int key, int id) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeFace(id);
+		int face = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			face = character[key].ChangeFace(id);
 		}
-		return j;
+		return face;
 	}
 
 	public static int ChangeCloth(int key, int id) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeCloth(id);
+		int cloth = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			cloth = character[key].ChangeCloth(id);
 		}
-		return j;
+		return cloth;
 	}
 
-	public static int ChangeAccesory(int key, int id) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeAccesory(id);
+	public static int ChangeAccessory(int key, int id) {
+		int accessory = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			accessory = character[key].ChangeAccessory(id);
 		}
-		return j;
+		return accessory;
 	}
 
 	public static int ChangeEffect(int key, int id) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeEffect(id);
+		int effect = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			effect = character[key].ChangeEffect(id);
 		}
-		return j;
+		return effect;
 	}
 
 	public static int ChangeLayerBase(int key, int id) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeLayerBase(id);
+		int layerBase = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			layerBase = character[key].ChangeLayerBase(id);
 		}
-		return j;
+		return layerBase;
 	}
 
 	 public static int ChangeLayerBetween(int key, int id) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeLayerBetween(id);
+		int layerBetween = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			layerBetween = character[key].ChangeLayerBetween(id);
 		}
-		return j;
+		return layerBetween;
 	}
 
 	public static int ChangeLayerAfterFace(int key, int id) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeLayerAfterFace(id);
+		int layerAfterFace = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			layerAfterFace = character[key].ChangeLayerAfterFace(id);
 		}
-		return j;
+		return layerAfterFace;
 	}
 
 	 public static int ChangeFlip(int key, int id) {
-		int j = -1;
-		if(key >= 0 && key < 14) {
-			j = character[key].ChangeFlip(id);
+		int flip = -1;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			flip = character[key].ChangeFlip(id);
 		}
-		return j;
+		return flip;
 	}
 
 	/**
 	 * An out-of-range key returns 0 here, while the Change methods return -1.
 	 */
 	public static int GetCurMotion(int key) {
-		int freeInt = 0;
-		if(key >= 0 && key < 14) {
-			freeInt = character[key].GetCurMotion();
+		int motion = 0;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			motion = character[key].GetCurMotion();
 		}
 
-		return freeInt;
+		return motion;
 	}
 
 	public static int GetCurFace(int key) {
-		int freeInt = 0;
-		if(key >= 0 && key < 14) {
-			freeInt = character[key].GetCurFace();
+		int face = 0;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			face = character[key].GetCurFace();
 		}
 
-		return freeInt;
+		return face;
 	}
 
 	public static int GetCurCloth(int key) {
-		int freeInt = 0;
-		if(key >= 0 && key < 14) {
-			freeInt = character[key].GetCurCloth();
+		int cloth = 0;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			cloth = character[key].GetCurCloth();
 		}
 
-		return freeInt;
+		return cloth;
 	}
 
-	public static int GetCurAccesory(int key) {
-		int freeInt = 0;
-		if(key >= 0 && key < 14) {
-			freeInt = character[key].GetCurAccesory();
+	public static int GetCurAccessory(int key) {
+		int accessory = 0;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			accessory = character[key].GetCurAccessory();
 		}
 
-		return freeInt;
+		return accessory;
 	}
 
 	public static int GetCurEffect(int key) {
-		int freeInt = 0;
-		if(key >= 0 && key < 14) {
-			freeInt = character[key].GetCurEffect();
+		int effect = 0;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			effect = character[key].GetCurEffect();
 		}
 
-		return freeInt;
+		return effect;
 	}
 
 	public static int GetCurFlip(int key) {
-		int freeInt = 0;
-		if(key >= 0 && key < 14) {
-			freeInt = character[key].GetCurFlip();
+		int flip = 0;
+		if(key >= 0 && key < CHARACTER_KIND_MAXNUM) {
+			flip = character[key].GetCurFlip();
 		}
 
-		return freeInt;
+		return flip;
 	}
 
 	/**
@@ -389,36 +388,36 @@ public class CharacterManager {
 		character[key].Draw();
 	}
 
-	public static void Draw_xy(int key, int x, int freeInt) {
-		character[key].Draw_xy(x, freeInt);
+	public static void Draw_xy(int key, int x, int y) {
+		character[key].Draw_xy(x, y);
 	}
 
-	public static void Draw_xy(int key, int x, int freeInt1, int l, int i1, long l1) {
-		character[key].Draw_xy(x, freeInt1, l, i1, l1);
+	public static void Draw_xy(int key, int x, int y, int l, int i1, long l1) {
+		character[key].Draw_xy(x, y, l, i1, l1);
 	}
 
-	public static void Draw_xy_scale(int key, int x, int freeInt1, int k1, int l1) {
-		character[key].Draw_xy_scale(x, freeInt1, k1, l1);
+	public static void Draw_xy_scale(int key, int x, int y, int sx, int sy) {
+		character[key].Draw_xy_scale(x, y, sx, sy);
 	}
 
-	public static void Draw_xy_scale(int key, int x, int freeInt1, int k1, int l1, int i2, int j2, long l2) {
-		character[key].Draw_xy_scale(x, freeInt1, k1, l1, i2, j2, l2);
+	public static void Draw_xy_scale(int key, int x, int y, int sx, int sy, int i2, int j2, long l2) {
+		character[key].Draw_xy_scale(x, y, sx, sy, i2, j2, l2);
 	}
 
-	public static void Draw_direct(int key, int x, int freeInt1) {
-		character[key].Draw_direct(x, freeInt1);
+	public static void Draw_direct(int key, int x, int y) {
+		character[key].Draw_direct(x, y);
 	}
 
-	public static void Draw_direct(int key, int x, int freeInt1, int k1, int l1, long l) {
-		character[key].Draw_direct(x, freeInt1, k1, l1, l);
+	public static void Draw_direct(int key, int x, int y, int k1, int l1, long l) {
+		character[key].Draw_direct(x, y, k1, l1, l);
 	}
 
-	public static void Draw_direct_scale(int key, int x, int freeInt1, int k1, int l1) {
-		character[key].Draw_direct_scale(x, freeInt1, k1, l1);
+	public static void Draw_direct_scale(int key, int x, int y, int sx, int sy) {
+		character[key].Draw_direct_scale(x, y, sx, sy);
 	}
 
-	public static void Draw_direct_scale(int key, int x, int freeInt1, int k1, int l1, int i2, int j2, long l) {
-		character[key].Draw_direct_scale(x, freeInt1, k1, l1, i2, j2, l);
+	public static void Draw_direct_scale(int key, int x, int y, int sx, int sy, int i2, int j2, long l) {
+		character[key].Draw_direct_scale(x, y, sx, sy, i2, j2, l);
 	}
 
 	/**
@@ -426,28 +425,28 @@ public class CharacterManager {
 	 * of 14 and above and the hero are skipped.
 	 */
 	public static void Prepare(int key, int slot, int louverDate, int day) {
-		int i1 = 0;
-		long l3 = 0;
-		if(key == defaultHeroIndex || key >= 14) {
+		int dayIndex = 0;
+		long money = 0;
+		if(key == defaultHeroIndex || key >= CHARACTER_KIND_MAXNUM) {
 			return;
 		}
 		GameCharInfo charInfo = character[key].charInfo;
 		// Load before reading the money, so the check sees the saved state for this slot rather
 		// than whatever is in memory.
 		Applet.LoadFile(3, key, slot);
-		// A refill happens only when the loaded money is zero or less. Otherwise l3 stays 0 and
+		// A refill happens only when the loaded money is zero or less. Otherwise money stays 0 and
 		// nothing is reinitialised or saved.
-		if(charInfo.GetMoney() <= l3) {
-			i1 = day < modeEntryMaxnum ? day : (modeEntryMaxnum - 1);
-			l3 = CharingMoneyByDay(i1);
+		if(charInfo.GetMoney() <= money) {
+			dayIndex = day < modeEntryMaxnum ? day : (modeEntryMaxnum - 1);
+			money = CharingMoneyByDay(dayIndex);
 		}
 
 		// Init and SetRefillMoney get the same amount, the level is set to the clamped day index,
 		// and the save comes last so it stores all three.
-		if(l3 > 0) {
-			charInfo.Init(l3, true);
-			charInfo.SetRefillMoney(l3);
-			charInfo.m_Level = (short) i1;
+		if(money > 0) {
+			charInfo.Init(money, true);
+			charInfo.SetRefillMoney(money);
+			charInfo.m_Level = (short) dayIndex;
 			Applet.SaveFile(3, key, slot);
 		}
 	}
@@ -503,37 +502,35 @@ public class CharacterManager {
 	 * Includes the given month itself, so 0 gives 31 and 1 gives 60. Values above 11 run past the
 	 * table.
 	 */
-	public static int GetStackDayByMonth(int monthMaxnum) {
+	public static int GetStackDayByMonth(int month) {
 		int monthDayCnt = 0;
-		for(int i = 0; i <= monthMaxnum; i++) {
+		for(int i = 0; i <= month; i++) {
 			monthDayCnt += dayCntByMonth[i];
 		}
 		return monthDayCnt;
 	}
 
 	public static int GetWeekByDayCnt(int dayCnt) {
-		int week = 0;
 		if(dayCnt >= modeEntryMaxnum) {
 			dayCnt = modeEntryMaxnum - 1;
 		}
 
 		// Example: day count 4 gives (4 + 3) % 7 = 0, which is Sunday.
-		week = (dayCnt % WEEK_MAXNUM + START_WEEK_YEAR) % WEEK_MAXNUM;
-		return week;
+		return (dayCnt % WEEK_MAXNUM + START_WEEK_YEAR) % WEEK_MAXNUM;
 	}
 
 	/**
 	 * Counts only the months before the given one, unlike GetStackDayByMonth, and then adds the
 	 * 0-based day.
 	 */
-	public static int GetWeekByMonthDay(int monthMaxnum, int day) {
-		int week = 0;
-		for(int i = 0; i < monthMaxnum; i++) {
-			week += dayCntByMonth[i];
+	public static int GetWeekByMonthDay(int month, int day) {
+		int dayCnt = 0;
+		for(int i = 0; i < month; i++) {
+			dayCnt += dayCntByMonth[i];
 		}
 
-		week += day;
-		return GetWeekByDayCnt(week);
+		dayCnt += day;
+		return GetWeekByDayCnt(dayCnt);
 	}
 
 	public static int GetHolidayByDayCnt(int dayCnt) {
@@ -545,8 +542,8 @@ public class CharacterManager {
 
 	public static int GetHolidayByMonthDay(int month, int day) {
 		for(int i = 0; i < HOLIDAY_MAXNUM; i++) {
-			if(month == holyday[i * 3] && day == holyday[i * 3 + 1]) {
-				return holyday[i * 3 + 2];
+			if(month == holiday[i * 3] && day == holiday[i * 3 + 1]) {
+				return holiday[i * 3 + 2];
 			}
 		}
 
@@ -567,7 +564,7 @@ public class CharacterManager {
 	public static int GetColorDayByMonthDay(int month, int day) {
 		int i = 0;
 		for(i = 0; i < HOLIDAY_MAXNUM; i++) {
-			if(holyday[i * 3] == month && holyday[i * 3 + 1] == day) {
+			if(holiday[i * 3] == month && holiday[i * 3 + 1] == day) {
 				return 2;
 			}
 		}
@@ -651,11 +648,11 @@ public class CharacterManager {
 		if(month > 12) {
 			month = 12;
 		}
-		int i = 2000 + month / 2 * 200;
+		int baseId = 2000 + month / 2 * 200;
 		if(month % 2 == 0) {
-			return i + day;
+			return baseId + day;
 		} else {
-			return i + dayCntByMonth[month - 1] + day;
+			return baseId + dayCntByMonth[month - 1] + day;
 		}
 	}
 
@@ -715,7 +712,7 @@ public class CharacterManager {
 	public static byte HOLIDAY_성탄절 = 10;
 	public static byte HOLIDAY_MAXNUM = 11;
 	// Triples of month, day and holiday kind.
-	public static byte holyday[] = {
+	public static byte holiday[] = {
 		0, 0, HOLIDAY_신정, 1, 18, HOLIDAY_설날, 2, 0, HOLIDAY_삼일절, 4, 4,
 		HOLIDAY_어린이날, 4, 24, HOLIDAY_석가탄신일, 5, 5, HOLIDAY_현충일, 7, 14, HOLIDAY_광복절, 8, 26,
 		HOLIDAY_추석, 9, 2, HOLIDAY_개천절, 9, 8, HOLIDAY_한글날, 11, 24, HOLIDAY_성탄절
