@@ -71,12 +71,11 @@ public class GameMain {
 	 * this setter.
 	 */
 	public static void SetCurGameBatIndex(int intdata){
-		 curGameBatIndex = (int)ClbUtil.PackValueCipher(Applet.testValue, intdata);
+		 curGameBatIndex = ClbUtil.PackValueCipher(Applet.testValue, intdata);
 	}
 	public static int GetCurGameBatIndex(){
 		// Reading curGameBatIndex directly gives the packed value, not the index.
-		int temp = (int) ClbUtil.GetUnpackValueCipher(Applet.testValue, curGameBatIndex);
-		return temp;
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, curGameBatIndex);
 	}
 	static private int curGameBatIndex;
 	/**
@@ -86,7 +85,7 @@ public class GameMain {
 	public static byte GetBettingUpStep(){
 		// The unpacked value is clamped to 0..BETTING_UP_MAXNUM-1, so callers always get a step
 		// from 0 to 3 even if the stored value is out of range.
-		byte res = (byte) ClbUtil.GetUnpackValueCipher(Applet.testValue, bettingUpStep);
+		byte res = ClbUtil.GetUnpackValueCipher(Applet.testValue, bettingUpStep);
 		if(res<0)
 			res = 0;
 		else if(res>=BETTING_UP_MAXNUM)
@@ -94,7 +93,7 @@ public class GameMain {
 		return res;
 	}
 	public static void SetBettingUpStep(byte value) {
-		bettingUpStep = (byte) ClbUtil.PackValueCipher(Applet.testValue,value);
+		bettingUpStep = ClbUtil.PackValueCipher(Applet.testValue,value);
 	}
 	/**
 	 * Maps the bet-up step to a bet multiplier: step 0 is x1, 1 is x5, 2 is x10 and 3 is x50.
@@ -228,11 +227,10 @@ public class GameMain {
 	}
 
 	public static void SetResRillRotCnt(int intdata){
-		 resRillRotCnt = (int)ClbUtil.PackValueCipher(Applet.testValue, intdata);
+		 resRillRotCnt = ClbUtil.PackValueCipher(Applet.testValue, intdata);
 	}
 	public static int GetResRillRotCnt(){
-		int temp = (int)ClbUtil.GetUnpackValueCipher(Applet.testValue, resRillRotCnt); 
-		return temp;
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, resRillRotCnt);
 	}
 	/**
 	 * Read-modify-write through the packing, because the raw field cannot be added to directly.
@@ -247,8 +245,7 @@ public class GameMain {
 		resGainChip= ClbUtil.PackValueCipher(Applet.testValue, intdata);
 	}
 	public static long GetResGainChip(){
-		long temp =  ClbUtil.GetUnpackValueCipher(Applet.testValue, resGainChip); 
-		return temp;
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, resGainChip);
 	}
 	/**
 	 * Per-period gain shown in the result popup. UpdateGameState resets it to 0 when the popup
@@ -264,8 +261,7 @@ public class GameMain {
 		resStackGainChip = ClbUtil.PackValueCipher(Applet.testValue, intdata);
 	}
 	public static long GetResStackGainChip(){
-		long temp =  ClbUtil.GetUnpackValueCipher(Applet.testValue, resStackGainChip); 
-		return temp;
+		return ClbUtil.GetUnpackValueCipher(Applet.testValue, resStackGainChip);
 	}
 	/**
 	 * Running total across periods. It is cleared only by InitStructure.
@@ -845,7 +841,6 @@ public class GameMain {
 	 * ticks). Smaller changes jump at once.
 	 */
 	public static long AddCoinEnemy(long add){
-		long before = CharacterManager.enemyData.GetMoney(); 
 		long result = -add;
 		CharacterManager.enemyData.AddMoney(add);
 		Applet.SaveFile(3, CharacterManager.curEnemyIndex, 0);// 저장해 놔야한다.
@@ -1063,7 +1058,6 @@ public class GameMain {
 	 * While a script runs, nothing else in the game updates.
 	 */
 	public static int Update(){
-		int res = 0;
 		if(UpdateScript() ==true)
 			return 0;
 		if(TouchScreen.bTouch&&touchGage>0){
@@ -1155,8 +1149,7 @@ public class GameMain {
 		GameMain.geoRect.Update();
 		moveApplyEffect.UpdateMoveApplyEffect();
 		curGame.Update();
-		res =  UpdateGameState();
-		return res;
+		return UpdateGameState();
 	}
 	static public boolean UpdateScript(){
 		int scriptMode = Applet.gameScript.scriptMode;
@@ -1418,11 +1411,9 @@ public class GameMain {
 		return GameMain.curGame.CheckButton(a,b);
 	}
 	public static boolean SaveFile(int type, int value,int c){
-		boolean res = false;
 		if(GameMain.curGame == null)
-			return res;
-		res = GameMain.curGame.SaveFile(type, value, c);
-		return res;
+			return false;
+		return GameMain.curGame.SaveFile(type, value, c);
 	}
 	public static boolean LoadFile(int type, int value,int c){
 		boolean res = false;
@@ -1435,11 +1426,9 @@ public class GameMain {
 		return res;
 	}
 	public static boolean DeleteFile(int type, int value,int c){
-		boolean res = false;
 		if(GameMain.curGame == null)
-			return res;
-		res = GameMain.curGame.DeleteFile(type, value, c);
-		return res;
+			return false;
+		return GameMain.curGame.DeleteFile(type, value, c);
 	}
 	public static void GameInitialize(){
 		if(GameMain.curGame == null)
