@@ -708,7 +708,7 @@ public class GameMain {
 						// Draining the enemy by touch ends the stage just as a game win would.
 						if(CharacterManager.enemyData.GetMoney() <=0){
 							GameMain.StageSuccess();
-							curGame.SetStepState(22, 1, 0);
+							curGame.SetStepState(GameBase.SLOT_MAC_STEP_STAGE_CLEAR, 1, 0);
 						}
 					}
 					// This pushes the character up. touchmeInc grows by 5 per touch up to 20, and
@@ -776,7 +776,7 @@ public class GameMain {
 			 // 20) closes.
 			 stepStore = curGame.GetStepState();
 			 Applet.ChangeMoveTick(-5, 10);  
-			 curGame.SetStepState(20, 1, 0);
+			 curGame.SetStepState(GameBase.SLOT_MAC_STEP_VIEW_RULE, 1, 0);
 			 Applet.KeyPressReset();	
 			 return true;
 		}
@@ -1376,7 +1376,7 @@ public class GameMain {
 	public static void SetTouch(int param1,int param2){
 		if(GameMain.curGame ==null)
 			return;
-		if(GameMain.gameState == GAME_STATE_RUN && GameMain.curGame.GetStepState() == 21){
+		if(GameMain.gameState == GAME_STATE_RUN && GameMain.curGame.GetStepState() == GameBase.SLOT_MAC_STEP_BONUS){
 			GameMain.bonusGame.SetTouch(GameMain.bonusGame.step);
 		}else if(GameMain.gameState == GAME_STATE_RUN){
 			GameMain.curGame.TouchSetting(param1, param2);
