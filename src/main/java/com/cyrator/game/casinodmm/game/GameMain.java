@@ -142,10 +142,10 @@ public class GameMain {
 	 * The loop stops at 0, so it returns 0 even when index 0 is not affordable.
 	 */
 	public static int SlotBatMaxIndex(){
-		long temp = CharacterManager.defaultHeroData.GetMoney();
+		long heroMoney = CharacterManager.defaultHeroData.GetMoney();
 		int index = GameMain.slotBatHasMoney.length-1;
 		while(index>0){
-			if((long)GameMain.slotBatHasMoney[index]*GetBettingUpMulty() <= temp)
+			if((long)GameMain.slotBatHasMoney[index]*GetBettingUpMulty() <= heroMoney)
 				break;
 			index--;
 		}
@@ -155,10 +155,10 @@ public class GameMain {
 	 * Same search over tableBatHasMoney. It never returns below 0.
 	 */
 	public static int TableBatMaxIndex(){
-		long temp = CharacterManager.defaultHeroData.GetMoney();
+		long heroMoney = CharacterManager.defaultHeroData.GetMoney();
 		int index = GameMain.tableBatHasMoney.length-1;
 		while(index>0){
-			if(GameMain.tableBatHasMoney[index]*GetBettingUpMulty() <= temp)
+			if(GameMain.tableBatHasMoney[index]*GetBettingUpMulty() <= heroMoney)
 				break;
 			index--;
 		}
@@ -793,11 +793,11 @@ public class GameMain {
 	}
 
 	/**
-	 * chipLevel is taken from the enemy, and add is credited to the hero's experience and money
+	 * enemyLoss is taken from the enemy, and add is credited to the hero's experience and money
 	 * display.
 	 */
-	public static void ApplyAddChipCountDirect(long add,long chipLevel){
-		AddCoinEnemy(  -chipLevel  );
+	public static void ApplyAddChipCountDirect(long add,long enemyLoss){
+		AddCoinEnemy(  -enemyLoss  );
 		CharacterManager.defaultHeroData.AddExperience((int) add);
 		GameMain.sceneMoney.AddMoney(add);
 		CharacterManager.charControl.SetActionByScore(CharacterManager.curEnemyIndex, (int) add);
@@ -806,16 +806,16 @@ public class GameMain {
 		
 	}
 	/**
-	 * res is the count after this round. Every getRESULT_RILL_CNT rounds the result popup opens.
+	 * rotCnt is the count after this round. Every getRESULT_RILL_CNT rounds the result popup opens.
 	 * With a count of 10, it opens on rounds 10, 20 and so on.
 	 */
-	public static void ResultPlusMinusChip(long chipLevel){
-		int res;
-		res = GetResRillRotCnt()+1;
+	public static void ResultPlusMinusChip(long net){
+		int rotCnt;
+		rotCnt = GetResRillRotCnt()+1;
 		AddResRillRotCnt(1);
-		AddResGainChip(chipLevel);
-		AddResStackGainChip(chipLevel);
-		if((res % fbrconfig.getRESULT_RILL_CNT())==0)
+		AddResGainChip(net);
+		AddResStackGainChip(net);
+		if((rotCnt % fbrconfig.getRESULT_RILL_CNT())==0)
 			ChangeGameState(GAME_STATE_PLAYRESULT);
 	}
 
@@ -823,11 +823,11 @@ public class GameMain {
 	 * Saved immediately, so a money change is never lost. A positive change also updates the
 	 * best-win record.
 	 */
-	public static void AddCoinHero(long chipLevel){ 
-		long resultChip = CharacterManager.defaultHeroData.GetMoney() +     chipLevel;
+	public static void AddCoinHero(long add){ 
+		long resultChip = CharacterManager.defaultHeroData.GetMoney() +     add;
 		CharacterManager.defaultHeroData.SetMoney(resultChip);
-		if(chipLevel>0)
-			CharacterManager.defaultHeroData.CheckSlotBestMoney(chipLevel);
+		if(add>0)
+			CharacterManager.defaultHeroData.CheckSlotBestMoney(add);
 		Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);// 저장해 놔야한다.
 		myChipInc = 0;
 		myChipGap = 0;
@@ -855,31 +855,31 @@ public class GameMain {
 
 	
 	/**
-	 * Only a positive param triggers the board effect and the combo events. The character state is
-	 * updated for any param.
+	 * Only money above 0 triggers the board effect and the combo events. The character state is
+	 * updated for any amount.
 	 */
-	public static void SetBoardEffectMoney(long param){
+	public static void SetBoardEffectMoney(long money){
 		int paramCombo = 0;
-		if(param>0){
-			GameMain.boardEffectControl.SetPattern(ClbUtil.Rand_2(6,11), 38, (int) param, 0, 0);
+		if(money>0){
+			GameMain.boardEffectControl.SetPattern(ClbUtil.Rand_2(6,11), 38, (int) money, 0, 0);
 			
-			Applet.AddEffectList(8, Graph.lcd_cw, Graph.lcd_h-GameMain.ui_draw_y-120, (int) param, 2, 0);
+			Applet.AddEffectList(8, Graph.lcd_cw, Graph.lcd_h-GameMain.ui_draw_y-120, (int) money, 2, 0);
 		
 		 	CharacterManager.charControl.ChangeCharFace(CharacterManager.curEnemyIndex, 2, 120, false);
 			switch(gameKind){
 			case GAME_KIND_RILL15: 
 				if(GameMain.gameRill15!=null)
-					paramCombo =(int) ( param/(GameMain.gameRill15.GetBatCnt()*GameMain.gameRill15.GetLineCnt()));
+					paramCombo =(int) ( money/(GameMain.gameRill15.GetBatCnt()*GameMain.gameRill15.GetLineCnt()));
 				break;
 			case GAME_KIND_RILL9:
 				if(GameMain.gameRill9!=null)
-					paramCombo =(int) ( param/(GameMain.gameRill9.GetBatCnt()*GameMain.gameRill9.GetLineCnt()));
+					paramCombo =(int) ( money/(GameMain.gameRill9.GetBatCnt()*GameMain.gameRill9.GetLineCnt()));
 				break;
 				
 			case GAME_KIND_VPOCKER:
 				
 				if(GameMain.gameVpocker!=null)
-					paramCombo =(int) ( param/GameMain.gameVpocker.GetBatCnt())*5;
+					paramCombo =(int) ( money/GameMain.gameVpocker.GetBatCnt())*5;
 				break;
 			case GAME_KIND_BLACKJACK:
 				
@@ -894,11 +894,11 @@ public class GameMain {
 			case GAME_KIND_ROULETTE:
 				
 				if(GameMain.gameRoulette!=null)
-					paramCombo =(int) ( param/GameMain.gameRoulette.GetBetTotalMoney())*5;
+					paramCombo =(int) ( money/GameMain.gameRoulette.GetBetTotalMoney())*5;
 				break;
 			case GAME_KIND_SICBO:
 				if(GameMain.gameSicbo!=null)
-					paramCombo =(int) ( param/GameMain.gameSicbo.GetBetTotalMoney())*5;
+					paramCombo =(int) ( money/GameMain.gameSicbo.GetBetTotalMoney())*5;
 				break;
 				
 			default:
@@ -906,24 +906,24 @@ public class GameMain {
 			}
 
 			// a win above a fifth of the hero's money counts as a big combo
-			if(param>CharacterManager.defaultHeroData.GetMoney()/5){
+			if(money>CharacterManager.defaultHeroData.GetMoney()/5){
 				// For example, with 1000 money a win of 400 gives 400*50/1000 = 20. A win of 2000
 				// or more gives 100 or more, the top event.
-				int calcCombo = (int) ((param*50)/CharacterManager.defaultHeroData.GetMoney());
+				int calcCombo = (int) ((money*50)/CharacterManager.defaultHeroData.GetMoney());
 				if(calcCombo>paramCombo)
 					paramCombo = calcCombo;
 			}
 			// A combo of 100 or more raises event 6 and a combo of 20 to 99 raises event 5. Below
 			// 20 no event is raised.
 			if(paramCombo>=100){
-				GameMain.gameEvent.Set(0, 6, 1, (int) param, 0, 0, 0, 0, 0);
+				GameMain.gameEvent.Set(0, 6, 1, (int) money, 0, 0, 0, 0, 0);
 			}else if(paramCombo>=20){
-				GameMain.gameEvent.Set(0, 5, 1, (int) param, 0, 0, 0, 0, 0);
+				GameMain.gameEvent.Set(0, 5, 1, (int) money, 0, 0, 0, 0, 0);
 			}
 			
 		}
 
-		GameMain.sceneChar.ChangeStateByParam(param, 0);
+		GameMain.sceneChar.ChangeStateByParam(money, 0);
 	}
 	/**
 	 * Every state change restarts gameState_tick and rebuilds the touch buttons through SetTouch.
@@ -1174,16 +1174,16 @@ public class GameMain {
 		TouchScreen.mTouchArea[TouchScreen.touchArea_count++].SetTouchDragArea(0, Graph.lcd_cw, Graph.lcd_ch-553,680, 1015, 1, 0, 0, 0);
 		TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw, Graph.lcd_ch+490,200,60, 1, 1, 0, 0);
 		TouchScreen.dragTime = 50;
-		int temp_height;
+		int page_height;
 		if(GameMain.imgTemp[1] !=null)
-			temp_height =  myImage.getHeight_Image(GameMain.imgTemp[1], (gameKind+1));
+			page_height =  myImage.getHeight_Image(GameMain.imgTemp[1], (gameKind+1));
 		else
-			temp_height =  2000;
+			page_height =  2000;
 		// The scroll range is the image height beyond 1100 px, and never positive. A missing image
 		// counts as 2000 px, which gives a range of -900..0.
-		if(temp_height<1100)
-			temp_height = 1100;
-		TouchScreen.mTouchArea[0].minmax_height.x = -(temp_height-1100);
+		if(page_height<1100)
+			page_height = 1100;
+		TouchScreen.mTouchArea[0].minmax_height.x = -(page_height-1100);
 		TouchScreen.mTouchArea[0].minmax_height.y = 0;
 		
 	}
@@ -1238,14 +1238,14 @@ public class GameMain {
 	
 	public static void DrawStageClear(int stepState, int state,int tick,int param2){
 		
-		int lcd_h=0;
+		int offset_y=0;
 		if(state == 2)
-			lcd_h = GameMain.board_draw_y;
+			offset_y = GameMain.board_draw_y;
 		else if(state == 1 ){
 			// In state 1 the banner rises 20 px per step from 500 down to 0.
-			lcd_h = (500-param2*20);
-			if(lcd_h<0)
-				lcd_h = 0;
+			offset_y = (500-param2*20);
+			if(offset_y<0)
+				offset_y = 0;
 		}
 		
 		if(state == 1){
@@ -1256,10 +1256,10 @@ public class GameMain {
 					// 25 to 225.
 					PixelOp.set(Applet.gPixelOp, 1, (param2-20)*25, 0xff000000);
 				}
-				Graph.DrawImage(GameMain.imgTemp[0], Graph.lcd_cw, lcd_h +Graph.lcd_h-400, 0, 0, 0, 1, 1, 0, Applet.gPixelOp); 
+				Graph.DrawImage(GameMain.imgTemp[0], Graph.lcd_cw, offset_y +Graph.lcd_h-400, 0, 0, 0, 1, 1, 0, Applet.gPixelOp); 
 			}
 		}else if(state == 2){ 
-			Graph.DrawImage(GameMain.imgTemp[0], Graph.lcd_cw, lcd_h +Graph.lcd_h-400, 0, 0, 0, 1, 1, 0, null); 
+			Graph.DrawImage(GameMain.imgTemp[0], Graph.lcd_cw, offset_y +Graph.lcd_h-400, 0, 0, 0, 1, 1, 0, null); 
 		}
 		
 		
@@ -1318,10 +1318,10 @@ public class GameMain {
 	}
 	public static void GameTimerResume(){
 	}
-	public static void SetPressKey(int paramInt, int paramInt2) {
-		press_key = paramInt;
-		press_tick = paramInt2;
-		if(paramInt>=0)
+	public static void SetPressKey(int key, int tick) {
+		press_key = key;
+		press_tick = tick;
+		if(key>=0)
 			GameMain.SoundEff(1, 1, 0, 0);
 		
 	}
@@ -1405,10 +1405,10 @@ public class GameMain {
 		TouchScreen.mButton[TouchScreen.button_count++].SetButton(10, 27, 27, 60, 60, 1, 1, 0, 0);
 		TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_w-27, 27, 60, 60, 1, 1, 0, 0);
 	}	
-	public static int CheckButton(int a ,int b){
+	public static int CheckButton(int index ,int key){
 		if(GameMain.curGame == null)
 			return 0;
-		return GameMain.curGame.CheckButton(a,b);
+		return GameMain.curGame.CheckButton(index,key);
 	}
 	public static boolean SaveFile(int type, int value,int c){
 		if(GameMain.curGame == null)
@@ -1443,25 +1443,25 @@ public class GameMain {
 		
 	}
 	public static void DrawMissionGage(myImage img,int param){
-		int tempMax;
-		int tempCur;
+		int gageMax;
+		int gageCur;
 	
-		tempMax=curGame.GetMissionGageMaxCnt_Game()-1;
-		tempCur=	curGame.GetMissionGageCnt_Game();
+		gageMax=curGame.GetMissionGageMaxCnt_Game()-1;
+		gageCur=	curGame.GetMissionGageCnt_Game();
 		int graph_y = Graph.lcd_h -GameMain.ui_draw_y+GameMain.board_draw_y;
 		Applet.gPixelOp.kind = 0;  
 		if(missionGageChangeTick>0)PixelOp.set(Applet.gPixelOp, 4, missionGageChangeTick*40, -1L);
 		Graph.DrawImage(img, Graph.lcd_cw+257, graph_y, 0, param, 0, 1, 1, 0, Applet.gPixelOp); 
 		// This shows the count remaining: with a maximum of 10 and a current count of 3 it draws
 		// 7.
-		Graph.DrawNum(Applet.imgNumber_chip_middle, Graph.lcd_cw+318, graph_y, 0, tempMax-tempCur+1, 1, 1, -4, false);
+		Graph.DrawNum(Applet.imgNumber_chip_middle, Graph.lcd_cw+318, graph_y, 0, gageMax-gageCur+1, 1, 1, -4, false);
 	}
-	static public void AddEffectList(int kind,int param,int param2,int magni,int depthstyle,int paramIE) {   
+	static public void AddEffectList(int kind,int x,int y,int magni,int depthstyle,int paramIE) {   
 		// Effects added when the list already holds 30 are dropped without notice.
 		if (GameMain.effectListCount >= EFFECT_LIST_MAXNUM )   
 			{return;}      
-		GameMain.effectList[GameMain.effectListCount].x = param;  
-		GameMain.effectList[GameMain.effectListCount].y = param2;  
+		GameMain.effectList[GameMain.effectListCount].x = x;  
+		GameMain.effectList[GameMain.effectListCount].y = y;  
 		GameMain.effectList[GameMain.effectListCount].kind = (byte)kind;  
 		GameMain.effectList[GameMain.effectListCount].depth = 0;
 		GameMain.effectList[GameMain.effectListCount].param = magni;  
@@ -1557,31 +1557,31 @@ public class GameMain {
 	
 		
 	}
-	public static void DrawScoreBoard(int graph_x, int graph_y, long tempNum){
+	public static void DrawScoreBoard(int graph_x, int graph_y, long num){
 		Graph.DrawImage(GameMain.img_scoreBoard, graph_x, graph_y,0, 0, 0, 1, 1, 0, null);
 
 		Graph.DrawImage(GameMain.img_num_digit, graph_x+55, graph_y+1,10, 0, 0, 0, 1, 0, null);
-		int tempX = graph_x+59;
+		int digitX = graph_x+59;
 		
 		// The do-while draws at least one digit, so 0 shows as "0". Digits are laid out from right
 		// to left, 19 px apart.
 		do{
-			Graph.DrawImage(GameMain.img_num_digit, tempX, graph_y+1,(int) (tempNum%10), 0, 0, 2, 1, 0, null);
-			tempX-=19;
-			tempNum/=10;
+			Graph.DrawImage(GameMain.img_num_digit, digitX, graph_y+1,(int) (num%10), 0, 0, 2, 1, 0, null);
+			digitX-=19;
+			num/=10;
 		}
-		while(tempNum!=0);
+		while(num!=0);
 		
 	}
-	public static void DrawCountBoard(int graph_x, int graph_y, int tempNum){
+	public static void DrawCountBoard(int graph_x, int graph_y, int num){
 		Graph.DrawImage(GameMain.img_countBoard, graph_x, graph_y, 0, 0, 0, 1, 1, 0, null);
-		int tempX = graph_x+59;
+		int digitX = graph_x+59;
 		do{
-			Graph.DrawImage(Applet.imgNumber_Aura, tempX, graph_y+1, tempNum%10, 0, 0, 2, 1, 0, null);
-			tempX-=19;
-			tempNum/=10; 
+			Graph.DrawImage(Applet.imgNumber_Aura, digitX, graph_y+1, num%10, 0, 0, 2, 1, 0, null);
+			digitX-=19;
+			num/=10; 
 		}
-		while(tempNum!=0);
+		while(num!=0);
 	}
 	public static void DrawPayoutAndClr(){
 		if(GameMain.gameState ==GameMain.GAME_STATE_RUN||GameMain.gameState ==GameMain.GAME_STATE_PLAYRESULT){
