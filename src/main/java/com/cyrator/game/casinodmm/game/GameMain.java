@@ -1606,16 +1606,8 @@ public class GameMain {
 		
 		Graph.SetClip(0, 0, Graph.lcd_w, Graph.lcd_h -GameMain.ui_draw_y +GameMain.board_draw_y - 20, 0, 0); 
 		
-		int off_x_play;	 
-		int off_y_play;
-		{
-			off_x_play = ((draw_x)*3)/5;
-			off_y_play = ((draw_y)*3	)/5; 			 
-		}
-		int drawy = 0;    
 		if(gameState==GAME_STATE_READY){
 			draw_y +=board_draw_y;
-			drawy = board_draw_y*2/3;   
 		}
 		  
 		 
