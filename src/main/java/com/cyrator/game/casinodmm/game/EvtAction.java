@@ -204,60 +204,60 @@ public class EvtAction {
 
 			if (thiz.eventPart[index].mEventKind == EVEACT_LEVEL_UP) {
 			} else if (thiz.eventPart[index].mEventKind == EVEACT_MISSION_SUCCESS) {
-				// switch the running game to its score-count step (21), remembering the previous step
-				if (GameMain.gameKind == 0) {
+				// switch the running game to its bonus step (21), remembering the previous step
+				if (GameMain.gameKind == GameMain.GAME_KIND_RILL15) {
 					// Guarded so a second call while already in step 21 does not overwrite the
 					// stored step with 21 and lose the step to return to.
 					if (GameMain.gameRill15.step != 21) {
 						GameMain.stepStore = GameMain.gameRill15.step;
 					}
 					GameMain.gameRill15.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 1) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_RILL9) {
 					if (GameMain.gameRill9.step != 21) {
 						GameMain.stepStore = GameMain.gameRill9.step;
 					}
 					GameMain.gameRill9.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 2) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_VPOCKER) {
 					if (GameMain.gameVpocker.step != 21) {
 						GameMain.stepStore = GameMain.gameVpocker.step;
 					}
 					GameMain.gameVpocker.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 3) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_BLACKJACK) {
 					if (GameMain.gameBlackJack.step != 21) {
 						GameMain.stepStore = GameMain.gameBlackJack.step;
 					}
 					GameMain.gameBlackJack.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 9) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_ROULETTE) {
 					if (GameMain.gameRoulette.step != 21) {
 						GameMain.stepStore = GameMain.gameRoulette.step;
 					}
 					GameMain.gameRoulette.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 4) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_BACCARAT) {
 					if (GameMain.gameBaccarat.step != 21) {
 						GameMain.stepStore = GameMain.gameBaccarat.step;
 					}
 					GameMain.gameBaccarat.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 10) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_SICBO) {
 					if (GameMain.gameSicbo.step != 21) {
 						GameMain.stepStore = GameMain.gameSicbo.step;
 					}
 					GameMain.gameSicbo.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 6) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_HOLDEM) {
 					if (GameMain.gameHoldem.step != 21) {
 						GameMain.stepStore = GameMain.gameHoldem.step;
 					}
 					GameMain.gameHoldem.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 7) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_CARIBBEAN) {
 					if (GameMain.gameCarib.step != 21) {
 						GameMain.stepStore = GameMain.gameCarib.step;
 					}
 					GameMain.gameCarib.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 5) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_3POKER) {
 					if (GameMain.game3Poker.step != 21) {
 						GameMain.stepStore = GameMain.game3Poker.step;
 					}
 					GameMain.game3Poker.SetStepState(21, 1, 0);
-				} else if (GameMain.gameKind == 8) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_CRAPS) {
 					if (GameMain.gameCraps.step != 21) {
 						GameMain.stepStore = GameMain.gameCraps.step;
 					}
@@ -296,7 +296,7 @@ public class EvtAction {
 	public boolean Run(GameEvtAction thiz) {
 		EvtActionPart p;
 		int i;
-		boolean tempRes = false;
+		boolean freed = false;
 
 		for (i = 0; i < thiz.eventCnt; i++) {
 			p = thiz.eventPart[i];
@@ -373,8 +373,8 @@ public class EvtAction {
 						break;
 					}
 					stVector2 v = new stVector2();
-					v.x = (int) (p.mEventParam_4 - p.mEventParam_2);
-					v.y = (int) (p.mEventParam_5 - p.mEventParam_3);
+					v.x = p.mEventParam_4 - p.mEventParam_2;
+					v.y = p.mEventParam_5 - p.mEventParam_3;
 					ClbMath.NormalVector2D_fast(v);
 					p.mEventParam_2 += cons.UNFIX(v.x * 30);
 					p.mEventParam_3 += cons.UNFIX(v.y * 30);
@@ -384,7 +384,7 @@ public class EvtAction {
 				// Kinds with no handling are freed after 3 ticks.
 				if (p.mTick > 3) {
 					thiz.Free(i);
-					tempRes = true;
+					freed = true;
 				}
 				break;
 			}
@@ -393,7 +393,7 @@ public class EvtAction {
 			// so keys are ignored for its first frames.
 			if (p.runState == 3) {
 				thiz.Free(i);
-				tempRes = true;
+				freed = true;
 			} else if (p.runState != 2) {
 				if (p.runState == 1) {
 					if (p.mTick > 3) {
@@ -411,12 +411,12 @@ public class EvtAction {
 				continue;
 			} else if (p.mTick > 3) {
 				thiz.Free(i);
-				tempRes = true;
+				freed = true;
 			}
 			continue;
 		}
 
-		return tempRes;
+		return freed;
 	}
 
 	public void Draw(GameEvtAction thiz) {
@@ -456,39 +456,39 @@ public class EvtAction {
 					PixelOp.set(Applet.gPixelOp, 4, 30 * (10 - cons.ABS((20 - p.mStackTick))), -1);
 				}
 
-				if (GameMain.gameKind == 1) {
+				if (GameMain.gameKind == GameMain.GAME_KIND_RILL9) {
 					data = p.mEventParam_6;
 					Graph.DrawImageScale(GameMain.gameRill9.img_icon, x, p.mEventParam_3 + p.mStackTick, 0, data, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 0) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_RILL15) {
 					data = p.mEventParam_6;
 					Graph.DrawImageScale(GameMain.gameRill15.img_icon, x, p.mEventParam_3 + p.mStackTick, 0, data, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 2) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_VPOCKER) {
 					Graph.DrawImageScale(GameMain.gameVpocker.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 3) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_BLACKJACK) {
 					Graph.DrawImageScale(GameMain.gameBlackJack.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 9) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_ROULETTE) {
 					Graph.DrawImageScale(GameMain.gameRoulette.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 4) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_BACCARAT) {
 					Graph.DrawImageScale(GameMain.gameBaccarat.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 10) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_SICBO) {
 					Graph.DrawImageScale(GameMain.gameSicbo.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 6) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_HOLDEM) {
 					Graph.DrawImageScale(GameMain.gameHoldem.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 7) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_CARIBBEAN) {
 					Graph.DrawImageScale(GameMain.gameCarib.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 5) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_3POKER) {
 					Graph.DrawImageScale(GameMain.game3Poker.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
-				} else if (GameMain.gameKind == 8) {
+				} else if (GameMain.gameKind == GameMain.GAME_KIND_CRAPS) {
 					Graph.DrawImageScale(GameMain.gameCraps.img_bonusIcon, x, p.mEventParam_3 + p.mStackTick, 0, 0, 0, rate, rate, 1, 1, 0, 0,
 							Applet.gPixelOp);
 				}
