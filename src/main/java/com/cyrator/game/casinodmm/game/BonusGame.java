@@ -22,23 +22,23 @@ public class BonusGame {
 
     // x/y offsets of each box relative to (Graph.lcd_cw, Graph.lcd_h)
     public int[] box_pos = {
-            (0) - 240, (0) - 400,
-            (0) - 80, (0) - 400,
+            -240, -400,
+            -80, -400,
 
-            (0) + 80, (0) - 400,
-            (0) + 240, (0) - 400,
+            80, -400,
+            240, -400,
 
-            (0) - 240, (0) - 220,
-            (0) - 80, (0) - 220,
+            -240, -220,
+            -80, -220,
 
-            (0) + 80, (0) - 220,
-            (0) + 240, (0) - 220,
+            80, -220,
+            240, -220,
 
-            (0) - 240, (0) - 40,
-            (0) - 80, (0) - 40,
+            -240, -40,
+            -80, -40,
 
-            (0) + 80, (0) - 40,
-            (0) + 240, (0) - 40,
+            80, -40,
+            240, -40,
     };
     public int tick;
     public int step;
@@ -80,7 +80,7 @@ public class BonusGame {
 
     public void AddBonusCnt_Game(int val) {
         // Byte arithmetic, so the count wraps outside -128..127.
-        SetBonusCnt_Game((byte) ((byte) GetBonusCnt_Game() + (byte) val));
+        SetBonusCnt_Game((byte) (GetBonusCnt_Game() + val));
     }
 
     public void SetBonusMoney_Game(long val) {
@@ -145,16 +145,16 @@ public class BonusGame {
         GameMain.scoreBoardY = 1;
         GameMain.countBoardY = 1;
         SetBonusCnt_Game((byte) (leftcount));
-        SetBonusMoney_Game((long) (0));
+        SetBonusMoney_Game(0);
         FaceChange(0, 0);
 
         initBonusBox();
     }
 
     public void initBonusBox() {
-        if (GameMain.gameKind == 0) {
+        if (GameMain.gameKind == GameMain.GAME_KIND_RILL15) {
             int slot_kind, slot_cnt;
-            for (int i = 0; i < 12; i++) {
+            for (int i = 0; i < BONUS_MAXNUM; i++) {
                 bonusBox[i].init();
 
                 // Kinds 0-2 are 20% each (200 wide), 3-4 are 15% each, 5-6 are 8% each, and 7 is
@@ -176,11 +176,11 @@ public class BonusGame {
                 bonusBox[i].slot_chip = Game_Rill15.slot_icon_chip_line[slot_kind][slot_cnt - 1] * 30
                         * (CharacterManager.GetMonthByCurDayCnt() + 1);
             }
-        } else if (GameMain.gameKind == 1) {
+        } else if (GameMain.gameKind == GameMain.GAME_KIND_RILL9) {
             // Always 3 icons here; the rarest kind is 8, the table has one dimension and the
             // factor is 20.
             int slot_kind, slot_cnt = 3;
-            for (int i = 0; i < 12; i++) {
+            for (int i = 0; i < BONUS_MAXNUM; i++) {
                 bonusBox[i].init();
 
                 int randNum = ClbUtil.Rand(1000);
@@ -196,7 +196,7 @@ public class BonusGame {
             }
         } else {
             int chip;
-            for (int i = 0; i < 12; i++) {
+            for (int i = 0; i < BONUS_MAXNUM; i++) {
                 bonusBox[i].init();
 
                 int randNum = ClbUtil.Rand(1000);
@@ -349,7 +349,7 @@ public class BonusGame {
                 Graph.DrawImage(img_bonusBox, drawx, drawy, 0, 2, 0, 1, 2, 0, null);
             }
 
-            if (GameMain.gameKind == 0) {
+            if (GameMain.gameKind == GameMain.GAME_KIND_RILL15) {
                 if (bonusBox[i].state >= BOX_STATE_POPOUT) {
                     int slide = 0;
                     // gPixelOp is shared, so kind is reset for each box before use.
@@ -368,10 +368,10 @@ public class BonusGame {
                     if (bonusBox[i].slot_chip > 0) {
                         // tc counts down from 10 to 0, so the passed offset goes from 2 to -8.
                         int tc = 10 - (bonusBox[i].tick < 10 ? bonusBox[i].tick : 10);
-                        Applet.DrawMoneyAndUnit(bonusBox[i].slot_chip, drawx, drawy - 60, 1, 1, (int) 16777215, tc - 8, Applet.imgNumber_Aura, Applet.imgMoneyUnit);
+                        Applet.DrawMoneyAndUnit(bonusBox[i].slot_chip, drawx, drawy - 60, 1, 1, 16777215, tc - 8, Applet.imgNumber_Aura, Applet.imgMoneyUnit);
                     }
                 }
-            } else if (GameMain.gameKind == 1) {
+            } else if (GameMain.gameKind == GameMain.GAME_KIND_RILL9) {
                 if (bonusBox[i].state >= BOX_STATE_POPOUT) {
                     int slide = 0;
                     Applet.gPixelOp.kind = 0;
@@ -387,7 +387,7 @@ public class BonusGame {
 
                     if (bonusBox[i].slot_chip > 0) {
                         int tc = 10 - (bonusBox[i].tick < 10 ? bonusBox[i].tick : 10);
-                        Applet.DrawMoneyAndUnit(bonusBox[i].slot_chip, drawx, drawy - 60, 1, 1, (int) 16777215, tc - 8, Applet.imgNumber_Aura, Applet.imgMoneyUnit);
+                        Applet.DrawMoneyAndUnit(bonusBox[i].slot_chip, drawx, drawy - 60, 1, 1, 16777215, tc - 8, Applet.imgNumber_Aura, Applet.imgMoneyUnit);
                     }
                 }
             } else {
@@ -395,7 +395,7 @@ public class BonusGame {
                     if (bonusBox[i].slot_chip > 0) {
                         int tc = 10 - (bonusBox[i].tick < 10 ? bonusBox[i].tick : 10);
 
-                        Applet.DrawMoneyAndUnit(bonusBox[i].slot_chip, drawx, drawy - 60, 1, 1, (int) 16777215, tc - 8, Applet.imgNumber_Aura, Applet.imgMoneyUnit);
+                        Applet.DrawMoneyAndUnit(bonusBox[i].slot_chip, drawx, drawy - 60, 1, 1, 16777215, tc - 8, Applet.imgNumber_Aura, Applet.imgMoneyUnit);
                     }
                 }
             }
@@ -416,7 +416,7 @@ public class BonusGame {
             offy = -180;
             Applet.DrawPopupWarn(draw_x, draw_y + offy, 600, height, 1, 1, 0, -1, 220, LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAIN_CHIP]);
             if (height >= 100)
-                Applet.DrawMoneyAndUnit(GetBonusMoney_Game(), draw_x, draw_y + offy, 1, 1, (int) 16777215, -7, Applet.imgNumber_Aura, Applet.imgMoneyUnit);
+                Applet.DrawMoneyAndUnit(GetBonusMoney_Game(), draw_x, draw_y + offy, 1, 1, 16777215, -7, Applet.imgNumber_Aura, Applet.imgMoneyUnit);
 
         }
     }
@@ -425,7 +425,7 @@ public class BonusGame {
         long val = GetBonusMoney_Game();
         // Credits the total once; after the switch to EXIT, taps are ignored, so a second tap
         // cannot pay again.
-        GameMain.ApplyAddChipCountDirect((long) val, (long) val);
+        GameMain.ApplyAddChipCountDirect(val, val);
         SetStepState(SLOT_MAC_STEP_EXIT, 1, 0);
 
     }
