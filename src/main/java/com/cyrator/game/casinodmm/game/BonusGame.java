@@ -59,7 +59,7 @@ public class BonusGame {
     public final static int BOX_HEIGHT = 150;
 
     public final static int BOX_STATE_CLOSE = 0;
-    public final static int BOX_STATE_OPENNING = 1;
+    public final static int BOX_STATE_OPENING = 1;
     public final static int BOX_STATE_POPOUT = 2;
     public final static int BOX_STATE_SIGN = 3;
 
@@ -246,7 +246,7 @@ public class BonusGame {
                     // Only a closed box can be picked, so tapping an already opened box costs
                     // nothing.
                     if (cmdpar >= 0 && cmdpar < BONUS_MAXNUM && bonusBox[cmdpar].state == BOX_STATE_CLOSE) {
-                        bonusBox[cmdpar].ChangeState(BOX_STATE_OPENNING);
+                        bonusBox[cmdpar].ChangeState(BOX_STATE_OPENING);
                         Applet.ChangeMoveTick(-5, 1, cmdpar);
                         // Resets the wait in RUN, which moves to RESULT only 50 ticks after the
                         // last pick.
@@ -339,7 +339,7 @@ public class BonusGame {
 
             if (bonusBox[i].state == BOX_STATE_CLOSE) {
                 Graph.DrawImage(img_bonusBox, drawx, drawy, 0, 0, 0, 1, 2, 0, null);
-            } else if (bonusBox[i].state == BOX_STATE_OPENNING) {
+            } else if (bonusBox[i].state == BOX_STATE_OPENING) {
                 // Frames 0, 1 and 2 for ticks 0-2, 3-5 and 6 onward.
                 int img_ppos = bonusBox[i].tick / 3;
                 if (img_ppos > 2) img_ppos = 2;
@@ -464,7 +464,7 @@ public class BonusGame {
             switch (state) {
                 case BOX_STATE_CLOSE:
                     break;
-                case BOX_STATE_OPENNING:
+                case BOX_STATE_OPENING:
                     if (tick > 10) ChangeState(BOX_STATE_POPOUT);
                     break;
                 case BOX_STATE_POPOUT:

@@ -12,7 +12,7 @@ import com.cyrator.game.casinodmm.lib.PixelOp;
 public class GeoEffect {
 	
 	public static final int EFF_KIND_MONEY_SHOOT = 0;
-	static public final int EFF_KIND_BOOTOM = 1;
+	static public final int EFF_KIND_BOTTOM = 1;
 	static public final int EFF_KIND_TOP = 2;
 	static public final int EFF_KIND_MAX = 3;	
 		
@@ -30,7 +30,7 @@ public class GeoEffect {
 	public int maintain_tick;					//유지 텀
 	public int kind;
 	public int type;
-	public int diretion;	
+	public int direction;	
 
 	public int sx;
 	public int sy;
@@ -55,14 +55,14 @@ public class GeoEffect {
 	/**
 	 * This resets tick and starts the effect in runState 1, growing in.
 	 */
-	public void Set(int type, int kind, int diretion, 	int sx,int sy,	int width,int height, int anc_x, int anc_y,	int startGap, int gapSize,		int pixel_kind, int pixel_value,	long pixel_color,	int maintain_tick)
+	public void Set(int type, int kind, int direction, 	int sx,int sy,	int width,int height, int anc_x, int anc_y,	int startGap, int gapSize,		int pixel_kind, int pixel_value,	long pixel_color,	int maintain_tick)
 	{		
 		this.tick = 0;		
 		this.maintain_tick = maintain_tick;
 		
 		this.kind = kind;
 		this.type = type;
-		this.diretion = diretion;		
+		this.direction = direction;		
 
 		this.sx = sx;
 		this.sy = sy;
@@ -95,7 +95,7 @@ public class GeoEffect {
 		
 		this.kind = eff.kind;
 		this.type = eff.type;
-		this.diretion = eff.diretion;		
+		this.direction = eff.direction;		
 
 		this.pixel_color = eff.pixel_color;
 		this.pixel_kind = eff.pixel_kind;		
@@ -130,12 +130,12 @@ public class GeoEffect {
 		// value draw nothing.
 		if( this.type == EFF_TYPE_RECT_1SIDE )
 		{
-			PaintOneSideRect( this.diretion );
+			PaintOneSideRect( this.direction );
 		}
 		else
 		if( this.type == EFF_TYPE_RECT_2SIDE )
 		{
-    		switch( this.diretion )
+    		switch( this.direction )
     		{				
     		// Directions 0 and 2 both draw top and bottom; directions 1 and 3 both draw left and
     		// right.
@@ -154,7 +154,7 @@ public class GeoEffect {
 		}
 	}
 	
-	public void PaintOneSideRect( int diretion )
+	public void PaintOneSideRect( int direction )
 	{
 		int anc_size;
 		
@@ -175,7 +175,7 @@ public class GeoEffect {
 				startGap = 1;
 		
 			// Sides 1 and 3 scale the width; sides 0 and 2 scale the height.
-			if( diretion== 1 || diretion== 3 )
+			if( direction== 1 || direction== 3 )
 			{
 				width = this.width / (6 - ( (this.runState_tick == 6 ? 0 : this.runState_tick) ) );
 				if( width < 1 )
@@ -197,7 +197,7 @@ public class GeoEffect {
 			if( startGap < 1 )
 				startGap = 1;
 		
-			if( diretion== 1 || diretion== 3 )
+			if( direction== 1 || direction== 3 )
 			{
 				width = this.width / (this.runState_tick + 1);
 				if( width < 1 )
@@ -212,7 +212,7 @@ public class GeoEffect {
 		}
 		
 		//
-		if( diretion == 0 ) 
+		if( direction == 0 ) 
     	{
 			// Direction 0 draws the solid strip upward from sy using anchor flag 0x02, then stacks
 			// the fade slices above it.
@@ -258,7 +258,7 @@ public class GeoEffect {
 			}																	
     	}
     	else
-    	if( diretion == 2 ) 
+    	if( direction == 2 ) 
     	{
 			// Direction 2 mirrors direction 0, drawing downward from sy.
 			anc_size = height;						
@@ -295,7 +295,7 @@ public class GeoEffect {
 			}			
     	}
     	else
-    	if( diretion == 3 ) 
+    	if( direction == 3 ) 
     	{    		
 			// Direction 3 draws rightward from sx.
 			anc_size = width;											
@@ -331,7 +331,7 @@ public class GeoEffect {
 			}		    		    		
     	}
     	else
-    	if( diretion == 1 ) 
+    	if( direction == 1 ) 
     	{    		
 			// Direction 1 mirrors direction 3, drawing leftward from sx, and passes 2 as the first
 			// anchor flag.

@@ -21,7 +21,7 @@ public class GeoRectEff {
 	}
 	
 	
-	public void AddEffect( int type, int kind, int diretion, int sx, int sy, int width, int height, int anc_x, int anc_y,
+	public void AddEffect( int type, int kind, int direction, int sx, int sy, int width, int height, int anc_x, int anc_y,
 			int startGap, int gapSize, int pixel_kind, int pixel_value,	long pixel_color, int maintain_tick
 			)
 	{
@@ -40,7 +40,7 @@ public class GeoRectEff {
 				break;
 				
 				
-			case GeoEffect.EFF_KIND_BOOTOM:
+			case GeoEffect.EFF_KIND_BOTTOM:
 			case GeoEffect.EFF_KIND_TOP:
 				maintain_tick = 100;
 				break;
@@ -52,7 +52,7 @@ public class GeoRectEff {
 
 		//
 		this.particles[this.particleCount++].Set( 
-				type, kind, diretion, sx, sy, width, height, anc_x, anc_y,
+				type, kind, direction, sx, sy, width, height, anc_x, anc_y,
 				startGap, gapSize, pixel_kind, pixel_value,	pixel_color, maintain_tick );
 		
 	}
@@ -69,7 +69,7 @@ public class GeoRectEff {
 	// 하단 이펙트
 	public void AddEff_Bottom()
 	{
-		AddEffect( GeoEffect.EFF_TYPE_RECT_1SIDE, GeoEffect.EFF_KIND_BOOTOM, 0, Graph.lcd_cw, Graph.lcd_h - GameMain.ui_board_y + 1, 	Graph.lcd_w,  12,  1, 2, 6, 2, 4, 220,   0xffffffff,	30);
+		AddEffect( GeoEffect.EFF_TYPE_RECT_1SIDE, GeoEffect.EFF_KIND_BOTTOM, 0, Graph.lcd_cw, Graph.lcd_h - GameMain.ui_board_y + 1, 	Graph.lcd_w,  12,  1, 2, 6, 2, 4, 220,   0xffffffff,	30);
 	}
 	
 	
