@@ -49,8 +49,6 @@ public class GameRankConnect {
 	///<returns></returns>
 	public String GetUserRankString(GameRank gameRank )
 	{	
-		String startStr = "";
-		
 	    // The formatted score is kept in the shared Applet.infoString, overwriting its previous
 	    // value.
 	    if(gameRank.menuTap != RANK_SCORE)
@@ -59,9 +57,7 @@ public class GameRankConnect {
 	        Applet.infoString = Applet.ConvertNumberDotString(gameRank.my_score[gameRank.menuTap]);													
 
 	    // For example, order 3 with score text S gives "3. (S)".
-	    startStr = gameRank.my_order[gameRank.menuTap] + ". ("+ Applet.infoString +")";		
-	        
-	    return startStr;
+	    return gameRank.my_order[gameRank.menuTap] + ". ("+ Applet.infoString +")";
 	}	
 	
 }
