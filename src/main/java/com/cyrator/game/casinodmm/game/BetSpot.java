@@ -22,9 +22,9 @@ public class BetSpot {
 	// the spot's own game: its step and its shown bet total
 	final GameBase game;
 
-	public BetSpot(GameBase game, int k, int x, int y, int w, int h) {
+	public BetSpot(GameBase game, int kind, int x, int y, int w, int h) {
 		this.game = game;
-		kind = (byte) k;
+		this.kind = (byte) kind;
 		pos.x = x;
 		pos.y = y;
 		range.x = w;

@@ -20,8 +20,8 @@ public class BoardEffectControl {
 	int[] lampX = new int[LAMP_MAX], lampY = new int[LAMP_MAX];
 
 	/** Three rectangles (centre x, centre y, w, h): left bar, right bar, bottom bar. */
-	public void SetPosition(int a, int b, int c, int d, int e, int f, int g, int h, int i, int j, int k, int l) {
-		int[] v = { a, b, c, d, e, f, g, h, i, j, k, l };
+	public void SetPosition(int lx, int ly, int lw, int lh, int rx, int ry, int rw, int rh, int bx, int by, int bw, int bh) {
+		int[] v = { lx, ly, lw, lh, rx, ry, rw, rh, bx, by, bw, bh };
 		System.arraycopy(v, 0, rect, 0, 12);
 	}
 

@@ -34,9 +34,9 @@ public class MoveApplyEffect {
 	/**
 	 * Also restarts state_tick. The int is cast to byte, so values outside -128..127 wrap.
 	 */
-	public void ChangeState(int value)
+	public void ChangeState(int newState)
 	{
-		state = (byte)value;
+		state = (byte)newState;
 		state_tick = 0;
 	}	
 	
@@ -44,19 +44,19 @@ public class MoveApplyEffect {
 	 * Copies the packed kind and value as they are, without repacking. Vectors are copied by
 	 * content, so no objects are shared.
 	 */
-	public void Copy(MoveApplyEffect temp)
+	public void Copy(MoveApplyEffect src)
 	{
-		this.kind = temp.kind;
-		ClbUtil.memcpy(temp.value, 0, value, 0, value.length);
-		this.state = temp.state;
-		this.state_tick = temp.state_tick;
-		this.tick = temp.tick;
-		this.force = temp.force;
-		this.curvec.copy(temp.curvec);
-		this.targetpos.copy(temp.targetpos);
-		this.moveVec.copy(temp.moveVec);
-		this.beforeVec.copy(temp.beforeVec);
-		this.calcVec.copy(temp.calcVec);
+		this.kind = src.kind;
+		ClbUtil.memcpy(src.value, 0, value, 0, value.length);
+		this.state = src.state;
+		this.state_tick = src.state_tick;
+		this.tick = src.tick;
+		this.force = src.force;
+		this.curvec.copy(src.curvec);
+		this.targetpos.copy(src.targetpos);
+		this.moveVec.copy(src.moveVec);
+		this.beforeVec.copy(src.beforeVec);
+		this.calcVec.copy(src.calcVec);
 	}
 	
 	public byte GetKind() {
