@@ -1655,16 +1655,16 @@ public class GameMain {
 	 * only when enemy money is below val, so it fits in int.
 	 */
 	public static int SubCoinEnemy(int val){
-		int res = val;
+		int taken = val;
 		if(CharacterManager.enemyData.GetMoney()<=0)
-			res = 0;
+			taken = 0;
 		else if(CharacterManager.enemyData.GetMoney()>=val)
 			CharacterManager.enemyData.AddMoney(-val);
 		else{
-			res = (int) CharacterManager.enemyData.GetMoney();
-			CharacterManager.enemyData.AddMoney(-res);
+			taken = (int) CharacterManager.enemyData.GetMoney();
+			CharacterManager.enemyData.AddMoney(-taken);
 		}
-		return res;
+		return taken;
 	}
 
 	public static void MakeCoinByTouch(int touchX,int touchY,int realVal){
