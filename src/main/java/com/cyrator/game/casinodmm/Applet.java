@@ -340,7 +340,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
      * This runs on every surface change, not only the first one, so resumeApp and the wake-lock
      * acquire repeat each time the size or format changes.
      */
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         Log.d("Cycle-->", "surfaceChanged");
         mainApp.mWakeLock.acquire();
         resumeApp();
@@ -350,7 +350,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
      * startApp runs only for the first surface. The counter increases on every creation, so a
      * surface recreated after surfaceDestroyed resumes the game instead of restarting it.
      */
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
         Log.d("Cycle-->", "surfaceCreateCount: " + surfaceCreateCount);
         if (surfaceCreateCount == 0) {
             Applet.startApp();
