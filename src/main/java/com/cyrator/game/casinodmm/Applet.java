@@ -727,7 +727,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             //Draged
             k = TouchScreen.CheckDragArea(TouchScreen.pointerX, TouchScreen.pointerY);
             // Only drag areas 0 to 4 are accepted.
-            if (k >= 0 && k < 5) {
+            if (k >= 0 && k < TouchScreen.TOUCH_AREA_MAXNUM) {
                 TouchScreen.mTouchArea[k].touchClick.x = TouchScreen.pointerX;
                 TouchScreen.mTouchArea[k].touchClick.y = TouchScreen.pointerY;
 
@@ -1546,7 +1546,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         storeCanvasStack = -1;
         tick = 0;
         move_tick  = 0;
-        refreshTime = 20;
+        refreshTime = cons.refreshRate;
         keyInput = 0;
         m_BackImage_kind = -1;
         m_BackImage_Param = -1;
@@ -1879,7 +1879,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			// Stored drag positions of the five touch areas are cleared only when a follow-up
 			// screen id is given.
 			if( nextScreenId > 0 ) {
-				for(int i=0; i<5; i++)
+				for(int i=0; i<TouchScreen.TOUCH_AREA_MAXNUM; i++)
 				{
 					TouchScreen.mTouchArea[i].storeDragPos.init();
 				}							
