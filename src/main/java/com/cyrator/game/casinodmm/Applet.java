@@ -2054,11 +2054,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				{
 					// Read order must match the write order in SaveFile case 0: sound, bgm,
 					// refresh index, vibration, language.
-					soundVolume = (int)ClbRms.readByte();
-					bgmVolume = (int)ClbRms.readByte();
-					refreshIndex = (int)ClbRms.readByte();
-					ClbSound.setVibration((int)ClbRms.readByte());
-					language = (int)ClbRms.readByte();
+					soundVolume = ClbRms.readByte();
+					bgmVolume = ClbRms.readByte();
+					refreshIndex = ClbRms.readByte();
+					ClbSound.setVibration(ClbRms.readByte());
+					language = ClbRms.readByte();
 				}
 				else
 				{					
@@ -2075,9 +2075,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				ClbRms.close();
 				// The language is forced to 0 after every load, whatever was stored.
 				language = 0;
-				ClbSound.setVolume((int)soundVolume);
+				ClbSound.setVolume(soundVolume);
 				ClbSound.setVolumeVoice(soundVolume);
-				ClbSound.setVolumeBgm((int)bgmVolume);
+				ClbSound.setVolumeBgm(bgmVolume);
                 refreshTime = cons.refreshRate;
 
                 netManager.LoadData();
@@ -2248,9 +2248,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			{
                 refreshTime	= cons.refreshRate;
 				
-				ClbSound.setVolume((int)soundVolume);
+				ClbSound.setVolume(soundVolume);
 				ClbSound.setVolumeVoice(soundVolume);
-				ClbSound.setVolumeBgm((int)bgmVolume);                                        
+				ClbSound.setVolumeBgm(bgmVolume);                                        
 				
 				if( ClbRms.open( cons.saveFileName[ filetype ], true, 10 ) )
 				{
@@ -2510,7 +2510,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				break;
 			}
 			case 6:{
-				pEffect.tick = (byte)5;
+				pEffect.tick = 5;
 				break;
 			}
 			case 7:{
@@ -3787,7 +3787,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			// The cast truncates toward zero, so 12.5F gives 12. Whole values such as 3.0F take
 			// the integer path and draw no dot.
 			int iHalf = (int) fValue;
-			if ((float) fValue - iHalf == 0.0F) {
+			if (fValue - iHalf == 0.0F) {
 				DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
 			} else {
 				// This is the float's plain string form, for example "12.5", never an exponent form.
