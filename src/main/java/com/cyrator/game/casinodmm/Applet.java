@@ -944,10 +944,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		}
 
 		// The screen that is now on top has its touch setting reset.
-		ClbCanvas tmp = getActiveCanvasPtr();
-		if(tmp!=null)
+		ClbCanvas canvas = getActiveCanvasPtr();
+		if(canvas!=null)
 		{
-			tmp.TouchSetting(0,0);
+			canvas.TouchSetting(0,0);
 		}
 	}
 	public static void popCanvasStackAll()
@@ -1170,8 +1170,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 	public static CanvasData new_CanvasData(int screen,int runState,ClbCanvas ptr)
 	{
-		CanvasData cData = new CanvasData(screen,runState,ptr);
-		return cData;
+		return new CanvasData(screen,runState,ptr);
 	}
 
 	public static void delete_CanvasData(CanvasData cData)
@@ -1516,8 +1515,8 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             screenEffect[i] = new ScreenEffect();
         }
         effectList = new EffectList[12];
-        for (int i2 = 0; i2 < effectList.length; i2++) {
-            effectList[i2] = new EffectList();
+        for (int i = 0; i < effectList.length; i++) {
+            effectList[i] = new EffectList();
         }
         script.Initialize();
         CharacterManager.init();
@@ -1537,12 +1536,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         game_height = Graph.lcd_h;
         // The game area is the whole screen, so the centring offset is always 0. For a 720 by 1280
         // screen: game_sx = 0, game_ex = 720, game_sy = 0, game_ey = 1280.
-        int i = game_width;
-        game_sx = (Graph.lcd_w - i) / 2;
-        game_ex = game_sx + i;
-        int i2 = game_height;
-        game_sy = (Graph.lcd_h - i2) / 2;
-        game_ey = game_sy + i2;
+        game_sx = (Graph.lcd_w - game_width) / 2;
+        game_ex = game_sx + game_width;
+        game_sy = (Graph.lcd_h - game_height) / 2;
+        game_ey = game_sy + game_height;
         storeCanvasStack = -1;
         tick = 0;
         move_tick  = 0;
@@ -1552,26 +1549,25 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         m_BackImage_Param = -1;
         screenShake_Virt = 0;
         bSpeechVsPrepare = 0;
-        int i3 = 0;
+        int k = 0;
         // Both temporary pools start empty: counts and delete indices are zero, and all 5
         // animation and 20 image slots are null.
         aniTemp_count = 0;
         aniTemp_del_end = 0;
         aniTemp_del_start = 0;
-        for (int i4 = 0; i4 < 5; i4++) {
-            aniObjTemp[i4] = null;
+        for (int i = 0; i < 5; i++) {
+            aniObjTemp[i] = null;
         }
         imgTemp_del_start = 0;
         imgTemp_del_end = 0;
         imgTemp_count = 0;
-        for (int i5 = 0; i5 < 20; i5++) {
-            imgTemp[i5] = null;
+        for (int i = 0; i < 20; i++) {
+            imgTemp[i] = null;
         }
         // testValue holds ten consecutive copies of cons.TEST_VALUE as bytes
         testValue = new byte[cons.TEST_VALUE.length() * 10];
         while (true) {
-            int i6 = i3;
-            if (i6 >= cons.TEST_VALUE.length()) {
+            if (k >= cons.TEST_VALUE.length()) {
                 // The canvases are built only after every field above has been reset and testValue
                 // filled, so their constructors see the initial state.
                 canvas_popup = new Canvas_Popup();
@@ -1582,17 +1578,17 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             }
             // With a length of 4, the character at k lands at k, 4 + k, and so on up to 36 + k,
             // for 40 bytes in all. The (byte) cast keeps only the low 8 bits of each char.
-            testValue[i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 1 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 2 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 3 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 4 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 5 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 6 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 7 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 8 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 9 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            i3 = i6 + 1;
+            testValue[k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 1 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 2 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 3 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 4 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 5 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 6 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 7 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 8 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 9 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            k++;
         }
     }
 
@@ -1697,11 +1693,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         aniGoodCircle = ClbLoader.CreateAniContainer(10800);
         // The explosion animations use consecutive ids starting at 10803: 10803 and 10804 for the
         // two slots.
-        for (int i2 = 0; i2 < aniExplosion.length; i2++) {
-            aniExplosion[i2] = ClbLoader.CreateAniContainer(i2 + 10803);
+        for (int i = 0; i < aniExplosion.length; i++) {
+            aniExplosion[i] = ClbLoader.CreateAniContainer(i + 10803);
         }
-        for (int i3 = 0; i3 < 2; i3++) {
-            aniTarget[i3] = ClbLoader.CreateAniContainer(i3 + 10801);
+        for (int i = 0; i < 2; i++) {
+            aniTarget[i] = ClbLoader.CreateAniContainer(i + 10801);
         }
         aniHit = ClbLoader.CreateAniContainer(10805);
         aniBigwin = ClbLoader.CreateAniContainer(10604);
@@ -3307,7 +3303,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         int calc_string_width = 0;
 
         if (n_abs != 0) {
-            calc_string_width = (int) (Graph.GetNumberWidth(nImage, n_abs, space, false) * sc) + 0;
+            calc_string_width = (int) (Graph.GetNumberWidth(nImage, n_abs, space, false) * sc);
 
             int len = 0;
             while (n_abs > 0) {
@@ -3321,7 +3317,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 }
             }
         } else {
-            calc_string_width = Graph.GetNumberWidth(nImage, 0, 0, false) + space + 0;
+            calc_string_width = Graph.GetNumberWidth(nImage, 0, 0, false) + space;
         }
 
         if (bDrawBack && n != 0) {
@@ -3398,7 +3394,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         int negative_width = (int) (Graph.GetNumberWidth(nImage, 0, space, false) * sc);
         int calc_string_width = 0;
         if (n_abs != 0) {
-            calc_string_width = (int) (Graph.GetNumberWidth(nImage, n_abs, space, false) * sc) + 0;
+            calc_string_width = (int) (Graph.GetNumberWidth(nImage, n_abs, space, false) * sc);
 
             int len = 0;
             while (n_abs > 0) {
@@ -3412,7 +3408,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
             calc_string_width += (int) ((myImage.getWidth_Image(msgImage, 0) + space) * sc);
         } else {
-            calc_string_width = (int) ((Graph.GetNumberWidth(nImage, 0, 0, false) + space) * sc) + 0;
+            calc_string_width = (int) ((Graph.GetNumberWidth(nImage, 0, 0, false) + space) * sc);
             calc_string_width += (int) ((myImage.getWidth_Image(msgImage, 0) + space) * sc);
         }
 
@@ -3510,7 +3506,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             int negative_width = Graph.GetNumberWidth(nImage, 0, space, false);
             int calc_string_width = 0;
             if (n_abs != 0) {
-                calc_string_width = Graph.GetNumberWidth(nImage, n_abs, space, false) + 0;
+                calc_string_width = Graph.GetNumberWidth(nImage, n_abs, space, false);
 
                 int len = 0;
                 while (n_abs > 0) {
@@ -3524,7 +3520,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
                 calc_string_width += (myImage.getWidth_Image(msgImage, 0) + space);
             } else {
-                calc_string_width = (Graph.GetNumberWidth(nImage, 0, 0, false) + space + 0);
+                calc_string_width = (Graph.GetNumberWidth(nImage, 0, 0, false) + space);
                 calc_string_width += (myImage.getWidth_Image(msgImage, 0) + space);
             }
 
@@ -3605,8 +3601,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 // For n <= 0, only group 0 is drawn. With n == 0 the split loop never ran, so i is
                 // 0 and n_temp[i] is 0.
                 m_len[0] = 1;
-                int total_w = 0 + Graph.GetNumberWidth(nImage, n_temp[i], space, false) + myImage.getWidth_Image(msgImage, 0) + space;
-                calc_string_width = total_w;
+                calc_string_width = Graph.GetNumberWidth(nImage, n_temp[i], space, false) + myImage.getWidth_Image(msgImage, 0) + space;
             }
 
             // In this branch startX is the left edge. The type 0 branch instead moves startX to
@@ -4793,10 +4788,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         if (frm == 4) {
             if (move_tick < 0) {
                 if (moveValue == 14) {
-                    col = move_tick + 0;
+                    col = move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 + cons.ABS(3 - (move_tick % 6));
+                col = cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
                 DrawCommonText(4, dx + col, dy, 1, 1);
@@ -4808,10 +4803,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         } else if (frm == 3) {
             if (move_tick < 0) {
                 if (moveValue == 15) {
-                    col = 0 - move_tick;
+                    col = -move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 - cons.ABS(3 - (move_tick % 6));
+                col = -cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
                 DrawCommonText(3, dx + col, dy, 1, 1);
@@ -4823,10 +4818,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         } else if (frm == 5) {
             if (move_tick < 0) {
                 if (moveValue == 12) {
-                    col = move_tick + 0;
+                    col = move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 + cons.ABS(3 - (move_tick % 6));
+                col = cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
                 DrawCommonText(5, dx, dy + col, 1, 1);
@@ -4838,10 +4833,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         } else if (frm == 6) {
             if (move_tick < 0) {
                 if (moveValue == 13) {
-                    col = 0 - move_tick;
+                    col = -move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 - cons.ABS(3 - (move_tick % 6));
+                col = -cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
                 DrawCommonText(6, dx, dy + col, 1, 1);
