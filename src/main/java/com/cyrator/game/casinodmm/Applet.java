@@ -928,12 +928,12 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	{
 		popCanvasStack(true);
 	}
-	public static void popCanvasStack(boolean resereFree)
+	public static void popCanvasStack(boolean resFree)
 	{
 		CanvasData baseData = (CanvasData) canvasStack.Pop();
 		if(baseData!=null)
 		{
-			if(resereFree && baseData.canvas!=null)
+			if(resFree && baseData.canvas!=null)
 			{
 				baseData.canvas.freeResource(baseData.id, 0);
 			}
@@ -974,13 +974,13 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		}
 	}
 
-	public static void screenPush(int toScreen,int toScrPersistPre, int oldScrComeback, int OldScrLastTime)
+	public static void screenPush(int toScreen,int toScrPersistPre, int oldScrComeback, int param)
 	{
 		// These fields hold the pending change until updateChangeScreen replays it.
 		Applet.changeScreen_Id = toScreen;
 		Applet.changeScreen_persistPre = toScrPersistPre;
 		Applet.changeScreen_oldScreenResFree = oldScrComeback;
-		Applet.changeScreen_param = OldScrLastTime;
+		Applet.changeScreen_param = param;
 		changeScreen_event = 111;
 		ClbCanvas canvas = Applet.getActiveCanvasPtr();
 		if(canvas!=null)
@@ -989,7 +989,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			SetPageFadeInOut(canvas,2);
 		}else
 		{
-			Applet.screenChange(toScreen,toScrPersistPre,oldScrComeback,OldScrLastTime,111);
+			Applet.screenChange(toScreen,toScrPersistPre,oldScrComeback,param,111);
 		}
 	}
 
@@ -998,7 +998,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		Applet.screenChange(changeScreen_Id,changeScreen_persistPre,changeScreen_oldScreenResFree,changeScreen_param,changeScreen_event);
 	}
 
-	public static void screenChange(int screen,int persistPre,int delOldScr,int OldScrLastTime,int typ)
+	public static void screenChange(int screen,int persistPre,int delOldScr,int param,int typ)
 	{
 		CanvasData canvasData = null;
 		
@@ -1014,7 +1014,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			if(!stack.Empty())
 			{
 				canvasData = (CanvasData) stack.Peek();
-				if(canvasData.canvas==null) canvasData.canvas = Applet.screenMake(canvasData.id,1,OldScrLastTime);
+				if(canvasData.canvas==null) canvasData.canvas = Applet.screenMake(canvasData.id,1,param);
 				canvasData.canvas.runState = 0;
 				canvasData.canvas.runState_tick = 10;
 			}
@@ -1043,7 +1043,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if(scrIndex>=0 && canvasData!=null && canvasData.canvas==null)
 		{
 			//見つかったCanvasのReloadをする。
-			canvasData.canvas = Applet.screenMake(screen,1,OldScrLastTime);
+			canvasData.canvas = Applet.screenMake(screen,1,param);
 			return;
 		}
 
@@ -1070,13 +1070,13 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			}
 		}
 
-		if((canvasData = makeCanvasData(screen,1,OldScrLastTime))!=null )
+		if((canvasData = makeCanvasData(screen,1,param))!=null )
 		{
 			stack.Push(canvasData);
 		}else
 		{
 			canvasData = (CanvasData) stack.Peek();
-			if(canvasData!=null) canvasData.canvas = Applet.screenMake(canvasData.id,canvasData.canvas==null ? 1 : 0,OldScrLastTime);
+			if(canvasData!=null) canvasData.canvas = Applet.screenMake(canvasData.id,canvasData.canvas==null ? 1 : 0,param);
 		}
 		
 	}
@@ -1096,27 +1096,27 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		KeyPressReset();
 	}
 
-	public static void postScreenPush(int screen,int persPre,int toScrComeback,int OldScrLastTime)
+	public static void postScreenPush(int screen,int persPre,int toScrComeback,int param)
 	{
-		ClbUserEventSystem.sendUserEvent(111,screen,persPre,toScrComeback,OldScrLastTime,1,null);
+		ClbUserEventSystem.sendUserEvent(111,screen,persPre,toScrComeback,param,1,null);
 		KeyPressReset();
 	}
 
-	public static void postScreenChange(int screen,int persPre,int toScrComeback,int OldScrLastTime)
+	public static void postScreenChange(int screen,int persPre,int toScrComeback,int param)
 	{
-		ClbUserEventSystem.sendUserEvent(112,screen,persPre,toScrComeback,OldScrLastTime,1,null);
+		ClbUserEventSystem.sendUserEvent(112,screen,persPre,toScrComeback,param,1,null);
 		KeyPressReset();
 	}
 
-	public static void postScriptScreenPush(int screen,int persPre,int toScrComeback,int OldScrLastTime)
+	public static void postScriptScreenPush(int screen,int persPre,int toScrComeback,int param)
 	{
-		ClbUserEventSystem.sendUserEvent(115,screen,persPre,toScrComeback,OldScrLastTime,1,null);
+		ClbUserEventSystem.sendUserEvent(115,screen,persPre,toScrComeback,param,1,null);
 		KeyPressReset();
 	}
 
-	public static void postScriptScreenChange(int screen,int persPre,int toScrComeback,int OldScrLastTime)
+	public static void postScriptScreenChange(int screen,int persPre,int toScrComeback,int param)
 	{
-		ClbUserEventSystem.sendUserEvent(116,screen,persPre,toScrComeback,OldScrLastTime,1,null);
+		ClbUserEventSystem.sendUserEvent(116,screen,persPre,toScrComeback,param,1,null);
 		KeyPressReset();
 	}
 
@@ -1130,7 +1130,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		ClbUserEventSystem.sendUserEvent(106,0,0,0,0,1,null);
 		KeyPressReset();
 	}
-	public static void storeScreenPush(int screen,int preprt,int oldScr_res,int OldScrLastTime)
+	public static void storeScreenPush(int screen,int persistPre,int oldScreenResFree,int param)
 	{
 		// storeCanvasStack is the index of the top stored entry, and -1 means none. At most three
 		// entries fit, and further pushes are ignored.
@@ -1139,9 +1139,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			storeCanvasStack++;
 
 			storeCanvas_id[storeCanvasStack] = screen;
-			storeCanvas_param[storeCanvasStack] = OldScrLastTime;
-			storeCanvas_persistPre[storeCanvasStack] = preprt;
-			storeCanvas_oldScreenResFree[storeCanvasStack] = oldScr_res;
+			storeCanvas_param[storeCanvasStack] = param;
+			storeCanvas_persistPre[storeCanvasStack] = persistPre;
+			storeCanvas_oldScreenResFree[storeCanvasStack] = oldScreenResFree;
 		}
 	}
 
@@ -1181,9 +1181,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		}
 	}
 
-	public static CanvasData makeCanvasData(int screen,int stateState,int OldScrLastTime)
+	public static CanvasData makeCanvasData(int screen,int loadFlag,int param)
 	{
-		return new_CanvasData(screen, OldScrLastTime, screenMake(screen,stateState,OldScrLastTime));
+		return new_CanvasData(screen, param, screenMake(screen,loadFlag,param));
 	}
 	public static void AddNoticeString(String txt)
 	{
@@ -1778,7 +1778,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	 * and 41 reuse canvas_popup and 50 reuses canvas_play. Every other listed id gets a new
 	 * Canvas_Menu.
 	 */
-	public static ClbCanvas screenMake( int screenId, int nextScreenId, int param ) {
+	public static ClbCanvas screenMake( int screenId, int loadFlag, int param ) {
 
 		if( screenId >= 100 ) return null;
 
@@ -1867,14 +1867,14 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 		if( pPtr != null )
 		{
-			pPtr.screenChange( screenId, nextScreenId, param );
+			pPtr.screenChange( screenId, loadFlag, param );
 			curScreenId = screenId;
 			
 			SetPageFadeInOut( pPtr, 1 );
 		
-			// Stored drag positions of the five touch areas are cleared only when a follow-up
-			// screen id is given.
-			if( nextScreenId > 0 ) {
+			// Stored drag positions of the five touch areas are cleared only when the screen is
+			// loaded.
+			if( loadFlag > 0 ) {
 				for(int i=0; i<TouchScreen.TOUCH_AREA_MAXNUM; i++)
 				{
 					TouchScreen.mTouchArea[i].storeDragPos.init();
