@@ -1307,12 +1307,12 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	 * @param image
 	 * @param x
 	 * @param y
-	 * @param srcX
-	 * @param srcY
-	 * @param srcWidth
-	 * @param srcHeight
-	 * @param dstX
-	 * @param dstY
+	 * @param cell
+	 * @param frame
+	 * @param r5
+	 * @param hA
+	 * @param vA
+	 * @param trans
 	 * @param pixOp
 	 * @param type
 	 * @param param
@@ -1321,9 +1321,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	 * @param dstTransType
 	 */
 	public static void DrawImageScaleByMoveTick(myImage image,int x,int y,
-			int srcX, int srcY,
-			int srcWidth, int srcHeight,
-			int dstX, int dstY,PixelOp pixOp,
+			int cell, int frame,
+			int r5, int hA,
+			int vA, int trans,PixelOp pixOp,
 			int type,int param,int p2,int screen,int dstTransType)
 	{
 		// Only the screen that was active when ChangeMoveTick ran gets the animation. Every other
@@ -1331,20 +1331,20 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if(moveScreen==screen)
 		{
 			DrawImageScaleByMoveTick(image,x,y,
-					srcX, srcY,
-					srcWidth,srcHeight,
-					dstX,  dstY,  pixOp,
+					cell, frame,
+					r5,hA,
+					vA,  trans,  pixOp,
 					type,param,p2,dstTransType);
 		}else
 		{
-			Graph.DrawImage(image,x,y,srcX,srcY,srcWidth,srcHeight,dstX,dstY,pixOp);
+			Graph.DrawImage(image,x,y,cell,frame,r5,hA,vA,trans,pixOp);
 		}
 	}
 	
 	public static void DrawImageScaleByMoveTick(myImage image,int x,int y,
-			int srcX, int srcY,
-			int srcWidth, int srcHeight,
-			int dstX, int dstY,PixelOp pixOp,
+			int cell, int frame,
+			int r5, int hA,
+			int vA, int trans,PixelOp pixOp,
 			int type,int param,int p2,int dstTransType)
 	{
 		// The image is only animated while move_tick is negative and both the type and the
@@ -1355,129 +1355,129 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			// matches.
 			switch(dstTransType)
 			{
-			case 0:
+			case TRANSFORM_SCALE_UP_X_Y:
 			{
 				// While an animation runs, move_tick is negative and counts up to 0, so this scale
 				// starts large and settles at 100. For example, move_tick -20 gives 140, and -5
 				// gives 110.
 				int v = 100+((-move_tick)<<1);
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth, v, v, srcHeight, dstX, dstY, 0, pixOp);
+				Graph.DrawImageScale(image, x, y, cell, frame, r5, v, v, hA, vA, trans, 0, pixOp);
 			}
 			break;
-			case 1:
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth, 100+ ((-move_tick)<<1),100, srcHeight, dstX, dstY, 0, pixOp);
+			case TRANSFORM_SCALE_UP_X:
+				Graph.DrawImageScale(image, x, y, cell, frame, r5, 100+ ((-move_tick)<<1),100, hA, vA, trans, 0, pixOp);
 				break;
-			case 2:
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth, 100 , 100+ ((-move_tick)<<1),srcHeight, dstX, dstY, 0, pixOp);
+			case TRANSFORM_SCALE_UP_Y:
+				Graph.DrawImageScale(image, x, y, cell, frame, r5, 100 , 100+ ((-move_tick)<<1),hA, vA, trans, 0, pixOp);
 				break;
-			case 3:
+			case TRANSFORM_SCALE_DOWN_X_Y:
 			{
 				// This mirrors case 0: the scale grows up to 100. For example, move_tick -20 gives
 				// 60.
 				int v = 100+((move_tick<<1));
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth,v, v , srcHeight, dstX,dstY, 0, pixOp);
+				Graph.DrawImageScale(image, x, y, cell, frame, r5,v, v , hA, vA,trans, 0, pixOp);
 			}
 			break;
-			case 4:
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth, 100+ ((move_tick)<<1),100, srcHeight,dstX, dstY , 0, pixOp);
+			case TRANSFORM_SCALE_DOWN_X:
+				Graph.DrawImageScale(image, x, y, cell, frame, r5, 100+ ((move_tick)<<1),100, hA,vA, trans , 0, pixOp);
 				break;
-			case 5:
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth,100, 100+ ((move_tick)<<1), srcHeight,dstX, dstY, 0, pixOp);
+			case TRANSFORM_SCALE_DOWN_Y:
+				Graph.DrawImageScale(image, x, y, cell, frame, r5,100, 100+ ((move_tick)<<1), hA,vA, trans, 0, pixOp);
 				break;
-			case 6:
-				Graph.DrawImage(image, x+((move_tick)<<1), y, srcX, srcY, srcWidth,srcHeight,dstX, dstY, pixOp);
+			case TRANSFORM_MOVE_LEFT:
+				Graph.DrawImage(image, x+((move_tick)<<1), y, cell, frame, r5,hA,vA, trans, pixOp);
 				break;
-			case 7:
-				Graph.DrawImage(image, x+((-move_tick)<<1), y, srcX, srcY, srcWidth, srcHeight,dstX, dstY,  pixOp);
+			case TRANSFORM_MOVE_RIGHT:
+				Graph.DrawImage(image, x+((-move_tick)<<1), y, cell, frame, r5, hA,vA, trans,  pixOp);
 				break;
-			case 8:
-				Graph.DrawImage(image, x, y+((move_tick)<<1), srcX, srcY, srcWidth, srcHeight, dstX, dstY, pixOp);
+			case TRANSFORM_MOVE_UP:
+				Graph.DrawImage(image, x, y+((move_tick)<<1), cell, frame, r5, hA, vA, trans, pixOp);
 				break;
 				
-			case 9:
-				Graph.DrawImage(image, x, y+((-move_tick)<<1), srcX, srcY, srcWidth, srcHeight, dstX, dstY, pixOp);
+			case TRANSFORM_MOVE_DOWN:
+				Graph.DrawImage(image, x, y+((-move_tick)<<1), cell, frame, r5, hA, vA, trans, pixOp);
 				break;
-			case 10:
-				Graph.DrawImageRotate(image,x, y, srcX, srcY, srcWidth, srcHeight,dstX,-move_tick<<1, dstY,0, pixOp);
+			case TRANSFORM_ROTATE_RIGHT:
+				Graph.DrawImageRotate(image,x, y, cell, frame, r5, hA,vA,-move_tick<<1, trans,0, pixOp);
 				break;
-			case 12:
-				Graph.DrawImageRotate(image,x, y, srcX, srcY, srcWidth, srcHeight, dstX, move_tick<<1, dstY,0, pixOp);
+			case TRANSFORM_ROTATE_LEFT:
+				Graph.DrawImageRotate(image,x, y, cell, frame, r5, hA, vA, move_tick<<1, trans,0, pixOp);
 				break;
 			}
 		}else
 		{
-			Graph.DrawImage(image,x,y,srcX,srcY,srcWidth,srcHeight,dstX,dstY,pixOp);
+			Graph.DrawImage(image,x,y,cell,frame,r5,hA,vA,trans,pixOp);
 		}
 	}
 
     /**
-     * The effect is gated by the screen-move phase. Only when moveScreen equals i13 is i14 passed
-     * on as the effect kind; in any other phase the image is drawn plainly, without scaling or
-     * offset.
+     * The effect is gated by the screen-move phase. Only when moveScreen equals screen is
+     * dstTransType passed on as the effect kind; in any other phase the image is drawn plainly,
+     * without scaling or offset.
      */
-    public static void DrawImageScaleByValue(myImage image, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, PixelOp pixelperator, int i9, int i10, int i11, int i12, int i13, int i14) {
-        if (moveScreen == i13) {
-            DrawImageScaleByValue(image, i, i2, i3, i4, i5, i6, i7, i8, pixelperator, i9, i10, i11, i12, i14);
+    public static void DrawImageScaleByValue(myImage image, int x, int y, int cell, int frame, int r5, int hA, int vA, int trans, PixelOp pixOp, int type, int param, int p2, int value, int screen, int dstTransType) {
+        if (moveScreen == screen) {
+            DrawImageScaleByValue(image, x, y, cell, frame, r5, hA, vA, trans, pixOp, type, param, p2, value, dstTransType);
         } else {
-            Graph.DrawImage(image, i, i2, i3, i4, i5, i6, i7, i8, pixelperator);
+            Graph.DrawImage(image, x, y, cell, frame, r5, hA, vA, trans, pixOp);
         }
     }
 
-    // The effect kind i13 is applied only while i12 is negative and i10 equals i11
-    public static void DrawImageScaleByValue(myImage image, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, PixelOp pixelperator, int i9, int i10, int i11, int i12, int i13) {
-        if (i12 >= 0 || i10 != i11) {
-            Graph.DrawImage(image, i, i2, i3, i4, i5, i6, i7, i8, pixelperator);
+    // The effect kind dstTransType is applied only while value is negative and param equals p2
+    public static void DrawImageScaleByValue(myImage image, int x, int y, int cell, int frame, int r5, int hA, int vA, int trans, PixelOp pixOp, int type, int param, int p2, int value, int dstTransType) {
+        if (value >= 0 || param != p2) {
+            Graph.DrawImage(image, x, y, cell, frame, r5, hA, vA, trans, pixOp);
             return;
         }
-        // Here i12 is always negative. Kinds 0 to 2 grow the image: for i12 = -10, (-i12 * 2) +
-        // 100 = 120, while 100 leaves an axis unscaled.
-        switch (i13) {
-            case 0:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, (-i12 * 2) + 100, (-i12 * 2) + 100, i6, i7, i8, 0, pixelperator);
+        // Here value is always negative. Kinds 0 to 2 grow the image: for value = -10,
+        // (-value * 2) + 100 = 120, while 100 leaves an axis unscaled.
+        switch (dstTransType) {
+            case TRANSFORM_SCALE_UP_X_Y:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, (-value * 2) + 100, (-value * 2) + 100, hA, vA, trans, 0, pixOp);
                 return;
-            case 1:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, (-i12 * 2) + 100, 100, i6, i7, i8, 0, pixelperator);
+            case TRANSFORM_SCALE_UP_X:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, (-value * 2) + 100, 100, hA, vA, trans, 0, pixOp);
                 return;
-            case 2:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, 100, (-i12 * 2) + 100, i6, i7, i8, 0, pixelperator);
+            case TRANSFORM_SCALE_UP_Y:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, 100, (-value * 2) + 100, hA, vA, trans, 0, pixOp);
                 return;
-            // Kinds 3 to 5 shrink the image instead. For i12 = -10, (i12 * 2) + 100 = 80. At i12 =
-            // -50 this reaches 0, and it goes below 0 for smaller i12.
-            case 3:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, (i12 * 2) + 100, (i12 * 2) + 100, i6, i7, i8, 0, pixelperator);
+            // Kinds 3 to 5 shrink the image instead. For value = -10, (value * 2) + 100 = 80. At
+            // value = -50 this reaches 0, and it goes below 0 for smaller value.
+            case TRANSFORM_SCALE_DOWN_X_Y:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, (value * 2) + 100, (value * 2) + 100, hA, vA, trans, 0, pixOp);
                 return;
-            case 4:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, (i12 * 2) + 100, 100, i6, i7, i8, 0, pixelperator);
+            case TRANSFORM_SCALE_DOWN_X:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, (value * 2) + 100, 100, hA, vA, trans, 0, pixOp);
                 return;
-            case 5:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, 100, (i12 * 2) + 100, i6, i7, i8, 0, pixelperator);
+            case TRANSFORM_SCALE_DOWN_Y:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, 100, (value * 2) + 100, hA, vA, trans, 0, pixOp);
                 return;
-            // Kinds 6 to 9 shift the image by twice |i12|. For i12 = -10, kind 6 draws at i - 20
-            // and kind 7 at i + 20; kinds 8 and 9 do the same on i2.
-            case 6:
-                Graph.DrawImage(image, i + (i12 * 2), i2, i3, i4, i5, i6, i7, i8, pixelperator);
+            // Kinds 6 to 9 shift the image by twice |value|. For value = -10, kind 6 draws at
+            // x - 20 and kind 7 at x + 20; kinds 8 and 9 do the same on y.
+            case TRANSFORM_MOVE_LEFT:
+                Graph.DrawImage(image, x + (value * 2), y, cell, frame, r5, hA, vA, trans, pixOp);
                 return;
-            case 7:
-                Graph.DrawImage(image, i + ((-i12) * 2), i2, i3, i4, i5, i6, i7, i8, pixelperator);
+            case TRANSFORM_MOVE_RIGHT:
+                Graph.DrawImage(image, x + ((-value) * 2), y, cell, frame, r5, hA, vA, trans, pixOp);
                 return;
-            case 8:
-                Graph.DrawImage(image, i, i2 + (i12 * 2), i3, i4, i5, i6, i7, i8, pixelperator);
+            case TRANSFORM_MOVE_UP:
+                Graph.DrawImage(image, x, y + (value * 2), cell, frame, r5, hA, vA, trans, pixOp);
                 return;
-            case 9:
-                Graph.DrawImage(image, i, i2 + ((-i12) * 2), i3, i4, i5, i6, i7, i8, pixelperator);
+            case TRANSFORM_MOVE_DOWN:
+                Graph.DrawImage(image, x, y + ((-value) * 2), cell, frame, r5, hA, vA, trans, pixOp);
                 return;
-            // Kinds 10 and 12 rotate by (-i12) * 2 and i12 * 2 in opposite directions. For i12 =
-            // -10 that is 20 and -20.
-            case 10:
-                Graph.DrawImageRotate(image, i, i2, i3, i4, i5, i6, i7, (-i12) * 2, i8, 0, pixelperator);
+            // Kinds 10 and 12 rotate by (-value) * 2 and value * 2 in opposite directions. For
+            // value = -10 that is 20 and -20.
+            case TRANSFORM_ROTATE_RIGHT:
+                Graph.DrawImageRotate(image, x, y, cell, frame, r5, hA, vA, (-value) * 2, trans, 0, pixOp);
                 return;
             // Kind 11 and any unlisted kind return without drawing, so the image is not shown at
             // all for that frame.
             case 11:
             default:
                 return;
-            case 12:
-                Graph.DrawImageRotate(image, i, i2, i3, i4, i5, i6, i7, (i12 * 2), i8, 0, pixelperator);
+            case TRANSFORM_ROTATE_LEFT:
+                Graph.DrawImageRotate(image, x, y, cell, frame, r5, hA, vA, (value * 2), trans, 0, pixOp);
                 return;
         }
     }
