@@ -3760,30 +3760,30 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         }
     }
 
-	public static void DrawCashMoney(int iValue, int x, int y, int iAnchor, int cAlpha, int iNumWidth, int iUnitFrame, myImage imgNumber_itemPack) {
-		int iMoney_W = Graph.GetNumberWidth(imgNumber_itemPack, iValue, iNumWidth, false);
-		Graph.MoveAnchor_x(x, myImage.getWidth_Image(imgNumber_itemPack, iUnitFrame) + iMoney_W, iAnchor);
+	public static void DrawCashMoney(int iValue, int x, int y, int iAnchor, int cAlpha, int iNumWidth, int iUnitFrame, myImage imgNumber) {
+		int iMoney_W = Graph.GetNumberWidth(imgNumber, iValue, iNumWidth, false);
+		Graph.MoveAnchor_x(x, myImage.getWidth_Image(imgNumber, iUnitFrame) + iMoney_W, iAnchor);
 		{
 			// MoveAnchor_x leaves the anchored left edge in cons.wrapInt_x. Read it at once,
 			// before another anchor call overwrites it.
 			int x_info = cons.wrapInt_x;
-			Graph.DrawNum(imgNumber_itemPack, x_info, y, 0, iValue, 0, cAlpha, iNumWidth, false);
-			Graph.DrawImage(imgNumber_itemPack, x_info + iMoney_W, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
+			Graph.DrawNum(imgNumber, x_info, y, 0, iValue, 0, cAlpha, iNumWidth, false);
+			Graph.DrawImage(imgNumber, x_info + iMoney_W, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
 		}
 	}
 
 	// Draws the integer part, a dot, the decimal part and then the unit frame
 	public static void DrawCashMoney(float fValue, int x, int y, int iAnchor, int cAlpha, int iNumWidth, int iUnitFrame, int iOffsetD,
-			myImage imgNumber_itemPack) {
+			myImage imgNumber) {
 		if (fValue == 0.0F)
-			DrawCashMoney(0, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
+			DrawCashMoney(0, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber);
 		else {
 
 			// The cast truncates toward zero, so 12.5F gives 12. Whole values such as 3.0F take
 			// the integer path and draw no dot.
 			int iHalf = (int) fValue;
 			if (fValue - iHalf == 0.0F) {
-				DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
+				DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber);
 			} else {
 				// This is the float's plain string form, for example "12.5", never an exponent form.
 				// The digits after the dot become iDecimalPart, so 12.5F draws 12, a dot, then 5, and
@@ -3791,28 +3791,28 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				String str = new java.math.BigDecimal(Float.toString(fValue)).stripTrailingZeros().toPlainString();
 				int iDotPos = str.indexOf('.');
 				if(iDotPos < 0){
-					DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
+					DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber);
 				} else{
 					iDotPos ++;
 					int iDecimalPart = Integer.parseInt( str.substring(iDotPos, str.length()) );
 					int iZeros = str.length() - iDotPos - Integer.toString(iDecimalPart).length();
-					int iZero_W = Graph.GetNumberWidth(imgNumber_itemPack, 0, iNumWidth, false);
-					int iHalfNumber_W = Graph.GetNumberWidth(imgNumber_itemPack, iHalf, iNumWidth, false);
-					int iMid = iZeros * iZero_W + Graph.GetNumberWidth(imgNumber_itemPack, iDecimalPart, iNumWidth, false);
+					int iZero_W = Graph.GetNumberWidth(imgNumber, 0, iNumWidth, false);
+					int iHalfNumber_W = Graph.GetNumberWidth(imgNumber, iHalf, iNumWidth, false);
+					int iMid = iZeros * iZero_W + Graph.GetNumberWidth(imgNumber, iDecimalPart, iNumWidth, false);
 					// The 8 px gap reserved between the two numbers holds the 4x4 dot, which is
 					// drawn at px+3 to px+6.
 					int iDot = 4, iDotGap = 8;
 					// The total width is integer width + decimal width + unit frame width + gap.
 					// The anchor is applied to the whole group.
-					Graph.MoveAnchor_x(x, iHalfNumber_W + iMid + myImage.getWidth_Image(imgNumber_itemPack, iUnitFrame) + iDotGap, iAnchor);
+					Graph.MoveAnchor_x(x, iHalfNumber_W + iMid + myImage.getWidth_Image(imgNumber, iUnitFrame) + iDotGap, iAnchor);
 					{
 						int px = cons.wrapInt_x;
-						Graph.DrawNum(imgNumber_itemPack, px, y, 0, iHalf, 0, cAlpha, iNumWidth, false);
+						Graph.DrawNum(imgNumber, px, y, 0, iHalf, 0, cAlpha, iNumWidth, false);
 						px += iHalfNumber_W;
 						for (int i = 0; i < iZeros; i++)
-							Graph.DrawNum(imgNumber_itemPack, px + iDotGap + i * iZero_W, y, 0, 0, 0, cAlpha, iNumWidth, false);
-						Graph.DrawNum(imgNumber_itemPack, px + iDotGap + iZeros * iZero_W, y, 0, iDecimalPart, 0, cAlpha, iNumWidth, false);
-						Graph.DrawImage(imgNumber_itemPack, iMid + px + iDotGap, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
+							Graph.DrawNum(imgNumber, px + iDotGap + i * iZero_W, y, 0, 0, 0, cAlpha, iNumWidth, false);
+						Graph.DrawNum(imgNumber, px + iDotGap + iZeros * iZero_W, y, 0, iDecimalPart, 0, cAlpha, iNumWidth, false);
+						Graph.DrawImage(imgNumber, iMid + px + iDotGap, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
 						Graph.SetColor(-1);
 						Graph.DrawFillRect(px + iDot - 1, y + iOffsetD, iDot, iDot, 1,
 								cAlpha, -3355444L, -16777216L);
@@ -3942,12 +3942,12 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		DrawCompensationIcon(x, y, iType, iStyle, lNum,  -1, 18, 1, 1, -1, imgNumber_itemPack);
 	}
 
-	public static void DrawCompensationIcon(int x, int y, int iType, int iStyle, long lNum, int deta_x, int deta_y, int iVirt, int info_width, int info_interval, myImage imgNumber) {
-		DrawCompensationIcon(x, y, iType, iStyle, lNum, deta_x, deta_y, iVirt, info_width, info_interval, imgNumber, null);
+	public static void DrawCompensationIcon(int x, int y, int iType, int iStyle, long lNum, int delta_x, int delta_y, int iVirt, int info_width, int info_interval, myImage imgNumber) {
+		DrawCompensationIcon(x, y, iType, iStyle, lNum, delta_x, delta_y, iVirt, info_width, info_interval, imgNumber, null);
 	}
 
 
-	public static void DrawCompensationIcon(int x, int y, int iType, int iStyle, long lNum, int deta_x, int deta_y, int iVirt, int info_width, int info_interval, myImage imgNumber, PixelOp op) {
+	public static void DrawCompensationIcon(int x, int y, int iType, int iStyle, long lNum, int delta_x, int delta_y, int iVirt, int info_width, int info_interval, myImage imgNumber, PixelOp op) {
 
 		myImage img = null;
 		// Only iType 0 has an icon. For other types only the number is drawn, and a negative lNum
@@ -3958,10 +3958,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if (img != null)
 			Graph.DrawImage(img, x, y, 0, 0, 0, 1, 1, 0, op);
 		if (lNum >= 0)
-			Graph.DrawNum_Ex(imgNumber, x + deta_x, y + deta_y, 0, (int) lNum, iVirt, info_width, 100, 100, info_interval, true, 0, op);
+			Graph.DrawNum_Ex(imgNumber, x + delta_x, y + delta_y, 0, (int) lNum, iVirt, info_width, 100, 100, info_interval, true, 0, op);
 	}
 
-	public static void DrawCompensationIconScale(int x, int y, int iType, int iStyle, int lNum, int deta_x, int deta_y, int iVirt, int info_width, int info_interval, int scale, myImage imgNumber, PixelOp op) {
+	public static void DrawCompensationIconScale(int x, int y, int iType, int iStyle, int lNum, int delta_x, int delta_y, int iVirt, int info_width, int info_interval, int scale, myImage imgNumber, PixelOp op) {
 
 		myImage img = null;
 		if(iType == 0)
@@ -3969,7 +3969,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if (img != null)
 			Graph.DrawImageScale(img, x, y, 0, 0, 0, scale, scale, 1, 1, 0, 0, op);
 		if (lNum >= 0)
-			Graph.DrawNum_Ex(imgNumber, x + deta_x*scale/100, y + deta_y*scale/100, 0, lNum, iVirt, info_width, scale, scale, info_interval, true, 0, op);
+			Graph.DrawNum_Ex(imgNumber, x + delta_x*scale/100, y + delta_y*scale/100, 0, lNum, iVirt, info_width, scale, scale, info_interval, true, 0, op);
 	}
 
 	public static void DrawLargyListBar(int x, int y, int iAim_w, int iAim_h, int st, int iMet_Anchor, int iFlip, myImage imgInterface_PopupBG, PixelOp op) {
@@ -4015,7 +4015,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 	public static void DrawPopupBlack(int x, int y, int w, int h, int st, int iMet_Anchor, int iLineCount, myImage imgEventTitle, String strInterTitle)
 	{
-		int iTop_Y = 120, iConerSize_w = 30, iConerSize_h = 75;
+		int iTop_Y = 120, iCornerSize_w = 30, iCornerSize_h = 75;
 		// Height is clamped to at least 120 so the corner pieces fit.
 		if(h < iTop_Y)
 			h = iTop_Y;
@@ -4030,56 +4030,56 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		Graph.SetColor(0xff00aaff);
 		Graph.DrawLine(x0 + 1, y0, x0 + 1, y1);
 		Graph.DrawLine(x1 - 2, y0, x1 - 2, y1);
-		myImage imgCorer = imgPopupBlack;
+		myImage imgCorner = imgPopupBlack;
 		// The top border row sits 70 px above y0, so the frame extends above the anchored box.
 		// Corner pieces are 30x75. The right cap comes from source x 50, and the 20 px middle tile
 		// from source x 30.
 		int left_x = x0 - 3, right_x = x1 - 27, top_y = y0 - 70, bottom_y = y1 - 3;
-		Graph.DrawImagePart(imgCorer, left_x,
-				top_y, iConerSize_w, iConerSize_h, 0, 0, 0,
+		Graph.DrawImagePart(imgCorner, left_x,
+				top_y, iCornerSize_w, iCornerSize_h, 0, 0, 0,
 				0, 0, 0, 0, 0, null);
-		Graph.DrawImagePart(imgCorer,
+		Graph.DrawImagePart(imgCorner,
 				right_x,
-				top_y, iConerSize_w, iConerSize_h, iConerSize_w + 20, 0, 0, 0, 0, 0,
+				top_y, iCornerSize_w, iCornerSize_h, iCornerSize_w + 20, 0, 0, 0, 0, 0,
 				0, 0, null);
 		// A negative iLineCount draws neither the bottom border nor any buttons.
 		if (iLineCount >= 0) {
-			Graph.DrawImagePart(imgCorer, left_x,
-					bottom_y, iConerSize_w, iConerSize_h + 1, 0, iConerSize_h, 0, 0, 0,
+			Graph.DrawImagePart(imgCorner, left_x,
+					bottom_y, iCornerSize_w, iCornerSize_h + 1, 0, iCornerSize_h, 0, 0, 0,
 					0, 0, 0, null);
-			Graph.DrawImagePart(imgCorer,
+			Graph.DrawImagePart(imgCorner,
 					right_x,
-					bottom_y, iConerSize_w, iConerSize_h + 1, iConerSize_w + 20, iConerSize_h, 0, 0, 0, 0, 0,
+					bottom_y, iCornerSize_w, iCornerSize_h + 1, iCornerSize_w + 20, iCornerSize_h, 0, 0, 0, 0, 0,
 					0, null);
 		}
 
 		for (int lDrawline_x = x0 + 27; lDrawline_x < right_x; lDrawline_x += 20) {
 			if (lDrawline_x + 20 < right_x) {
-				Graph.DrawImagePart(imgCorer,
-						lDrawline_x, top_y, 20, iConerSize_h, iConerSize_w, 0, 0,
+				Graph.DrawImagePart(imgCorner,
+						lDrawline_x, top_y, 20, iCornerSize_h, iCornerSize_w, 0, 0,
 						0, 0, 0, 0, 0, null);
 				if(iLineCount >= 0)
-					Graph.DrawImagePart(imgCorer,
-							lDrawline_x, bottom_y, 20, iConerSize_h + 1, iConerSize_w,
-							iConerSize_h, 0, 0, 0, 0, 0, 0, null);
+					Graph.DrawImagePart(imgCorner,
+							lDrawline_x, bottom_y, 20, iCornerSize_h + 1, iCornerSize_w,
+							iCornerSize_h, 0, 0, 0, 0, 0, 0, null);
 			} else {
-				Graph.DrawImagePart(imgCorer,
+				Graph.DrawImagePart(imgCorner,
 						lDrawline_x, top_y, right_x - lDrawline_x,
-						iConerSize_h, iConerSize_w, 0, 0, 0, 0, 0, 0, 0, null);
+						iCornerSize_h, iCornerSize_w, 0, 0, 0, 0, 0, 0, 0, null);
 				if(iLineCount >= 0)
-					Graph.DrawImagePart(imgCorer,
+					Graph.DrawImagePart(imgCorner,
 							lDrawline_x, bottom_y, right_x - lDrawline_x,
-							iConerSize_h + 1, iConerSize_w, iConerSize_h, 0, 0, 0, 0, 0, 0, null);
+							iCornerSize_h + 1, iCornerSize_w, iCornerSize_h, 0, 0, 0, 0, 0, 0, null);
 			}
 		}
-		int iSize = (x0 + x1) >> 1;
+		int iCenter_x = (x0 + x1) >> 1;
 
 		// A title image takes priority over the title string.
 		if (imgEventTitle != null) {
-			Graph.DrawImage(imgEventTitle, iSize, y0 - 35, 0, 0, 0, 1, 1, 0, null);
+			Graph.DrawImage(imgEventTitle, iCenter_x, y0 - 35, 0, 0, 0, 1, 1, 0, null);
 		} else {
 			if (strInterTitle != null)
-				DrawLargyShadowString(iSize, y0 - 30, 1, 1, -1L, -16777216L, strInterTitle);
+				DrawLargyShadowString(iCenter_x, y0 - 30, 1, 1, -1L, -16777216L, strInterTitle);
 		}
 		if (iLineCount >= 0) {
 			// y0 is reused here as the button row, 32 px below the box.
@@ -4088,23 +4088,23 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			// For example, ratio 1.5 gives 120 px. Any other non-negative value draws a single OK
 			// button.
 			if (iLineCount == 10) {
-				Graph.DrawImage(imgBtnFrameRound, iSize - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgBtnFrameRound, iSize + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtnFrameRound, iCenter_x - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtnFrameRound, iCenter_x + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iCenter_x - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iCenter_x + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
 			} else if (iLineCount == 11) {
-				Graph.DrawImage(imgBtnFrameRound, iSize - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgBtnFrameRound, iSize + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize - (int)(ratio_lcd *80), y0, 9, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtnFrameRound, iCenter_x - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtnFrameRound, iCenter_x + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iCenter_x - (int)(ratio_lcd *80), y0, 9, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iCenter_x + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
 			} else
-				Graph.DrawImage(imgBtn_OkRect, iSize, y0, 0, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtn_OkRect, iCenter_x, y0, 0, 0, 0, 1, 1, 0, null);
 		}
 	}
 
 	public static void DrawPopupWarn(int x, int y, int w, int h, int st,
 			int iMet_Anchor, int iLineCount, int iStrTitles, int iStrContents,
-			String strCotent) {
+			String strContent) {
 		// The width is fixed at 682 px and w is not used.
 		Graph.MoveAnchor(x, y, 682, h, st, iMet_Anchor);
 		int x0 = cons.wrapInt_x, y0 = cons.wrapInt_y, x1 = x0 + 682,
@@ -4116,20 +4116,19 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				100, 0, 0, 0, 0, 0, 0, 0, 0, null);
 		Graph.DrawImagePart(imgPopupWarn, x0, y1, 682,
 				120, 0, 132, 0, 0, 0, 0, 0, 0, null);
-		// Despite its name, this loop variable walks y.
-		for (int lDrawline_x = y0; lDrawline_x < y1; lDrawline_x += 20)
-			if (lDrawline_x + 20 < y1) {
-				Graph.DrawImagePart(imgPopupWarn, x0, lDrawline_x, 682, 20, 0, 100,
+		for (int lDrawline_y = y0; lDrawline_y < y1; lDrawline_y += 20)
+			if (lDrawline_y + 20 < y1) {
+				Graph.DrawImagePart(imgPopupWarn, x0, lDrawline_y, 682, 20, 0, 100,
 						0, 0, 0, 0, 0, 0, null);
 			} else {
-				Graph.DrawImagePart(imgPopupWarn, x0, lDrawline_x, 682, y1 - lDrawline_x, 0,
+				Graph.DrawImagePart(imgPopupWarn, x0, lDrawline_y, 682, y1 - lDrawline_y, 0,
 						100, 0, 0, 0, 0, 0, 0, null);
 			}
 
-		int iSize = (x0 + x1) >> 1;
+		int iCenter_x = (x0 + x1) >> 1;
 		// Explicit content text takes priority over the title index.
-		if (strCotent != null) {
-			DrawOutlineString(iSize, y0 - 45, 1, 1, -1L, -16777216L, strCotent, 2, 4);
+		if (strContent != null) {
+			DrawOutlineString(iCenter_x, y0 - 45, 1, 1, -1L, -16777216L, strContent, 2, 4);
 		} else if (iStrTitles >= 0) {
 			DrawCommonText(iStrTitles, x0 + 30, y0 - 48, 0, 1);
 		}
