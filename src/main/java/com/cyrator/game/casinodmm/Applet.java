@@ -4135,14 +4135,14 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		// Buttons are placed around the caller's x, not the anchored x0. Values 0 to 2 draw one
 		// button, 10 draws two buttons 150 px apart either side, and any other value draws none.
 		if (iLineCount == 0 || iLineCount == 1 || iLineCount == 2) {
-			DrawImageScaleByMoveTick(imgBtnComm , x, y1 + 65, 0, 0, 0, 1, 1, 0, null, 17, 0,0,0);
-			DrawImageScaleByMoveTick(imgTxtBtnComm , x, y1 + 65, 3, 0, 0, 1, 1, 0, null, 17, 0,0,0);
+			DrawImageScaleByMoveTick(imgBtnComm , x, y1 + 65, 0, COMM_BTN_LARGY, 0, 1, 1, 0, null, 17, 0,0,0);
+			DrawImageScaleByMoveTick(imgTxtBtnComm , x, y1 + 65, COMM_BTNTXT_OK, 0, 0, 1, 1, 0, null, 17, 0,0,0);
 		} else if (iLineCount == 10) {
-			DrawImageScaleByMoveTick(imgBtnComm , x - 150, y1 + 65, 0, 0, 0, 1, 1, 0, null, 16, 0,0,0);
+			DrawImageScaleByMoveTick(imgBtnComm , x - 150, y1 + 65, 0, COMM_BTN_LARGY, 0, 1, 1, 0, null, 16, 0,0,0);
 
-			DrawImageScaleByMoveTick(imgBtnComm , x + 150, y1 + 65, 0, 3, 0, 1, 1, 0, null, 17, 0,0,0);
-			DrawImageScaleByMoveTick(imgTxtBtnComm , x - 150, y1 + 65, 3, 0, 0, 1, 1, 0, null, 16, 0,0,0);
-			DrawImageScaleByMoveTick(imgTxtBtnComm , x + 150, y1 + 65, 4, 0, 0, 1, 1, 0, null, 17, 0,0,0);
+			DrawImageScaleByMoveTick(imgBtnComm , x + 150, y1 + 65, 0, COMM_BTN_RED_LARGY, 0, 1, 1, 0, null, 17, 0,0,0);
+			DrawImageScaleByMoveTick(imgTxtBtnComm , x - 150, y1 + 65, COMM_BTNTXT_OK, 0, 0, 1, 1, 0, null, 16, 0,0,0);
+			DrawImageScaleByMoveTick(imgTxtBtnComm , x + 150, y1 + 65, COMM_BTNTXT_CANCEL, 0, 0, 1, 1, 0, null, 17, 0,0,0);
 		}
 	}
 
@@ -4303,7 +4303,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				//通用按钮背景图片
 				Graph.DrawImageScale( imgBtnComm, ( ibx + ix ) >> 1, iby - btnheight + 8, 0, 0, 0, btnwidth, btnheight, 1, 1, 0, 0, null );
 				//按钮文字
-				Graph.DrawImageScale( imgTxtBtnComm, ( ibx + ix ) >> 1, iby - btnheight + 8, 3, 0, 0, btnwidth, btnheight, 1, 1, 0, 0, null );
+				Graph.DrawImageScale( imgTxtBtnComm, ( ibx + ix ) >> 1, iby - btnheight + 8, COMM_BTNTXT_OK, 0, 0, btnwidth, btnheight, 1, 1, 0, 0, null );
 			}
 		}
 
@@ -4503,7 +4503,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			if ( state == 0 )
 			{
 				Graph.DrawImageScale( imgBtnComm, ( ibx + ix ) >> 1, iby - 35, 0, 0, 0, 75, 75, 1, 1, 0, 0, null );
-				Graph.DrawImageScale( imgTxtBtnComm, ( ibx + ix ) >> 1, iby - 33, 3, 0, 0, 100, 100, 1, 1, 0, 0, null );
+				Graph.DrawImageScale( imgTxtBtnComm, ( ibx + ix ) >> 1, iby - 33, COMM_BTNTXT_OK, 0, 0, 100, 100, 1, 1, 0, 0, null );
 			}
 
 		}
