@@ -4783,137 +4783,137 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
      * From 6 on it wobbles by |3 - tick % 6|: 3, 2, 1, 0, 1, 2, then repeats.
      */
     public static void DrawMoveArrow(int frm, int dx, int dy, int style) {
-        int col = 0;
+        int off = 0;
         if (frm == 4) {
             if (move_tick < 0) {
                 if (moveValue == 14) {
-                    col = move_tick;
+                    off = move_tick;
                 }
             } else if (move_tick > 5) {
-                col = cons.ABS(3 - (move_tick % 6));
+                off = cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
-                DrawCommonText(4, dx + col, dy, 1, 1);
+                DrawCommonText(4, dx + off, dy, 1, 1);
             } else if (style == 1) {
-                Graph.DrawImage(imgArrowHorz, dx + col, dy, 0, 0, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgArrowHorz, dx + off, dy, 0, 0, 0, 1, 1, 0, null);
             } else {
-                Graph.DrawImage(imgArrowHorzLargy, dx + col, dy, 0, 0, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgArrowHorzLargy, dx + off, dy, 0, 0, 0, 1, 1, 0, null);
             }
         } else if (frm == 3) {
             if (move_tick < 0) {
                 if (moveValue == 15) {
-                    col = -move_tick;
+                    off = -move_tick;
                 }
             } else if (move_tick > 5) {
-                col = -cons.ABS(3 - (move_tick % 6));
+                off = -cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
-                DrawCommonText(3, dx + col, dy, 1, 1);
+                DrawCommonText(3, dx + off, dy, 1, 1);
             } else if (style == 1) {
-                Graph.DrawImage(imgArrowHorz, dx + col, dy, 0, 0, 0, 1, 1, 1, null);
+                Graph.DrawImage(imgArrowHorz, dx + off, dy, 0, 0, 0, 1, 1, 1, null);
             } else {
-                Graph.DrawImage(imgArrowHorzLargy, dx + col, dy, 1, 0, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgArrowHorzLargy, dx + off, dy, 1, 0, 0, 1, 1, 0, null);
             }
         } else if (frm == 5) {
             if (move_tick < 0) {
                 if (moveValue == 12) {
-                    col = move_tick;
+                    off = move_tick;
                 }
             } else if (move_tick > 5) {
-                col = cons.ABS(3 - (move_tick % 6));
+                off = cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
-                DrawCommonText(5, dx, dy + col, 1, 1);
+                DrawCommonText(5, dx, dy + off, 1, 1);
             } else if (style == 1) {
-                Graph.DrawImage(imgArrowHorz, dx, dy + col, 0, 0, 0, 1, 1, 3, null);
+                Graph.DrawImage(imgArrowHorz, dx, dy + off, 0, 0, 0, 1, 1, 3, null);
             } else {
-                Graph.DrawImage(imgArrowHorzLargy, dx, dy + col, 0, 0, 0, 1, 1, 3, null);
+                Graph.DrawImage(imgArrowHorzLargy, dx, dy + off, 0, 0, 0, 1, 1, 3, null);
             }
         } else if (frm == 6) {
             if (move_tick < 0) {
                 if (moveValue == 13) {
-                    col = -move_tick;
+                    off = -move_tick;
                 }
             } else if (move_tick > 5) {
-                col = -cons.ABS(3 - (move_tick % 6));
+                off = -cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
-                DrawCommonText(6, dx, dy + col, 1, 1);
+                DrawCommonText(6, dx, dy + off, 1, 1);
             } else if (style == 1) {
-                Graph.DrawImage(imgArrowHorz, dx, dy + col, 0, 0, 0, 1, 1, 5, null);
+                Graph.DrawImage(imgArrowHorz, dx, dy + off, 0, 0, 0, 1, 1, 5, null);
             } else {
-                Graph.DrawImage(imgArrowHorzLargy, dx, dy + col, 0, 0, 0, 1, 1, 5, null);
+                Graph.DrawImage(imgArrowHorzLargy, dx, dy + off, 0, 0, 0, 1, 1, 5, null);
             }
         }
     }
 
-    public static void DrawIconStars2(int dx, int dy, int architecture, int col, int point, int img_clip_w, int img_clip_h, int col1, int col2) {
-        // Spacing is point/5 with integer division, so point 100 gives 20 and any point below 5
+    public static void DrawIconStars2(int dx, int dy, int hf, int vf, int scale, int count1, int count2, int frame1, int frame2) {
+        // Spacing is scale/5 with integer division, so scale 100 gives 20 and any scale below 5
         // stacks all stars on one spot.
-        int xdiv = (point * 20) / 100;
-        Graph.MoveAnchor(dx, dy, xdiv * img_clip_w, 17, architecture, col);
-        int row1 = cons.wrapInt_x;
-        int row2 = cons.wrapInt_y;
-        for (int i = 0; i < img_clip_w; i++) {
-            Graph.DrawImageScale(imgIconStar, (xdiv * i) + row1, row2, 0, col1, 0, point, point, 1, 1, 0, 0, null);
+        int step = (scale * 20) / 100;
+        Graph.MoveAnchor(dx, dy, step * count1, 17, hf, vf);
+        int px = cons.wrapInt_x;
+        int py = cons.wrapInt_y;
+        for (int i = 0; i < count1; i++) {
+            Graph.DrawImageScale(imgIconStar, (step * i) + px, py, 0, frame1, 0, scale, scale, 1, 1, 0, 0, null);
         }
-        // Starts at the same x as the first loop, so these img_clip_h stars paint over the first
-        // img_clip_h of the img_clip_w stars drawn with col1.
-        for (int i2 = 0; i2 < img_clip_h; i2++) {
-            Graph.DrawImageScale(imgIconStar, (xdiv * i2) + row1, row2, 0, col2, 0, point, point, 1, 1, 0, 0, null);
+        // Starts at the same x as the first loop, so these count2 stars paint over the first
+        // count2 of the count1 stars drawn with frame1.
+        for (int i = 0; i < count2; i++) {
+            Graph.DrawImageScale(imgIconStar, (step * i) + px, py, 0, frame2, 0, scale, scale, 1, 1, 0, 0, null);
         }
     }
 
-    public static void DrawIconStars2(int dx, int dy, int architecture, int col, int point, int xdiv, int img_clip_w, int img_clip_h, int col1, int col2, myImage img) {
-        int xdiv2 = myImage.getWidth_Image(img, 0);
-        int xdiv3 = myImage.getHeight_Image(img, 0);
-        // Step is the scaled image width plus a gap of xdiv. A width of 30, point 50 and xdiv 2
+    public static void DrawIconStars2(int dx, int dy, int hf, int vf, int scale, int gap, int count1, int count2, int frame1, int frame2, myImage img) {
+        int imgW = myImage.getWidth_Image(img, 0);
+        int imgH = myImage.getHeight_Image(img, 0);
+        // Step is the scaled image width plus gap. A width of 30, scale 50 and gap 2
         // give 17.
-        int xdiv4 = ((xdiv2 * point) / 100) + xdiv;
-        Graph.MoveAnchor(dx, dy, xdiv4 * img_clip_w, xdiv3, architecture, col);
-        int row1 = cons.wrapInt_x;
-        int row2 = cons.wrapInt_y;
-        for (int i = 0; i < img_clip_w; i++) {
-            Graph.DrawImageScale(img, (xdiv4 * i) + row1, row2, 0, col1, 0, point, point, 1, 1, 0, 0, null);
+        int step = ((imgW * scale) / 100) + gap;
+        Graph.MoveAnchor(dx, dy, step * count1, imgH, hf, vf);
+        int px = cons.wrapInt_x;
+        int py = cons.wrapInt_y;
+        for (int i = 0; i < count1; i++) {
+            Graph.DrawImageScale(img, (step * i) + px, py, 0, frame1, 0, scale, scale, 1, 1, 0, 0, null);
         }
-        for (int i2 = 0; i2 < img_clip_h; i2++) {
-            Graph.DrawImageScale(img, (xdiv4 * i2) + row1, row2, 0, col2, 0, point, point, 1, 1, 0, 0, null);
+        for (int i = 0; i < count2; i++) {
+            Graph.DrawImageScale(img, (step * i) + px, py, 0, frame2, 0, scale, scale, 1, 1, 0, 0, null);
         }
     }
 
     /**
-     * Tiles img across the clip rect, scrolled by img_clip_x2 and img_clip_w2. A null o skips the
-     * background fill, kind 0 fills with o.color, and any other kind uses FillRect_Ex. An image
+     * Tiles img across the clip rect, scrolled by scrollX and scrollY. A null op skips the
+     * background fill, kind 0 fills with op.color, and any other kind uses FillRect_Ex. An image
      * with zero width or height makes the % below throw ArithmeticException.
      */
-    public static void DrawFlowTile(int img_clip_x2, int img_clip_w2, int cx, int cy, int clw, int clh, int img_clip_w, int img_clip_h, PixelOp o, myImage img, int col) {
-        Graph.SetClip(cx, cy, clw, clh);
-        if (o == null) {
-        } else if (o.kind == 0) {
-            Graph.SetColor(o.color);
-            Graph.FillRect(cx, cy, clw, clh, 0, 0);
+    public static void DrawFlowTile(int scrollX, int scrollY, int clipX, int clipY, int clipW, int clipH, int tileW, int tileH, PixelOp op, myImage img, int frame) {
+        Graph.SetClip(clipX, clipY, clipW, clipH);
+        if (op == null) {
+        } else if (op.kind == 0) {
+            Graph.SetColor(op.color);
+            Graph.FillRect(clipX, clipY, clipW, clipH, 0, 0);
         } else {
-            Graph.FillRect_Ex(cx, cy, clw, clh, 0, 0, 0, o);
+            Graph.FillRect_Ex(clipX, clipY, clipW, clipH, 0, 0, 0, op);
         }
-        if (img_clip_w <= 0) {
-            img_clip_w = myImage.getWidth_Image(img, 0);
+        if (tileW <= 0) {
+            tileW = myImage.getWidth_Image(img, 0);
         }
-        if (img_clip_h <= 0) {
-            img_clip_h = myImage.getHeight_Image(img, 0);
+        if (tileH <= 0) {
+            tileH = myImage.getHeight_Image(img, 0);
         }
-        int row1 = img_clip_x2 % img_clip_w;
-        int row2 = img_clip_w2 % img_clip_h;
+        int startX = scrollX % tileW;
+        int startY = scrollY % tileH;
         // Java's % keeps the sign of the dividend. A positive remainder is moved back one tile so
         // the first tile covers the clip's left or top edge: offset 10 with tile 32 starts at -22.
-        if (row1 > 0) {
-            row1 -= img_clip_w;
+        if (startX > 0) {
+            startX -= tileW;
         }
-        if (row2 > 0) {
-            row2 -= img_clip_h;
+        if (startY > 0) {
+            startY -= tileH;
         }
-        for (int img_clip_y = row2; img_clip_y < clh; img_clip_y += img_clip_h) {
-            for (int img_clip_x = row1; img_clip_x < clw; img_clip_x += img_clip_w) {
-                Graph.DrawImage(img, img_clip_x + cx, img_clip_y + cy, 0, col, 0, 0, 0, 0, null);
+        for (int ty = startY; ty < clipH; ty += tileH) {
+            for (int tx = startX; tx < clipW; tx += tileW) {
+                Graph.DrawImage(img, tx + clipX, ty + clipY, 0, frame, 0, 0, 0, 0, null);
             }
         }
         // Undoes SetClip above; later drawing would stay clipped otherwise.
@@ -4952,17 +4952,17 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     public static void DrawSpeechSelBar(int item, int col, int cx, int cy, int Hh, int lcx, PixelOp po, String str) {
     }
 
-    public static void DrawPictureFull(myImage img, int cx, int cy, int _cx, int _cy, PixelOp o) {
+    public static void DrawPictureFull(myImage img, int cx, int cy, int hA, int vA, PixelOp op) {
         if (img != null) {
-            Graph.DrawImageScaleRange(img, cx, cy, 0, 0, 0, 724, 1284, _cx, _cy, 0, 0, o);
+            Graph.DrawImageScaleRange(img, cx, cy, 0, 0, 0, 724, 1284, hA, vA, 0, 0, op);
         }
     }
 
-    public static void DrawPictureFull(myImage img, int x, int y, int img_clip_w, int img_clip_h, int deg, int col, int dw, int offx, int offy, PixelOp o) {
+    public static void DrawPictureFull(myImage img, int x, int y, int hA, int vA, int frame, int mulX, int mulY, int angle, int trans, PixelOp op) {
         if (img != null) {
-            // Scale factors are col * 724 and dw * 1284 over the image size, with integer
-            // division. For col 1, a 362-wide image gives 2, and one wider than 724 gives 0.
-            Graph.DrawImageRotateZoom(img, x, y, 0, deg, 0, (col * 724) / myImage.getWidth_Image(img, deg), (dw * 1284) / myImage.getHeight_Image(img, deg), img_clip_w, img_clip_h, offx, offy, 0, o);
+            // Scale factors are mulX * 724 and mulY * 1284 over the image size, with integer
+            // division. For mulX 1, a 362-wide image gives 2, and one wider than 724 gives 0.
+            Graph.DrawImageRotateZoom(img, x, y, 0, frame, 0, (mulX * 724) / myImage.getWidth_Image(img, frame), (mulY * 1284) / myImage.getHeight_Image(img, frame), hA, vA, angle, trans, 0, op);
         }
     }
 
