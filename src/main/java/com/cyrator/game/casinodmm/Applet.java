@@ -4967,57 +4967,56 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     }
 
     // Offset of a popup sliding in or out; the last few ticks bounce using popmove_div.
-    public static int PopupMoveTick(int con, int point, int offy, int col) {
+    public static int PopupMoveTick(int gap, int endTick, int curTick, int mode) {
         int dy = 0;
-        if (offy > point) {
-            offy = point;
+        if (curTick > endTick) {
+            curTick = endTick;
         }
-        if (col != 2) {
-            if (offy < point - 5) {
-                dy = (point - 5) - offy;
-                dy *= con;
-            } else if (offy < point) {
-                int dy2 = point - offy;
-                int dy3 = 3 - dy2;
-                dy = (-(con * (2 - cons.ABS(dy3)))) / popmove_div[cons.ABS(dy3)];
+        if (mode != 2) {
+            if (curTick < endTick - 5) {
+                dy = (endTick - 5) - curTick;
+                dy *= gap;
+            } else if (curTick < endTick) {
+                int bounce = 3 - (endTick - curTick);
+                dy = (-(gap * (2 - cons.ABS(bounce)))) / popmove_div[cons.ABS(bounce)];
             }
-        } else if (offy < 5) {
-            int dy4 = 3 - offy;
-            dy = -((con * (3 - cons.ABS(dy4))) / popmove_div[cons.ABS(dy4)]);
+        } else if (curTick < 5) {
+            int bounce = 3 - curTick;
+            dy = -((gap * (3 - cons.ABS(bounce))) / popmove_div[cons.ABS(bounce)]);
         } else {
-            dy = offy - 5;
-            dy *= con;
+            dy = curTick - 5;
+            dy *= gap;
         }
         return dy;
     }
 
-    public static void DrawBtnCommString(int x, int y, int w, String pStr, int col, int color, int npoint) {
-        DrawImageScaleByMoveTick(imgBtnComm, x, y, 0, w, 0, 1, 1, 0, null, col, color, npoint, 0);
+    public static void DrawBtnCommString(int x, int y, int frame, String pStr, int type, int param, int p2) {
+        DrawImageScaleByMoveTick(imgBtnComm, x, y, 0, frame, 0, 1, 1, 0, null, type, param, p2, 0);
         // Text goes 3 pixels below the button and is drawn after it, so it sits on top. -1 and
-        // -16777216 are opaque white and black in ARGB. 2 is the size and 5 the outline, as the
+        // -16777216 are opaque white and black in ARGB. 2 is the size and 5 the font, as the
         // last overload's order shows.
         DrawOutlineString(x, y + 3, 1, 1, -1, -16777216, pStr, 2, 5);
     }
 
-    public static void DrawBtnCommString(int x, int y, int w, int sub, int col, int color, int npoint) {
-        DrawImageScaleByMoveTick(imgBtnComm, x, y, 0, w, 0, 1, 1, 0, null, col, color, npoint, 0);
-        DrawImageScaleByMoveTick(imgTxtBtnComm, x, y, sub, 0, 0, 1, 1, 0, null, col, color, npoint, 0);
+    public static void DrawBtnCommString(int x, int y, int frame, int cell, int type, int param, int p2) {
+        DrawImageScaleByMoveTick(imgBtnComm, x, y, 0, frame, 0, 1, 1, 0, null, type, param, p2, 0);
+        DrawImageScaleByMoveTick(imgTxtBtnComm, x, y, cell, 0, 0, 1, 1, 0, null, type, param, p2, 0);
     }
 
-    public static void DrawBtnString(int x, int y, myImage img, PixelOp o, int w, int sub, String pStr, int col, int color, int npoint, int lim) {
-        DrawImageScaleByMoveTick(img, x, y, sub, w, 0, 1, 1, 0, o, col, color, npoint, lim);
+    public static void DrawBtnString(int x, int y, myImage img, PixelOp op, int frame, int cell, String pStr, int type, int param, int p2, int dstTransType) {
+        DrawImageScaleByMoveTick(img, x, y, cell, frame, 0, 1, 1, 0, op, type, param, p2, dstTransType);
         DrawOutlineString(x, y + 3, 1, 1, -1, -16777216, pStr, 2, 5);
     }
 
-    public static void DrawBtnString(int x, int y, myImage img, PixelOp o, int w, int sub, String pStr, int col, int color, int npoint, int lim, long c, long c1) {
-        DrawImageScaleByMoveTick(img, x, y, sub, w, 0, 1, 1, 0, o, col, color, npoint, lim);
-        DrawOutlineString(x, y + 3, 1, 1, c, c1, pStr, 2, 5);
+    public static void DrawBtnString(int x, int y, myImage img, PixelOp op, int frame, int cell, String pStr, int type, int param, int p2, int dstTransType, long clrA, long clrB) {
+        DrawImageScaleByMoveTick(img, x, y, cell, frame, 0, 1, 1, 0, op, type, param, p2, dstTransType);
+        DrawOutlineString(x, y + 3, 1, 1, clrA, clrB, pStr, 2, 5);
     }
 
-    public static void DrawBtnString(int x, int y, myImage img, PixelOp o, int w, int sub, String pStr, int col, int color, int npoint, int lim, long c, long c1, int outline, int size) {
-        DrawImageScaleByMoveTick(img, x, y, sub, w, 0, 1, 1, 0, o, col, color, npoint, lim);
-        // The parameters are declared as outline, size but passed on as size, outline.
-        DrawOutlineString(x, y + 3, 1, 1, c, c1, pStr, size, outline);
+    public static void DrawBtnString(int x, int y, myImage img, PixelOp op, int frame, int cell, String pStr, int type, int param, int p2, int dstTransType, long clrA, long clrB, int font, int size) {
+        DrawImageScaleByMoveTick(img, x, y, cell, frame, 0, 1, 1, 0, op, type, param, p2, dstTransType);
+        // The parameters are declared as font, size but passed on as size, font.
+        DrawOutlineString(x, y + 3, 1, 1, clrA, clrB, pStr, size, font);
     }
 
     public static void PaintGameGlobal() {
