@@ -2754,21 +2754,21 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		imgTemp[arrayIdx] = null;
 	}
 
-	public static void TempImageLoad(myImage res) {
-		if(res == null) return;
+	public static void TempImageLoad(myImage img) {
+		if(img == null) return;
 		int i=0;
 		// The image goes in the first free slot. If all 20 slots are taken it is not stored and i
 		// ends at 20.
 		for(i = 0; i < 20; i++) {
-			if(imgTemp[i] == null) { imgTemp[i] = res; break; }
+			if(imgTemp[i] == null) { imgTemp[i] = img; break; }
 		}
 		if(i > imgTemp_count) imgTemp_count = i;
 	}
 
-	public static boolean TempImageLoad_Index(myImage res, int idx) {
-		// An occupied slot is never replaced. The caller gets false and keeps ownership of res.
+	public static boolean TempImageLoad_Index(myImage img, int idx) {
+		// An occupied slot is never replaced. The caller gets false and keeps ownership of img.
 		if(imgTemp[idx] != null) return false;
-		imgTemp[idx] = res;
+		imgTemp[idx] = img;
 		return true;
 	}
 
@@ -2777,18 +2777,18 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		aniObjTemp[arrayIdx] = null;
 	}
 
-	public static void TempAniLoad(AniContainer res) {
-		if(res == null) return;
+	public static void TempAniLoad(AniContainer ani) {
+		if(ani == null) return;
 		int i=0;
 		for(i = 0; i < 5; i++) {
-			if(aniObjTemp[i] == null) { aniObjTemp[i] = res; break; }
+			if(aniObjTemp[i] == null) { aniObjTemp[i] = ani; break; }
 		}
 		if(i > aniTemp_count) aniTemp_count = i;
 	}
 
-	public static boolean TempAniLoad_Index(AniContainer res, int idx) {
+	public static boolean TempAniLoad_Index(AniContainer ani, int idx) {
 		if(aniObjTemp[idx] != null) return false;
-		aniObjTemp[idx] = res;
+		aniObjTemp[idx] = ani;
 		return true;
 	}
 
@@ -3031,7 +3031,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             }
         }
         String strTemp = "";
-        String res = "";
+        String result = "";
         if (dateType == 0)
         {
             for (i = 0; i < 8; i++)
@@ -3050,7 +3050,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             // substring(0, -1) throws StringIndexOutOfBoundsException, so dateType 0 needs at
             // least one mark bit set.
             strTemp = strTemp.substring(0, strTemp.length() - 1);
-            res = strTemp;
+            result = strTemp;
         }
         else
         {
@@ -3061,21 +3061,20 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                     // Zero fields are skipped here, and each value is followed by timeWord[i].
                     // timeWord has only 6 entries, so with a nonzero dateType, mark must keep bits
                     // 6 and 7 clear.
-                    res = res + currentTime[i] + "" + timeWord[i];
+                    result = result + currentTime[i] + "" + timeWord[i];
                 }
             }
         }
 
-        return res;
+        return result;
     }
 
     public static void DrawDatesAll(long now, int xLine, int yLine, int alignXY, int cntLine, int markDate, int dateType) {
-        String res = GetStringDatesAll(now, markDate, dateType);
-        ClbTextData.DrawString_Simple(res, xLine, yLine, alignXY, cntLine);
+        ClbTextData.DrawString_Simple(GetStringDatesAll(now, markDate, dateType), xLine, yLine, alignXY, cntLine);
     }
 
     public static String ConvertNumberDotString(long n) {
-        String res = "";
+        String result = "";
         int cnt = 0;
 
         String pre = "";
@@ -3087,18 +3086,18 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         // Commas go between groups of three digits, and only when more digits follow. So 100000
         // gives "100,000", -1000 gives "-1,000", and 0 gives "0".
         while (n > 0) {
-            res = (n % 10) + res;
+            result = (n % 10) + result;
             n /= 10;
             cnt++;
             if (cnt % 3 == 0 && n > 0)
-                res = "," + res;
+                result = "," + result;
         }
 
-        if (res.length() > 0)
-            res = pre + res;
+        if (result.length() > 0)
+            result = pre + result;
         else
-            res = "0";
-        return res;
+            result = "0";
+        return result;
     }
 
     public static String ConvertMoneyString(long n) {
@@ -3106,7 +3105,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     }
 
     public static String ConvertMoneyString(long n, int type) {
-        String res = "";
+        String result = "";
         int cnt = 0;
         String pre = "";
 
@@ -3119,17 +3118,17 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             // Same grouping as ConvertNumberDotString. The money sign word is appended in both
             // branches, including for zero.
             while (n > 0) {
-                res = (n % 10) + res;
+                result = (n % 10) + result;
                 n /= 10;
                 cnt++;
                 if (cnt % 3 == 0 && n > 0)
-                    res = "," + res;
+                    result = "," + result;
             }
 
-            if (res.length() > 0)
-                res = pre + res + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAME_MONEY_SIGN];
+            if (result.length() > 0)
+                result = pre + result + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAME_MONEY_SIGN];
             else
-                res = "0" + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAME_MONEY_SIGN];
+                result = "0" + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAME_MONEY_SIGN];
         } else {
             int[] n_temp = new int[5];
             String[] d_string = new String[6];
@@ -3159,19 +3158,19 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 if (nCntHas > 0) {
                     if (n_temp[i] > 0) {
                         if (nCntHas > 1)
-                            res += " ";
+                            result += " ";
 
-                        res += n_temp[i] + d_string[i];
+                        result += n_temp[i] + d_string[i];
                     } else if (i == 0 && n_temp[1] > 0)
-                        res += d_string[i];
+                        result += d_string[i];
                 }
             }
             // A negative n leaves every group at or below 0, so it prints the same as zero.
             if (nCntHas == 0)
-                res = "0 \ub0e5";
+                result = "0 \ub0e5";
         }
 
-        return res;
+        return result;
     }
 
     public static int DrawMoneyString(long n, int xLine, int yLine, int alignXY, int cntLine, int type,
@@ -3213,7 +3212,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 total_w = Graph.GetNumberWidth(nImage, n_temp[i], 0, false) + myImage.getWidth_Image(msgImage, 0) + 6;
             }
 
-            // Here xStart is the left edge and drawing moves right. So 1 shifts it left by half
+            // Here xLine is the left edge and drawing moves right. So 1 shifts it left by half
             // the width and 2 by the full width.
             if (alignXY == 1)
                 xLine -= (total_w >> 1);
