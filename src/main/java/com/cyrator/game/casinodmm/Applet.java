@@ -1980,7 +1980,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	}
 	
 	/** 게임 초기화 */
-	public static void GameInitailize()
+	public static void GameInitialize()
 	{
 		// These three values and the hero's money are read before the files are deleted, because
 		// reloading a missing file zero-fills gameData and resets the default hero. They are
