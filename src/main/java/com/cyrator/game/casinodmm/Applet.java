@@ -3727,11 +3727,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         }
     }
 
-    public static void DrawMoneyVirtical(long n, int xLine, int yLine, int fTextH, int alignXY, int cntLine, int space, myImage imgNum, myImage imgUnit) {
-        DrawMoneyVirtical(n, xLine, yLine, fTextH, alignXY, cntLine, space, imgNum, imgUnit, 0);
+    public static void DrawMoneyVertical(long n, int xLine, int yLine, int fTextH, int alignXY, int cntLine, int space, myImage imgNum, myImage imgUnit) {
+        DrawMoneyVertical(n, xLine, yLine, fTextH, alignXY, cntLine, space, imgNum, imgUnit, 0);
     }
 
-    public static void DrawMoneyVirtical(long n, int xLine, int yLine, int fTextH, int alignXY, int cntLine, int space, myImage imgNum, myImage imgUnit, int type) {
+    public static void DrawMoneyVertical(long n, int xLine, int yLine, int fTextH, int alignXY, int cntLine, int space, myImage imgNum, myImage imgUnit, int type) {
         // Type 0 draws one line. Other types stack one row per 4-digit group.
         if (type == 0) {
             DrawMoneyAndUnit(n, xLine, yLine, alignXY, cntLine, 0xFFFF, space, imgNum, imgUnit);
