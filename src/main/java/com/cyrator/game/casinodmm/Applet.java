@@ -111,7 +111,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
     public static int bgmVolume, soundVolume, voiceVolume;
     public static AniListPackManage aniPackManage;
-    public static AniContainer aniBigwin, aniMegawin, aniBtn_clr, aniHit, aniMissionSuceess, aniGoodCircle;
+    public static AniContainer aniBigwin, aniMegawin, aniBtn_clr, aniHit, aniMissionSuccess, aniGoodCircle;
     public static AniContainer aniLoseDrop, aniWinLight, aniWinLightEndless, aniLightBeam;
     public static AniContainer[] aniExplosion = new AniContainer[2];
     public static AniContainer[] aniTarget = new AniContainer[2];
@@ -1702,7 +1702,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         aniHit = ClbLoader.CreateAniContainer(10805);
         aniBigwin = ClbLoader.CreateAniContainer(10604);
         aniMegawin = ClbLoader.CreateAniContainer(10605);
-        aniMissionSuceess = ClbLoader.CreateAniContainer(10606);
+        aniMissionSuccess = ClbLoader.CreateAniContainer(10606);
         imgNumber_yellowLight = ClbLoader.CreateImage(4217, 0, 0);
         imgNumber_wildWhite = ClbLoader.CreateImage(4218, 0, 0);
         // The first screen is pushed and timer 0 is started only after every shared image and

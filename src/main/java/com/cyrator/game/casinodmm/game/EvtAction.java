@@ -494,9 +494,9 @@ public class EvtAction {
 				}
 				// The current phase selects the segment of the shared animation. A positive paint
 				// result means the animation ended, which removes the event.
-				Applet.aniMissionSuceess.curWrapIndex = (byte) p.mEventUser;
+				Applet.aniMissionSuccess.curWrapIndex = (byte) p.mEventUser;
 
-				if (KeyAniManager.Paint_OP_Container_Ani(Applet.aniMissionSuceess, p.mTick, Graph.lcd_cw, 800, 0, 100, 100, 0, 0, 0, 0,
+				if (KeyAniManager.Paint_OP_Container_Ani(Applet.aniMissionSuccess, p.mTick, Graph.lcd_cw, 800, 0, 100, 100, 0, 0, 0, 0,
 						0xff000000) > 0) {
 					thiz.ChangeRunState(i, 3);
 				}
