@@ -2370,7 +2370,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	}
 	/** Works 요청 */
 	public static void RequestWorks() {
-        mainApp.RequestAchivements();
+        mainApp.RequestAchievements();
     }
 	/** 친구 랭킹 요청 */
 	public static void RequestFriendRank(){

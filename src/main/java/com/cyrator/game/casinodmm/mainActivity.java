@@ -111,7 +111,7 @@ public class mainActivity extends Activity {
 	}
 
 	/** Without sign-in the player is told the service cannot be reached. */
-	public void RequestAchivements() {
+	public void RequestAchievements() {
 		if (!SignIn.ShowAchievements(this)) DrawToast(LanguageGlobal.STR_SRC_NET[LanguageGlobal.STR_NET_NOT_CONNECT]);
 	}
 
