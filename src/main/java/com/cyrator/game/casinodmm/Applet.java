@@ -2374,7 +2374,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     }
 	/** 친구 랭킹 요청 */
 	public static void RequestFriendRank(){
-        mainApp.RequestReaderboard();
+        mainApp.RequestLeaderboard();
 	}
 	/** 전역에서 필요한 Update */
 	public static void UpdateGameGlobal()

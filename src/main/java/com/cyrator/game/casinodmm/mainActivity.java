@@ -115,7 +115,7 @@ public class mainActivity extends Activity {
 		if (!SignIn.ShowAchievements(this)) DrawToast(LanguageGlobal.STR_SRC_NET[LanguageGlobal.STR_NET_NOT_CONNECT]);
 	}
 
-	public void RequestReaderboard() {
+	public void RequestLeaderboard() {
 		SignIn.ShowLeaderboard(this);
 	}
 
