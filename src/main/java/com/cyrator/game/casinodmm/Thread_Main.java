@@ -17,7 +17,7 @@ public class Thread_Main extends Thread {
 	@Override
 	public void run() {
 		while (bRun) {
-			long t = System.currentTimeMillis();
+			long start = System.currentTimeMillis();
 			if (!bPause) {
 				synchronized (Thread_Main.class) {
 					try {
@@ -26,9 +26,9 @@ public class Thread_Main extends Thread {
 					}
 				}
 			}
-			long w = time - (System.currentTimeMillis() - t);
+			long sleepMs = time - (System.currentTimeMillis() - start);
 			try {
-				sleep(w > 0 ? w : 1);
+				sleep(sleepMs > 0 ? sleepMs : 1);
 			} catch (InterruptedException e) {
 				return;
 			}

@@ -14,13 +14,13 @@ public class TouchScreen {
 		public int key, x, y, w, h, param_1, param_2;
 
 		/** The anchors place x and y as Graph.MoveAnchor does: 0 left/top, 1 centre, 2 right/bottom. */
-		public void SetButton(int key, int x, int y, int w, int h, int anchorH, int anchorV, int p8, int param_2) {
+		public void SetButton(int key, int x, int y, int w, int h, int anchorH, int anchorV, int param_1, int param_2) {
 			this.key = key;
 			this.x = x - w * anchorH / 2;
 			this.y = y - h * anchorV / 2;
 			this.w = w;
 			this.h = h;
-			this.param_1 = p8;
+			this.param_1 = param_1;
 			this.param_2 = param_2;
 		}
 
