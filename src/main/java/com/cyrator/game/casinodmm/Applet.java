@@ -2809,21 +2809,21 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		netManager.adControl.HideBannerAd();
 	}
 
-	public static void changeNextScreenPush(int next, int param, int par2, int par3) {
+	public static void changeNextScreenPush(int next, int persPre, int toScrComeback, int param) {
 		// Sound 11 plays while key 17 is pressed, otherwise sound 1.
 		if(KeyPressCheck(17)) Sound.SetEf(11, 0);
 		else Sound.SetEf(1, 0);
-		postScreenPush(next, param, par2, par3);
+		postScreenPush(next, persPre, toScrComeback, param);
 		TouchScreen.bClrBtn = 0;
 	}
 
-	public static void changeNextScreenDirect(int next, int param, int par2, int par3) {
+	public static void changeNextScreenDirect(int next, int persPre, int toScrComeback, int param) {
 		// Screens 40 and 41 change without a sound.
 		if(!((next == 40) || (next == 41))) {
 			if(KeyPressCheck(17)) Sound.SetEf(11, 0);
 			else Sound.SetEf(1, 0);
 		}
-		postScreenChange(next, param, par2, par3);
+		postScreenChange(next, persPre, toScrComeback, param);
 		TouchScreen.bClrBtn = 0;
 	}
 
@@ -3987,21 +3987,21 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		Graph.DrawImageScale(imgInterface_PopupBG, cons.wrapInt_x, cons.wrapInt_y, 0, iFlip == 0 ? 0 : 1, 0, iScale_x, iScale_y, 0, 0, 0, 0, op);
 	}
 
-	public static void DrawListGeometryRect(int x, int y, int w, int h, int st, int iMet_Anchor, int iM, int l, PixelOp op) {
+	public static void DrawListGeometryRect(int x, int y, int w, int h, int st, int iMet_Anchor, int iM, int iStrip_w, PixelOp op) {
 
 		Graph.MoveAnchor(x, y, w, h, st, iMet_Anchor);
 		int x0 = cons.wrapInt_x, y0 = cons.wrapInt_y;
 		if(op != null)
 			Graph.FillRect_Ex(x0, y0, w, h, 0, 0, 0, op);
 
-		// iM 0 highlights a strip of width l on the left, and iM 2 highlights one on the right.
-		// This overwrites the shared gPixelOp settings.
+		// iM 0 highlights a strip of width iStrip_w on the left, and iM 2 highlights one on the
+		// right. This overwrites the shared gPixelOp settings.
 		if (iM >= 0) {
 			PixelOp.set(gPixelOp, 1,  120, -1L);
 			if(iM == 0){
-				Graph.FillRect_Ex(x0, y0, l, h, 0, 0, 0, gPixelOp);
+				Graph.FillRect_Ex(x0, y0, iStrip_w, h, 0, 0, 0, gPixelOp);
 			} else if(iM == 2){
-				Graph.FillRect_Ex(x0 + w - l, y0, l, h, 0, 0, 0, gPixelOp);
+				Graph.FillRect_Ex(x0 + w - iStrip_w, y0, iStrip_w, h, 0, 0, 0, gPixelOp);
 			}
 		}
 		Graph.SetColor(-1);
@@ -4679,7 +4679,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	/*************************************************************************************************/
 	/*** 描述： 显示星星和等级（每50级换一种星星，最多第4种）
 	/*************************************************************************************************/
-	public static void DrawIconStarLevel( int x, int y, int mode_type, int anchor, int corner, int level )
+	public static void DrawIconStarLevel( int x, int y, int hf, int vf, int corner, int level )
 	{
 		if ( level <= 0 ) return;
 
@@ -4688,7 +4688,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 		// Width is the 22-pixel star plus 9 per digit, e.g. level 125 gives 22 + 27 = 49. Level 0
 		// or less returns before this, so the anchor is not moved.
-		Graph.MoveAnchor( x, y, wSprite + wCount * ClbUtil.NumberCount( level ), 20, mode_type, anchor );
+		Graph.MoveAnchor( x, y, wSprite + wCount * ClbUtil.NumberCount( level ), 20, hf, vf );
 
 		int px = cons.wrapInt_x;
 		int py = cons.wrapInt_y;
@@ -4704,11 +4704,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	/*************************************************************************************************/
 	/*** 描述： 按缩放比例横向绘制 count 个星星
 	/*************************************************************************************************/
-	public static void DrawIconStars( int x, int y, int hf, int vf, int cx, int count, int row )
+	public static void DrawIconStars( int x, int y, int hf, int vf, int scale, int count, int row )
 	{
-		// Stars are spaced at 20% of the scaled size cx, with integer division. cx 100 gives 20,
-		// while cx 4 gives 0 and stacks every star on one spot.
-		int wSprite = cx * 20 / 100;
+		// Stars are spaced at 20% of scale, with integer division. scale 100 gives 20, while
+		// scale 4 gives 0 and stacks every star on one spot.
+		int wSprite = scale * 20 / 100;
 
 		Graph.MoveAnchor( x, y, wSprite * count, 17, hf, vf );
 
@@ -4716,7 +4716,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		int py = cons.wrapInt_y;
 
 		for ( int i = 0; i < count; i ++ ) {
-			Graph.DrawImageScale( imgIconStar, px + wSprite * i, py, 0, row, 0, cx, cx, 1, 1, 0, 0, null );
+			Graph.DrawImageScale( imgIconStar, px + wSprite * i, py, 0, row, 0, scale, scale, 1, 1, 0, 0, null );
 		}
 	}
 
