@@ -416,7 +416,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 pointerReleased();
                 break;
             case 104:
-                pointerDraged(param1, param2);
+                pointerDragged(param1, param2);
                 break;
             case 105:
                 bEvent = startApp();
@@ -759,7 +759,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if(canvas!=null) canvas.TouchRelease(TouchScreen.pointerX,TouchScreen.pointerY);
 	}
 
-	public static void pointerDraged(int x, int y)
+	public static void pointerDragged(int x, int y)
 	{
 		if(TouchScreen.bTouch)
 		{
