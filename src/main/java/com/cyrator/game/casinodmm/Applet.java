@@ -111,7 +111,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
     public static int bgmVolume, soundVolume, voiceVolume;
     public static AniListPackManage aniPackManage;
-    public static AniContainer aniBigwin, aniMegawin, aniBtn_clr, aniHit, aniMissionSuceess, aniGoodCircle;
+    public static AniContainer aniBigwin, aniMegawin, aniBtn_clr, aniHit, aniMissionSuccess, aniGoodCircle;
     public static AniContainer aniLoseDrop, aniWinLight, aniWinLightEndless, aniLightBeam;
     public static AniContainer[] aniExplosion = new AniContainer[2];
     public static AniContainer[] aniTarget = new AniContainer[2];
@@ -340,7 +340,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
      * This runs on every surface change, not only the first one, so resumeApp and the wake-lock
      * acquire repeat each time the size or format changes.
      */
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         Log.d("Cycle-->", "surfaceChanged");
         mainApp.mWakeLock.acquire();
         resumeApp();
@@ -350,7 +350,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
      * startApp runs only for the first surface. The counter increases on every creation, so a
      * surface recreated after surfaceDestroyed resumes the game instead of restarting it.
      */
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
         Log.d("Cycle-->", "surfaceCreateCount: " + surfaceCreateCount);
         if (surfaceCreateCount == 0) {
             Applet.startApp();
@@ -416,7 +416,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 pointerReleased();
                 break;
             case 104:
-                pointerDraged(param1, param2);
+                pointerDragged(param1, param2);
                 break;
             case 105:
                 bEvent = startApp();
@@ -727,7 +727,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             //Draged
             k = TouchScreen.CheckDragArea(TouchScreen.pointerX, TouchScreen.pointerY);
             // Only drag areas 0 to 4 are accepted.
-            if (k >= 0 && k < 5) {
+            if (k >= 0 && k < TouchScreen.TOUCH_AREA_MAXNUM) {
                 TouchScreen.mTouchArea[k].touchClick.x = TouchScreen.pointerX;
                 TouchScreen.mTouchArea[k].touchClick.y = TouchScreen.pointerY;
 
@@ -759,7 +759,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if(canvas!=null) canvas.TouchRelease(TouchScreen.pointerX,TouchScreen.pointerY);
 	}
 
-	public static void pointerDraged(int x, int y)
+	public static void pointerDragged(int x, int y)
 	{
 		if(TouchScreen.bTouch)
 		{
@@ -928,12 +928,12 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	{
 		popCanvasStack(true);
 	}
-	public static void popCanvasStack(boolean resereFree)
+	public static void popCanvasStack(boolean resFree)
 	{
 		CanvasData baseData = (CanvasData) canvasStack.Pop();
 		if(baseData!=null)
 		{
-			if(resereFree && baseData.canvas!=null)
+			if(resFree && baseData.canvas!=null)
 			{
 				baseData.canvas.freeResource(baseData.id, 0);
 			}
@@ -944,10 +944,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		}
 
 		// The screen that is now on top has its touch setting reset.
-		ClbCanvas tmp = getActiveCanvasPtr();
-		if(tmp!=null)
+		ClbCanvas canvas = getActiveCanvasPtr();
+		if(canvas!=null)
 		{
-			tmp.TouchSetting(0,0);
+			canvas.TouchSetting(0,0);
 		}
 	}
 	public static void popCanvasStackAll()
@@ -974,13 +974,13 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		}
 	}
 
-	public static void screenPush(int toScreen,int toScrPersistPre, int oldScrComeback, int OldScrLastTime)
+	public static void screenPush(int toScreen,int toScrPersistPre, int oldScrComeback, int param)
 	{
 		// These fields hold the pending change until updateChangeScreen replays it.
 		Applet.changeScreen_Id = toScreen;
 		Applet.changeScreen_persistPre = toScrPersistPre;
 		Applet.changeScreen_oldScreenResFree = oldScrComeback;
-		Applet.changeScreen_param = OldScrLastTime;
+		Applet.changeScreen_param = param;
 		changeScreen_event = 111;
 		ClbCanvas canvas = Applet.getActiveCanvasPtr();
 		if(canvas!=null)
@@ -989,7 +989,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			SetPageFadeInOut(canvas,2);
 		}else
 		{
-			Applet.screenChange(toScreen,toScrPersistPre,oldScrComeback,OldScrLastTime,111);
+			Applet.screenChange(toScreen,toScrPersistPre,oldScrComeback,param,111);
 		}
 	}
 
@@ -998,7 +998,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		Applet.screenChange(changeScreen_Id,changeScreen_persistPre,changeScreen_oldScreenResFree,changeScreen_param,changeScreen_event);
 	}
 
-	public static void screenChange(int screen,int persistPre,int delOldScr,int OldScrLastTime,int typ)
+	public static void screenChange(int screen,int persistPre,int delOldScr,int param,int typ)
 	{
 		CanvasData canvasData = null;
 		
@@ -1014,7 +1014,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			if(!stack.Empty())
 			{
 				canvasData = (CanvasData) stack.Peek();
-				if(canvasData.canvas==null) canvasData.canvas = Applet.screenMake(canvasData.id,1,OldScrLastTime);
+				if(canvasData.canvas==null) canvasData.canvas = Applet.screenMake(canvasData.id,1,param);
 				canvasData.canvas.runState = 0;
 				canvasData.canvas.runState_tick = 10;
 			}
@@ -1043,7 +1043,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if(scrIndex>=0 && canvasData!=null && canvasData.canvas==null)
 		{
 			//見つかったCanvasのReloadをする。
-			canvasData.canvas = Applet.screenMake(screen,1,OldScrLastTime);
+			canvasData.canvas = Applet.screenMake(screen,1,param);
 			return;
 		}
 
@@ -1070,13 +1070,13 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			}
 		}
 
-		if((canvasData = makeCanvasData(screen,1,OldScrLastTime))!=null )
+		if((canvasData = makeCanvasData(screen,1,param))!=null )
 		{
 			stack.Push(canvasData);
 		}else
 		{
 			canvasData = (CanvasData) stack.Peek();
-			if(canvasData!=null) canvasData.canvas = Applet.screenMake(canvasData.id,canvasData.canvas==null ? 1 : 0,OldScrLastTime);
+			if(canvasData!=null) canvasData.canvas = Applet.screenMake(canvasData.id,canvasData.canvas==null ? 1 : 0,param);
 		}
 		
 	}
@@ -1096,27 +1096,27 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		KeyPressReset();
 	}
 
-	public static void postScreenPush(int screen,int persPre,int toScrComeback,int OldScrLastTime)
+	public static void postScreenPush(int screen,int persPre,int toScrComeback,int param)
 	{
-		ClbUserEventSystem.sendUserEvent(111,screen,persPre,toScrComeback,OldScrLastTime,1,null);
+		ClbUserEventSystem.sendUserEvent(111,screen,persPre,toScrComeback,param,1,null);
 		KeyPressReset();
 	}
 
-	public static void postScreenChange(int screen,int persPre,int toScrComeback,int OldScrLastTime)
+	public static void postScreenChange(int screen,int persPre,int toScrComeback,int param)
 	{
-		ClbUserEventSystem.sendUserEvent(112,screen,persPre,toScrComeback,OldScrLastTime,1,null);
+		ClbUserEventSystem.sendUserEvent(112,screen,persPre,toScrComeback,param,1,null);
 		KeyPressReset();
 	}
 
-	public static void postScriptScreenPush(int screen,int persPre,int toScrComeback,int OldScrLastTime)
+	public static void postScriptScreenPush(int screen,int persPre,int toScrComeback,int param)
 	{
-		ClbUserEventSystem.sendUserEvent(115,screen,persPre,toScrComeback,OldScrLastTime,1,null);
+		ClbUserEventSystem.sendUserEvent(115,screen,persPre,toScrComeback,param,1,null);
 		KeyPressReset();
 	}
 
-	public static void postScriptScreenChange(int screen,int persPre,int toScrComeback,int OldScrLastTime)
+	public static void postScriptScreenChange(int screen,int persPre,int toScrComeback,int param)
 	{
-		ClbUserEventSystem.sendUserEvent(116,screen,persPre,toScrComeback,OldScrLastTime,1,null);
+		ClbUserEventSystem.sendUserEvent(116,screen,persPre,toScrComeback,param,1,null);
 		KeyPressReset();
 	}
 
@@ -1130,7 +1130,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		ClbUserEventSystem.sendUserEvent(106,0,0,0,0,1,null);
 		KeyPressReset();
 	}
-	public static void storeScreenPush(int screen,int preprt,int oldScr_res,int OldScrLastTime)
+	public static void storeScreenPush(int screen,int persistPre,int oldScreenResFree,int param)
 	{
 		// storeCanvasStack is the index of the top stored entry, and -1 means none. At most three
 		// entries fit, and further pushes are ignored.
@@ -1139,9 +1139,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			storeCanvasStack++;
 
 			storeCanvas_id[storeCanvasStack] = screen;
-			storeCanvas_param[storeCanvasStack] = OldScrLastTime;
-			storeCanvas_persistPre[storeCanvasStack] = preprt;
-			storeCanvas_oldScreenResFree[storeCanvasStack] = oldScr_res;
+			storeCanvas_param[storeCanvasStack] = param;
+			storeCanvas_persistPre[storeCanvasStack] = persistPre;
+			storeCanvas_oldScreenResFree[storeCanvasStack] = oldScreenResFree;
 		}
 	}
 
@@ -1170,8 +1170,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 	public static CanvasData new_CanvasData(int screen,int runState,ClbCanvas ptr)
 	{
-		CanvasData cData = new CanvasData(screen,runState,ptr);
-		return cData;
+		return new CanvasData(screen,runState,ptr);
 	}
 
 	public static void delete_CanvasData(CanvasData cData)
@@ -1182,9 +1181,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		}
 	}
 
-	public static CanvasData makeCanvasData(int screen,int stateState,int OldScrLastTime)
+	public static CanvasData makeCanvasData(int screen,int loadFlag,int param)
 	{
-		return new_CanvasData(screen, OldScrLastTime, screenMake(screen,stateState,OldScrLastTime));
+		return new_CanvasData(screen, param, screenMake(screen,loadFlag,param));
 	}
 	public static void AddNoticeString(String txt)
 	{
@@ -1308,12 +1307,12 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	 * @param image
 	 * @param x
 	 * @param y
-	 * @param srcX
-	 * @param srcY
-	 * @param srcWidth
-	 * @param srcHeight
-	 * @param dstX
-	 * @param dstY
+	 * @param cell
+	 * @param frame
+	 * @param r5
+	 * @param hA
+	 * @param vA
+	 * @param trans
 	 * @param pixOp
 	 * @param type
 	 * @param param
@@ -1322,9 +1321,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	 * @param dstTransType
 	 */
 	public static void DrawImageScaleByMoveTick(myImage image,int x,int y,
-			int srcX, int srcY,
-			int srcWidth, int srcHeight,
-			int dstX, int dstY,PixelOp pixOp,
+			int cell, int frame,
+			int r5, int hA,
+			int vA, int trans,PixelOp pixOp,
 			int type,int param,int p2,int screen,int dstTransType)
 	{
 		// Only the screen that was active when ChangeMoveTick ran gets the animation. Every other
@@ -1332,20 +1331,20 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if(moveScreen==screen)
 		{
 			DrawImageScaleByMoveTick(image,x,y,
-					srcX, srcY,
-					srcWidth,srcHeight,
-					dstX,  dstY,  pixOp,
+					cell, frame,
+					r5,hA,
+					vA,  trans,  pixOp,
 					type,param,p2,dstTransType);
 		}else
 		{
-			Graph.DrawImage(image,x,y,srcX,srcY,srcWidth,srcHeight,dstX,dstY,pixOp);
+			Graph.DrawImage(image,x,y,cell,frame,r5,hA,vA,trans,pixOp);
 		}
 	}
 	
 	public static void DrawImageScaleByMoveTick(myImage image,int x,int y,
-			int srcX, int srcY,
-			int srcWidth, int srcHeight,
-			int dstX, int dstY,PixelOp pixOp,
+			int cell, int frame,
+			int r5, int hA,
+			int vA, int trans,PixelOp pixOp,
 			int type,int param,int p2,int dstTransType)
 	{
 		// The image is only animated while move_tick is negative and both the type and the
@@ -1356,129 +1355,129 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			// matches.
 			switch(dstTransType)
 			{
-			case 0:
+			case TRANSFORM_SCALE_UP_X_Y:
 			{
 				// While an animation runs, move_tick is negative and counts up to 0, so this scale
 				// starts large and settles at 100. For example, move_tick -20 gives 140, and -5
 				// gives 110.
 				int v = 100+((-move_tick)<<1);
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth, v, v, srcHeight, dstX, dstY, 0, pixOp);
+				Graph.DrawImageScale(image, x, y, cell, frame, r5, v, v, hA, vA, trans, 0, pixOp);
 			}
 			break;
-			case 1:
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth, 100+ ((-move_tick)<<1),100, srcHeight, dstX, dstY, 0, pixOp);
+			case TRANSFORM_SCALE_UP_X:
+				Graph.DrawImageScale(image, x, y, cell, frame, r5, 100+ ((-move_tick)<<1),100, hA, vA, trans, 0, pixOp);
 				break;
-			case 2:
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth, 100 , 100+ ((-move_tick)<<1),srcHeight, dstX, dstY, 0, pixOp);
+			case TRANSFORM_SCALE_UP_Y:
+				Graph.DrawImageScale(image, x, y, cell, frame, r5, 100 , 100+ ((-move_tick)<<1),hA, vA, trans, 0, pixOp);
 				break;
-			case 3:
+			case TRANSFORM_SCALE_DOWN_X_Y:
 			{
 				// This mirrors case 0: the scale grows up to 100. For example, move_tick -20 gives
 				// 60.
 				int v = 100+((move_tick<<1));
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth,v, v , srcHeight, dstX,dstY, 0, pixOp);
+				Graph.DrawImageScale(image, x, y, cell, frame, r5,v, v , hA, vA,trans, 0, pixOp);
 			}
 			break;
-			case 4:
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth, 100+ ((move_tick)<<1),100, srcHeight,dstX, dstY , 0, pixOp);
+			case TRANSFORM_SCALE_DOWN_X:
+				Graph.DrawImageScale(image, x, y, cell, frame, r5, 100+ ((move_tick)<<1),100, hA,vA, trans , 0, pixOp);
 				break;
-			case 5:
-				Graph.DrawImageScale(image, x, y, srcX, srcY, srcWidth,100, 100+ ((move_tick)<<1), srcHeight,dstX, dstY, 0, pixOp);
+			case TRANSFORM_SCALE_DOWN_Y:
+				Graph.DrawImageScale(image, x, y, cell, frame, r5,100, 100+ ((move_tick)<<1), hA,vA, trans, 0, pixOp);
 				break;
-			case 6:
-				Graph.DrawImage(image, x+((move_tick)<<1), y, srcX, srcY, srcWidth,srcHeight,dstX, dstY, pixOp);
+			case TRANSFORM_MOVE_LEFT:
+				Graph.DrawImage(image, x+((move_tick)<<1), y, cell, frame, r5,hA,vA, trans, pixOp);
 				break;
-			case 7:
-				Graph.DrawImage(image, x+((-move_tick)<<1), y, srcX, srcY, srcWidth, srcHeight,dstX, dstY,  pixOp);
+			case TRANSFORM_MOVE_RIGHT:
+				Graph.DrawImage(image, x+((-move_tick)<<1), y, cell, frame, r5, hA,vA, trans,  pixOp);
 				break;
-			case 8:
-				Graph.DrawImage(image, x, y+((move_tick)<<1), srcX, srcY, srcWidth, srcHeight, dstX, dstY, pixOp);
+			case TRANSFORM_MOVE_UP:
+				Graph.DrawImage(image, x, y+((move_tick)<<1), cell, frame, r5, hA, vA, trans, pixOp);
 				break;
 				
-			case 9:
-				Graph.DrawImage(image, x, y+((-move_tick)<<1), srcX, srcY, srcWidth, srcHeight, dstX, dstY, pixOp);
+			case TRANSFORM_MOVE_DOWN:
+				Graph.DrawImage(image, x, y+((-move_tick)<<1), cell, frame, r5, hA, vA, trans, pixOp);
 				break;
-			case 10:
-				Graph.DrawImageRotate(image,x, y, srcX, srcY, srcWidth, srcHeight,dstX,-move_tick<<1, dstY,0, pixOp);
+			case TRANSFORM_ROTATE_RIGHT:
+				Graph.DrawImageRotate(image,x, y, cell, frame, r5, hA,vA,-move_tick<<1, trans,0, pixOp);
 				break;
-			case 12:
-				Graph.DrawImageRotate(image,x, y, srcX, srcY, srcWidth, srcHeight, dstX, move_tick<<1, dstY,0, pixOp);
+			case TRANSFORM_ROTATE_LEFT:
+				Graph.DrawImageRotate(image,x, y, cell, frame, r5, hA, vA, move_tick<<1, trans,0, pixOp);
 				break;
 			}
 		}else
 		{
-			Graph.DrawImage(image,x,y,srcX,srcY,srcWidth,srcHeight,dstX,dstY,pixOp);
+			Graph.DrawImage(image,x,y,cell,frame,r5,hA,vA,trans,pixOp);
 		}
 	}
 
     /**
-     * The effect is gated by the screen-move phase. Only when moveScreen equals i13 is i14 passed
-     * on as the effect kind; in any other phase the image is drawn plainly, without scaling or
-     * offset.
+     * The effect is gated by the screen-move phase. Only when moveScreen equals screen is
+     * dstTransType passed on as the effect kind; in any other phase the image is drawn plainly,
+     * without scaling or offset.
      */
-    public static void DrawImageScaleByValue(myImage image, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, PixelOp pixelperator, int i9, int i10, int i11, int i12, int i13, int i14) {
-        if (moveScreen == i13) {
-            DrawImageScaleByValue(image, i, i2, i3, i4, i5, i6, i7, i8, pixelperator, i9, i10, i11, i12, i14);
+    public static void DrawImageScaleByValue(myImage image, int x, int y, int cell, int frame, int r5, int hA, int vA, int trans, PixelOp pixOp, int type, int param, int p2, int value, int screen, int dstTransType) {
+        if (moveScreen == screen) {
+            DrawImageScaleByValue(image, x, y, cell, frame, r5, hA, vA, trans, pixOp, type, param, p2, value, dstTransType);
         } else {
-            Graph.DrawImage(image, i, i2, i3, i4, i5, i6, i7, i8, pixelperator);
+            Graph.DrawImage(image, x, y, cell, frame, r5, hA, vA, trans, pixOp);
         }
     }
 
-    // The effect kind i13 is applied only while i12 is negative and i10 equals i11
-    public static void DrawImageScaleByValue(myImage image, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, PixelOp pixelperator, int i9, int i10, int i11, int i12, int i13) {
-        if (i12 >= 0 || i10 != i11) {
-            Graph.DrawImage(image, i, i2, i3, i4, i5, i6, i7, i8, pixelperator);
+    // The effect kind dstTransType is applied only while value is negative and param equals p2
+    public static void DrawImageScaleByValue(myImage image, int x, int y, int cell, int frame, int r5, int hA, int vA, int trans, PixelOp pixOp, int type, int param, int p2, int value, int dstTransType) {
+        if (value >= 0 || param != p2) {
+            Graph.DrawImage(image, x, y, cell, frame, r5, hA, vA, trans, pixOp);
             return;
         }
-        // Here i12 is always negative. Kinds 0 to 2 grow the image: for i12 = -10, (-i12 * 2) +
-        // 100 = 120, while 100 leaves an axis unscaled.
-        switch (i13) {
-            case 0:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, (-i12 * 2) + 100, (-i12 * 2) + 100, i6, i7, i8, 0, pixelperator);
+        // Here value is always negative. Kinds 0 to 2 grow the image: for value = -10,
+        // (-value * 2) + 100 = 120, while 100 leaves an axis unscaled.
+        switch (dstTransType) {
+            case TRANSFORM_SCALE_UP_X_Y:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, (-value * 2) + 100, (-value * 2) + 100, hA, vA, trans, 0, pixOp);
                 return;
-            case 1:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, (-i12 * 2) + 100, 100, i6, i7, i8, 0, pixelperator);
+            case TRANSFORM_SCALE_UP_X:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, (-value * 2) + 100, 100, hA, vA, trans, 0, pixOp);
                 return;
-            case 2:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, 100, (-i12 * 2) + 100, i6, i7, i8, 0, pixelperator);
+            case TRANSFORM_SCALE_UP_Y:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, 100, (-value * 2) + 100, hA, vA, trans, 0, pixOp);
                 return;
-            // Kinds 3 to 5 shrink the image instead. For i12 = -10, (i12 * 2) + 100 = 80. At i12 =
-            // -50 this reaches 0, and it goes below 0 for smaller i12.
-            case 3:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, (i12 * 2) + 100, (i12 * 2) + 100, i6, i7, i8, 0, pixelperator);
+            // Kinds 3 to 5 shrink the image instead. For value = -10, (value * 2) + 100 = 80. At
+            // value = -50 this reaches 0, and it goes below 0 for smaller value.
+            case TRANSFORM_SCALE_DOWN_X_Y:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, (value * 2) + 100, (value * 2) + 100, hA, vA, trans, 0, pixOp);
                 return;
-            case 4:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, (i12 * 2) + 100, 100, i6, i7, i8, 0, pixelperator);
+            case TRANSFORM_SCALE_DOWN_X:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, (value * 2) + 100, 100, hA, vA, trans, 0, pixOp);
                 return;
-            case 5:
-                Graph.DrawImageScale(image, i, i2, i3, i4, i5, 100, (i12 * 2) + 100, i6, i7, i8, 0, pixelperator);
+            case TRANSFORM_SCALE_DOWN_Y:
+                Graph.DrawImageScale(image, x, y, cell, frame, r5, 100, (value * 2) + 100, hA, vA, trans, 0, pixOp);
                 return;
-            // Kinds 6 to 9 shift the image by twice |i12|. For i12 = -10, kind 6 draws at i - 20
-            // and kind 7 at i + 20; kinds 8 and 9 do the same on i2.
-            case 6:
-                Graph.DrawImage(image, i + (i12 * 2), i2, i3, i4, i5, i6, i7, i8, pixelperator);
+            // Kinds 6 to 9 shift the image by twice |value|. For value = -10, kind 6 draws at
+            // x - 20 and kind 7 at x + 20; kinds 8 and 9 do the same on y.
+            case TRANSFORM_MOVE_LEFT:
+                Graph.DrawImage(image, x + (value * 2), y, cell, frame, r5, hA, vA, trans, pixOp);
                 return;
-            case 7:
-                Graph.DrawImage(image, i + ((-i12) * 2), i2, i3, i4, i5, i6, i7, i8, pixelperator);
+            case TRANSFORM_MOVE_RIGHT:
+                Graph.DrawImage(image, x + ((-value) * 2), y, cell, frame, r5, hA, vA, trans, pixOp);
                 return;
-            case 8:
-                Graph.DrawImage(image, i, i2 + (i12 * 2), i3, i4, i5, i6, i7, i8, pixelperator);
+            case TRANSFORM_MOVE_UP:
+                Graph.DrawImage(image, x, y + (value * 2), cell, frame, r5, hA, vA, trans, pixOp);
                 return;
-            case 9:
-                Graph.DrawImage(image, i, i2 + ((-i12) * 2), i3, i4, i5, i6, i7, i8, pixelperator);
+            case TRANSFORM_MOVE_DOWN:
+                Graph.DrawImage(image, x, y + ((-value) * 2), cell, frame, r5, hA, vA, trans, pixOp);
                 return;
-            // Kinds 10 and 12 rotate by (-i12) * 2 and i12 * 2 in opposite directions. For i12 =
-            // -10 that is 20 and -20.
-            case 10:
-                Graph.DrawImageRotate(image, i, i2, i3, i4, i5, i6, i7, (-i12) * 2, i8, 0, pixelperator);
+            // Kinds 10 and 12 rotate by (-value) * 2 and value * 2 in opposite directions. For
+            // value = -10 that is 20 and -20.
+            case TRANSFORM_ROTATE_RIGHT:
+                Graph.DrawImageRotate(image, x, y, cell, frame, r5, hA, vA, (-value) * 2, trans, 0, pixOp);
                 return;
             // Kind 11 and any unlisted kind return without drawing, so the image is not shown at
             // all for that frame.
             case 11:
             default:
                 return;
-            case 12:
-                Graph.DrawImageRotate(image, i, i2, i3, i4, i5, i6, i7, (i12 * 2), i8, 0, pixelperator);
+            case TRANSFORM_ROTATE_LEFT:
+                Graph.DrawImageRotate(image, x, y, cell, frame, r5, hA, vA, (value * 2), trans, 0, pixOp);
                 return;
         }
     }
@@ -1516,8 +1515,8 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             screenEffect[i] = new ScreenEffect();
         }
         effectList = new EffectList[12];
-        for (int i2 = 0; i2 < effectList.length; i2++) {
-            effectList[i2] = new EffectList();
+        for (int i = 0; i < effectList.length; i++) {
+            effectList[i] = new EffectList();
         }
         script.Initialize();
         CharacterManager.init();
@@ -1537,41 +1536,38 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         game_height = Graph.lcd_h;
         // The game area is the whole screen, so the centring offset is always 0. For a 720 by 1280
         // screen: game_sx = 0, game_ex = 720, game_sy = 0, game_ey = 1280.
-        int i = game_width;
-        game_sx = (Graph.lcd_w - i) / 2;
-        game_ex = game_sx + i;
-        int i2 = game_height;
-        game_sy = (Graph.lcd_h - i2) / 2;
-        game_ey = game_sy + i2;
+        game_sx = (Graph.lcd_w - game_width) / 2;
+        game_ex = game_sx + game_width;
+        game_sy = (Graph.lcd_h - game_height) / 2;
+        game_ey = game_sy + game_height;
         storeCanvasStack = -1;
         tick = 0;
         move_tick  = 0;
-        refreshTime = 20;
+        refreshTime = cons.refreshRate;
         keyInput = 0;
         m_BackImage_kind = -1;
         m_BackImage_Param = -1;
         screenShake_Virt = 0;
         bSpeechVsPrepare = 0;
-        int i3 = 0;
+        int k = 0;
         // Both temporary pools start empty: counts and delete indices are zero, and all 5
         // animation and 20 image slots are null.
         aniTemp_count = 0;
         aniTemp_del_end = 0;
         aniTemp_del_start = 0;
-        for (int i4 = 0; i4 < 5; i4++) {
-            aniObjTemp[i4] = null;
+        for (int i = 0; i < 5; i++) {
+            aniObjTemp[i] = null;
         }
         imgTemp_del_start = 0;
         imgTemp_del_end = 0;
         imgTemp_count = 0;
-        for (int i5 = 0; i5 < 20; i5++) {
-            imgTemp[i5] = null;
+        for (int i = 0; i < 20; i++) {
+            imgTemp[i] = null;
         }
         // testValue holds ten consecutive copies of cons.TEST_VALUE as bytes
         testValue = new byte[cons.TEST_VALUE.length() * 10];
         while (true) {
-            int i6 = i3;
-            if (i6 >= cons.TEST_VALUE.length()) {
+            if (k >= cons.TEST_VALUE.length()) {
                 // The canvases are built only after every field above has been reset and testValue
                 // filled, so their constructors see the initial state.
                 canvas_popup = new Canvas_Popup();
@@ -1582,17 +1578,17 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             }
             // With a length of 4, the character at k lands at k, 4 + k, and so on up to 36 + k,
             // for 40 bytes in all. The (byte) cast keeps only the low 8 bits of each char.
-            testValue[i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 1 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 2 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 3 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 4 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 5 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 6 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 7 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 8 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            testValue[cons.TEST_VALUE.length() * 9 + i6] = (byte)cons.TEST_VALUE.charAt(i6);
-            i3 = i6 + 1;
+            testValue[k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 1 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 2 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 3 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 4 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 5 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 6 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 7 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 8 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            testValue[cons.TEST_VALUE.length() * 9 + k] = (byte)cons.TEST_VALUE.charAt(k);
+            k++;
         }
     }
 
@@ -1697,16 +1693,16 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         aniGoodCircle = ClbLoader.CreateAniContainer(10800);
         // The explosion animations use consecutive ids starting at 10803: 10803 and 10804 for the
         // two slots.
-        for (int i2 = 0; i2 < aniExplosion.length; i2++) {
-            aniExplosion[i2] = ClbLoader.CreateAniContainer(i2 + 10803);
+        for (int i = 0; i < aniExplosion.length; i++) {
+            aniExplosion[i] = ClbLoader.CreateAniContainer(i + 10803);
         }
-        for (int i3 = 0; i3 < 2; i3++) {
-            aniTarget[i3] = ClbLoader.CreateAniContainer(i3 + 10801);
+        for (int i = 0; i < 2; i++) {
+            aniTarget[i] = ClbLoader.CreateAniContainer(i + 10801);
         }
         aniHit = ClbLoader.CreateAniContainer(10805);
         aniBigwin = ClbLoader.CreateAniContainer(10604);
         aniMegawin = ClbLoader.CreateAniContainer(10605);
-        aniMissionSuceess = ClbLoader.CreateAniContainer(10606);
+        aniMissionSuccess = ClbLoader.CreateAniContainer(10606);
         imgNumber_yellowLight = ClbLoader.CreateImage(4217, 0, 0);
         imgNumber_wildWhite = ClbLoader.CreateImage(4218, 0, 0);
         // The first screen is pushed and timer 0 is started only after every shared image and
@@ -1782,7 +1778,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	 * and 41 reuse canvas_popup and 50 reuses canvas_play. Every other listed id gets a new
 	 * Canvas_Menu.
 	 */
-	public static ClbCanvas screenMake( int screenId, int nextScreenId, int param ) {
+	public static ClbCanvas screenMake( int screenId, int loadFlag, int param ) {
 
 		if( screenId >= 100 ) return null;
 
@@ -1871,15 +1867,15 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 		if( pPtr != null )
 		{
-			pPtr.screenChange( screenId, nextScreenId, param );
+			pPtr.screenChange( screenId, loadFlag, param );
 			curScreenId = screenId;
 			
 			SetPageFadeInOut( pPtr, 1 );
 		
-			// Stored drag positions of the five touch areas are cleared only when a follow-up
-			// screen id is given.
-			if( nextScreenId > 0 ) {
-				for(int i=0; i<5; i++)
+			// Stored drag positions of the five touch areas are cleared only when the screen is
+			// loaded.
+			if( loadFlag > 0 ) {
+				for(int i=0; i<TouchScreen.TOUCH_AREA_MAXNUM; i++)
 				{
 					TouchScreen.mTouchArea[i].storeDragPos.init();
 				}							
@@ -1984,7 +1980,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	}
 	
 	/** 게임 초기화 */
-	public static void GameInitailize()
+	public static void GameInitialize()
 	{
 		// These three values and the hero's money are read before the files are deleted, because
 		// reloading a missing file zero-fills gameData and resets the default hero. They are
@@ -2054,11 +2050,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				{
 					// Read order must match the write order in SaveFile case 0: sound, bgm,
 					// refresh index, vibration, language.
-					soundVolume = (int)ClbRms.readByte();
-					bgmVolume = (int)ClbRms.readByte();
-					refreshIndex = (int)ClbRms.readByte();
-					ClbSound.setVibration((int)ClbRms.readByte());
-					language = (int)ClbRms.readByte();
+					soundVolume = ClbRms.readByte();
+					bgmVolume = ClbRms.readByte();
+					refreshIndex = ClbRms.readByte();
+					ClbSound.setVibration(ClbRms.readByte());
+					language = ClbRms.readByte();
 				}
 				else
 				{					
@@ -2075,9 +2071,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				ClbRms.close();
 				// The language is forced to 0 after every load, whatever was stored.
 				language = 0;
-				ClbSound.setVolume((int)soundVolume);
+				ClbSound.setVolume(soundVolume);
 				ClbSound.setVolumeVoice(soundVolume);
-				ClbSound.setVolumeBgm((int)bgmVolume);
+				ClbSound.setVolumeBgm(bgmVolume);
                 refreshTime = cons.refreshRate;
 
                 netManager.LoadData();
@@ -2248,9 +2244,9 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			{
                 refreshTime	= cons.refreshRate;
 				
-				ClbSound.setVolume((int)soundVolume);
+				ClbSound.setVolume(soundVolume);
 				ClbSound.setVolumeVoice(soundVolume);
-				ClbSound.setVolumeBgm((int)bgmVolume);                                        
+				ClbSound.setVolumeBgm(bgmVolume);                                        
 				
 				if( ClbRms.open( cons.saveFileName[ filetype ], true, 10 ) )
 				{
@@ -2374,11 +2370,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	}
 	/** Works 요청 */
 	public static void RequestWorks() {
-        mainApp.RequestAchivements();
+        mainApp.RequestAchievements();
     }
 	/** 친구 랭킹 요청 */
 	public static void RequestFriendRank(){
-        mainApp.RequestReaderboard();
+        mainApp.RequestLeaderboard();
 	}
 	/** 전역에서 필요한 Update */
 	public static void UpdateGameGlobal()
@@ -2510,7 +2506,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				break;
 			}
 			case 6:{
-				pEffect.tick = (byte)5;
+				pEffect.tick = 5;
 				break;
 			}
 			case 7:{
@@ -2758,21 +2754,21 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		imgTemp[arrayIdx] = null;
 	}
 
-	public static void TempImageLoad(myImage res) {
-		if(res == null) return;
+	public static void TempImageLoad(myImage img) {
+		if(img == null) return;
 		int i=0;
 		// The image goes in the first free slot. If all 20 slots are taken it is not stored and i
 		// ends at 20.
 		for(i = 0; i < 20; i++) {
-			if(imgTemp[i] == null) { imgTemp[i] = res; break; }
+			if(imgTemp[i] == null) { imgTemp[i] = img; break; }
 		}
 		if(i > imgTemp_count) imgTemp_count = i;
 	}
 
-	public static boolean TempImageLoad_Index(myImage res, int idx) {
-		// An occupied slot is never replaced. The caller gets false and keeps ownership of res.
+	public static boolean TempImageLoad_Index(myImage img, int idx) {
+		// An occupied slot is never replaced. The caller gets false and keeps ownership of img.
 		if(imgTemp[idx] != null) return false;
-		imgTemp[idx] = res;
+		imgTemp[idx] = img;
 		return true;
 	}
 
@@ -2781,18 +2777,18 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		aniObjTemp[arrayIdx] = null;
 	}
 
-	public static void TempAniLoad(AniContainer res) {
-		if(res == null) return;
+	public static void TempAniLoad(AniContainer ani) {
+		if(ani == null) return;
 		int i=0;
 		for(i = 0; i < 5; i++) {
-			if(aniObjTemp[i] == null) { aniObjTemp[i] = res; break; }
+			if(aniObjTemp[i] == null) { aniObjTemp[i] = ani; break; }
 		}
 		if(i > aniTemp_count) aniTemp_count = i;
 	}
 
-	public static boolean TempAniLoad_Index(AniContainer res, int idx) {
+	public static boolean TempAniLoad_Index(AniContainer ani, int idx) {
 		if(aniObjTemp[idx] != null) return false;
-		aniObjTemp[idx] = res;
+		aniObjTemp[idx] = ani;
 		return true;
 	}
 
@@ -2813,21 +2809,21 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		netManager.adControl.HideBannerAd();
 	}
 
-	public static void changeNextScreenPush(int next, int param, int par2, int par3) {
+	public static void changeNextScreenPush(int next, int persPre, int toScrComeback, int param) {
 		// Sound 11 plays while key 17 is pressed, otherwise sound 1.
 		if(KeyPressCheck(17)) Sound.SetEf(11, 0);
 		else Sound.SetEf(1, 0);
-		postScreenPush(next, param, par2, par3);
+		postScreenPush(next, persPre, toScrComeback, param);
 		TouchScreen.bClrBtn = 0;
 	}
 
-	public static void changeNextScreenDirect(int next, int param, int par2, int par3) {
+	public static void changeNextScreenDirect(int next, int persPre, int toScrComeback, int param) {
 		// Screens 40 and 41 change without a sound.
 		if(!((next == 40) || (next == 41))) {
 			if(KeyPressCheck(17)) Sound.SetEf(11, 0);
 			else Sound.SetEf(1, 0);
 		}
-		postScreenChange(next, param, par2, par3);
+		postScreenChange(next, persPre, toScrComeback, param);
 		TouchScreen.bClrBtn = 0;
 	}
 
@@ -3035,7 +3031,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             }
         }
         String strTemp = "";
-        String res = "";
+        String result = "";
         if (dateType == 0)
         {
             for (i = 0; i < 8; i++)
@@ -3054,7 +3050,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             // substring(0, -1) throws StringIndexOutOfBoundsException, so dateType 0 needs at
             // least one mark bit set.
             strTemp = strTemp.substring(0, strTemp.length() - 1);
-            res = strTemp;
+            result = strTemp;
         }
         else
         {
@@ -3065,21 +3061,20 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                     // Zero fields are skipped here, and each value is followed by timeWord[i].
                     // timeWord has only 6 entries, so with a nonzero dateType, mark must keep bits
                     // 6 and 7 clear.
-                    res = res + currentTime[i] + "" + timeWord[i];
+                    result = result + currentTime[i] + "" + timeWord[i];
                 }
             }
         }
 
-        return res;
+        return result;
     }
 
     public static void DrawDatesAll(long now, int xLine, int yLine, int alignXY, int cntLine, int markDate, int dateType) {
-        String res = GetStringDatesAll(now, markDate, dateType);
-        ClbTextData.DrawString_Simple(res, xLine, yLine, alignXY, cntLine);
+        ClbTextData.DrawString_Simple(GetStringDatesAll(now, markDate, dateType), xLine, yLine, alignXY, cntLine);
     }
 
     public static String ConvertNumberDotString(long n) {
-        String res = "";
+        String result = "";
         int cnt = 0;
 
         String pre = "";
@@ -3091,18 +3086,18 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         // Commas go between groups of three digits, and only when more digits follow. So 100000
         // gives "100,000", -1000 gives "-1,000", and 0 gives "0".
         while (n > 0) {
-            res = (n % 10) + res;
+            result = (n % 10) + result;
             n /= 10;
             cnt++;
             if (cnt % 3 == 0 && n > 0)
-                res = "," + res;
+                result = "," + result;
         }
 
-        if (res.length() > 0)
-            res = pre + res;
+        if (result.length() > 0)
+            result = pre + result;
         else
-            res = "0";
-        return res;
+            result = "0";
+        return result;
     }
 
     public static String ConvertMoneyString(long n) {
@@ -3110,7 +3105,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     }
 
     public static String ConvertMoneyString(long n, int type) {
-        String res = "";
+        String result = "";
         int cnt = 0;
         String pre = "";
 
@@ -3123,17 +3118,17 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             // Same grouping as ConvertNumberDotString. The money sign word is appended in both
             // branches, including for zero.
             while (n > 0) {
-                res = (n % 10) + res;
+                result = (n % 10) + result;
                 n /= 10;
                 cnt++;
                 if (cnt % 3 == 0 && n > 0)
-                    res = "," + res;
+                    result = "," + result;
             }
 
-            if (res.length() > 0)
-                res = pre + res + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAME_MONEY_SIGN];
+            if (result.length() > 0)
+                result = pre + result + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAME_MONEY_SIGN];
             else
-                res = "0" + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAME_MONEY_SIGN];
+                result = "0" + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_GAME_MONEY_SIGN];
         } else {
             int[] n_temp = new int[5];
             String[] d_string = new String[6];
@@ -3163,19 +3158,19 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 if (nCntHas > 0) {
                     if (n_temp[i] > 0) {
                         if (nCntHas > 1)
-                            res += " ";
+                            result += " ";
 
-                        res += n_temp[i] + d_string[i];
+                        result += n_temp[i] + d_string[i];
                     } else if (i == 0 && n_temp[1] > 0)
-                        res += d_string[i];
+                        result += d_string[i];
                 }
             }
             // A negative n leaves every group at or below 0, so it prints the same as zero.
             if (nCntHas == 0)
-                res = "0 \ub0e5";
+                result = "0 \ub0e5";
         }
 
-        return res;
+        return result;
     }
 
     public static int DrawMoneyString(long n, int xLine, int yLine, int alignXY, int cntLine, int type,
@@ -3217,7 +3212,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 total_w = Graph.GetNumberWidth(nImage, n_temp[i], 0, false) + myImage.getWidth_Image(msgImage, 0) + 6;
             }
 
-            // Here xStart is the left edge and drawing moves right. So 1 shifts it left by half
+            // Here xLine is the left edge and drawing moves right. So 1 shifts it left by half
             // the width and 2 by the full width.
             if (alignXY == 1)
                 xLine -= (total_w >> 1);
@@ -3307,7 +3302,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         int calc_string_width = 0;
 
         if (n_abs != 0) {
-            calc_string_width = (int) (Graph.GetNumberWidth(nImage, n_abs, space, false) * sc) + 0;
+            calc_string_width = (int) (Graph.GetNumberWidth(nImage, n_abs, space, false) * sc);
 
             int len = 0;
             while (n_abs > 0) {
@@ -3321,7 +3316,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 }
             }
         } else {
-            calc_string_width = Graph.GetNumberWidth(nImage, 0, 0, false) + space + 0;
+            calc_string_width = Graph.GetNumberWidth(nImage, 0, 0, false) + space;
         }
 
         if (bDrawBack && n != 0) {
@@ -3398,7 +3393,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         int negative_width = (int) (Graph.GetNumberWidth(nImage, 0, space, false) * sc);
         int calc_string_width = 0;
         if (n_abs != 0) {
-            calc_string_width = (int) (Graph.GetNumberWidth(nImage, n_abs, space, false) * sc) + 0;
+            calc_string_width = (int) (Graph.GetNumberWidth(nImage, n_abs, space, false) * sc);
 
             int len = 0;
             while (n_abs > 0) {
@@ -3412,7 +3407,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
             calc_string_width += (int) ((myImage.getWidth_Image(msgImage, 0) + space) * sc);
         } else {
-            calc_string_width = (int) ((Graph.GetNumberWidth(nImage, 0, 0, false) + space) * sc) + 0;
+            calc_string_width = (int) ((Graph.GetNumberWidth(nImage, 0, 0, false) + space) * sc);
             calc_string_width += (int) ((myImage.getWidth_Image(msgImage, 0) + space) * sc);
         }
 
@@ -3510,7 +3505,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
             int negative_width = Graph.GetNumberWidth(nImage, 0, space, false);
             int calc_string_width = 0;
             if (n_abs != 0) {
-                calc_string_width = Graph.GetNumberWidth(nImage, n_abs, space, false) + 0;
+                calc_string_width = Graph.GetNumberWidth(nImage, n_abs, space, false);
 
                 int len = 0;
                 while (n_abs > 0) {
@@ -3524,7 +3519,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
                 calc_string_width += (myImage.getWidth_Image(msgImage, 0) + space);
             } else {
-                calc_string_width = (Graph.GetNumberWidth(nImage, 0, 0, false) + space + 0);
+                calc_string_width = (Graph.GetNumberWidth(nImage, 0, 0, false) + space);
                 calc_string_width += (myImage.getWidth_Image(msgImage, 0) + space);
             }
 
@@ -3605,8 +3600,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
                 // For n <= 0, only group 0 is drawn. With n == 0 the split loop never ran, so i is
                 // 0 and n_temp[i] is 0.
                 m_len[0] = 1;
-                int total_w = 0 + Graph.GetNumberWidth(nImage, n_temp[i], space, false) + myImage.getWidth_Image(msgImage, 0) + space;
-                calc_string_width = total_w;
+                calc_string_width = Graph.GetNumberWidth(nImage, n_temp[i], space, false) + myImage.getWidth_Image(msgImage, 0) + space;
             }
 
             // In this branch startX is the left edge. The type 0 branch instead moves startX to
@@ -3733,11 +3727,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         }
     }
 
-    public static void DrawMoneyVirtical(long n, int xLine, int yLine, int fTextH, int alignXY, int cntLine, int space, myImage imgNum, myImage imgUnit) {
-        DrawMoneyVirtical(n, xLine, yLine, fTextH, alignXY, cntLine, space, imgNum, imgUnit, 0);
+    public static void DrawMoneyVertical(long n, int xLine, int yLine, int fTextH, int alignXY, int cntLine, int space, myImage imgNum, myImage imgUnit) {
+        DrawMoneyVertical(n, xLine, yLine, fTextH, alignXY, cntLine, space, imgNum, imgUnit, 0);
     }
 
-    public static void DrawMoneyVirtical(long n, int xLine, int yLine, int fTextH, int alignXY, int cntLine, int space, myImage imgNum, myImage imgUnit, int type) {
+    public static void DrawMoneyVertical(long n, int xLine, int yLine, int fTextH, int alignXY, int cntLine, int space, myImage imgNum, myImage imgUnit, int type) {
         // Type 0 draws one line. Other types stack one row per 4-digit group.
         if (type == 0) {
             DrawMoneyAndUnit(n, xLine, yLine, alignXY, cntLine, 0xFFFF, space, imgNum, imgUnit);
@@ -3765,30 +3759,30 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
         }
     }
 
-	public static void DrawCashMoney(int iValue, int x, int y, int iAnchor, int cAlpha, int iNumWidth, int iUnitFrame, myImage imgNumber_itemPack) {
-		int iMoney_W = Graph.GetNumberWidth(imgNumber_itemPack, iValue, iNumWidth, false);
-		Graph.MoveAnchor_x(x, myImage.getWidth_Image(imgNumber_itemPack, iUnitFrame) + iMoney_W, iAnchor);
+	public static void DrawCashMoney(int iValue, int x, int y, int iAnchor, int cAlpha, int iNumWidth, int iUnitFrame, myImage imgNumber) {
+		int iMoney_W = Graph.GetNumberWidth(imgNumber, iValue, iNumWidth, false);
+		Graph.MoveAnchor_x(x, myImage.getWidth_Image(imgNumber, iUnitFrame) + iMoney_W, iAnchor);
 		{
 			// MoveAnchor_x leaves the anchored left edge in cons.wrapInt_x. Read it at once,
 			// before another anchor call overwrites it.
 			int x_info = cons.wrapInt_x;
-			Graph.DrawNum(imgNumber_itemPack, x_info, y, 0, iValue, 0, cAlpha, iNumWidth, false);
-			Graph.DrawImage(imgNumber_itemPack, x_info + iMoney_W, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
+			Graph.DrawNum(imgNumber, x_info, y, 0, iValue, 0, cAlpha, iNumWidth, false);
+			Graph.DrawImage(imgNumber, x_info + iMoney_W, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
 		}
 	}
 
 	// Draws the integer part, a dot, the decimal part and then the unit frame
 	public static void DrawCashMoney(float fValue, int x, int y, int iAnchor, int cAlpha, int iNumWidth, int iUnitFrame, int iOffsetD,
-			myImage imgNumber_itemPack) {
+			myImage imgNumber) {
 		if (fValue == 0.0F)
-			DrawCashMoney(0, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
+			DrawCashMoney(0, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber);
 		else {
 
 			// The cast truncates toward zero, so 12.5F gives 12. Whole values such as 3.0F take
 			// the integer path and draw no dot.
 			int iHalf = (int) fValue;
-			if ((float) fValue - iHalf == 0.0F) {
-				DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
+			if (fValue - iHalf == 0.0F) {
+				DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber);
 			} else {
 				// This is the float's plain string form, for example "12.5", never an exponent form.
 				// The digits after the dot become iDecimalPart, so 12.5F draws 12, a dot, then 5, and
@@ -3796,28 +3790,28 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				String str = new java.math.BigDecimal(Float.toString(fValue)).stripTrailingZeros().toPlainString();
 				int iDotPos = str.indexOf('.');
 				if(iDotPos < 0){
-					DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber_itemPack);
+					DrawCashMoney(iHalf, x, y, iAnchor, cAlpha, iNumWidth, iUnitFrame, imgNumber);
 				} else{
 					iDotPos ++;
 					int iDecimalPart = Integer.parseInt( str.substring(iDotPos, str.length()) );
 					int iZeros = str.length() - iDotPos - Integer.toString(iDecimalPart).length();
-					int iZero_W = Graph.GetNumberWidth(imgNumber_itemPack, 0, iNumWidth, false);
-					int iHalfNumber_W = Graph.GetNumberWidth(imgNumber_itemPack, iHalf, iNumWidth, false);
-					int iMid = iZeros * iZero_W + Graph.GetNumberWidth(imgNumber_itemPack, iDecimalPart, iNumWidth, false);
+					int iZero_W = Graph.GetNumberWidth(imgNumber, 0, iNumWidth, false);
+					int iHalfNumber_W = Graph.GetNumberWidth(imgNumber, iHalf, iNumWidth, false);
+					int iMid = iZeros * iZero_W + Graph.GetNumberWidth(imgNumber, iDecimalPart, iNumWidth, false);
 					// The 8 px gap reserved between the two numbers holds the 4x4 dot, which is
 					// drawn at px+3 to px+6.
 					int iDot = 4, iDotGap = 8;
 					// The total width is integer width + decimal width + unit frame width + gap.
 					// The anchor is applied to the whole group.
-					Graph.MoveAnchor_x(x, iHalfNumber_W + iMid + myImage.getWidth_Image(imgNumber_itemPack, iUnitFrame) + iDotGap, iAnchor);
+					Graph.MoveAnchor_x(x, iHalfNumber_W + iMid + myImage.getWidth_Image(imgNumber, iUnitFrame) + iDotGap, iAnchor);
 					{
 						int px = cons.wrapInt_x;
-						Graph.DrawNum(imgNumber_itemPack, px, y, 0, iHalf, 0, cAlpha, iNumWidth, false);
+						Graph.DrawNum(imgNumber, px, y, 0, iHalf, 0, cAlpha, iNumWidth, false);
 						px += iHalfNumber_W;
 						for (int i = 0; i < iZeros; i++)
-							Graph.DrawNum(imgNumber_itemPack, px + iDotGap + i * iZero_W, y, 0, 0, 0, cAlpha, iNumWidth, false);
-						Graph.DrawNum(imgNumber_itemPack, px + iDotGap + iZeros * iZero_W, y, 0, iDecimalPart, 0, cAlpha, iNumWidth, false);
-						Graph.DrawImage(imgNumber_itemPack, iMid + px + iDotGap, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
+							Graph.DrawNum(imgNumber, px + iDotGap + i * iZero_W, y, 0, 0, 0, cAlpha, iNumWidth, false);
+						Graph.DrawNum(imgNumber, px + iDotGap + iZeros * iZero_W, y, 0, iDecimalPart, 0, cAlpha, iNumWidth, false);
+						Graph.DrawImage(imgNumber, iMid + px + iDotGap, y, iUnitFrame, 0, 0, 0, cAlpha, 0, null);
 						Graph.SetColor(-1);
 						Graph.DrawFillRect(px + iDot - 1, y + iOffsetD, iDot, iDot, 1,
 								cAlpha, -3355444L, -16777216L);
@@ -3947,12 +3941,12 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		DrawCompensationIcon(x, y, iType, iStyle, lNum,  -1, 18, 1, 1, -1, imgNumber_itemPack);
 	}
 
-	public static void DrawCompensationIcon(int x, int y, int iType, int iStyle, long lNum, int deta_x, int deta_y, int iVirt, int info_width, int info_interval, myImage imgNumber) {
-		DrawCompensationIcon(x, y, iType, iStyle, lNum, deta_x, deta_y, iVirt, info_width, info_interval, imgNumber, null);
+	public static void DrawCompensationIcon(int x, int y, int iType, int iStyle, long lNum, int delta_x, int delta_y, int iVirt, int info_width, int info_interval, myImage imgNumber) {
+		DrawCompensationIcon(x, y, iType, iStyle, lNum, delta_x, delta_y, iVirt, info_width, info_interval, imgNumber, null);
 	}
 
 
-	public static void DrawCompensationIcon(int x, int y, int iType, int iStyle, long lNum, int deta_x, int deta_y, int iVirt, int info_width, int info_interval, myImage imgNumber, PixelOp op) {
+	public static void DrawCompensationIcon(int x, int y, int iType, int iStyle, long lNum, int delta_x, int delta_y, int iVirt, int info_width, int info_interval, myImage imgNumber, PixelOp op) {
 
 		myImage img = null;
 		// Only iType 0 has an icon. For other types only the number is drawn, and a negative lNum
@@ -3963,10 +3957,10 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if (img != null)
 			Graph.DrawImage(img, x, y, 0, 0, 0, 1, 1, 0, op);
 		if (lNum >= 0)
-			Graph.DrawNum_Ex(imgNumber, x + deta_x, y + deta_y, 0, (int) lNum, iVirt, info_width, 100, 100, info_interval, true, 0, op);
+			Graph.DrawNum_Ex(imgNumber, x + delta_x, y + delta_y, 0, (int) lNum, iVirt, info_width, 100, 100, info_interval, true, 0, op);
 	}
 
-	public static void DrawCompensationIconScale(int x, int y, int iType, int iStyle, int lNum, int deta_x, int deta_y, int iVirt, int info_width, int info_interval, int scale, myImage imgNumber, PixelOp op) {
+	public static void DrawCompensationIconScale(int x, int y, int iType, int iStyle, int lNum, int delta_x, int delta_y, int iVirt, int info_width, int info_interval, int scale, myImage imgNumber, PixelOp op) {
 
 		myImage img = null;
 		if(iType == 0)
@@ -3974,7 +3968,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		if (img != null)
 			Graph.DrawImageScale(img, x, y, 0, 0, 0, scale, scale, 1, 1, 0, 0, op);
 		if (lNum >= 0)
-			Graph.DrawNum_Ex(imgNumber, x + deta_x*scale/100, y + deta_y*scale/100, 0, lNum, iVirt, info_width, scale, scale, info_interval, true, 0, op);
+			Graph.DrawNum_Ex(imgNumber, x + delta_x*scale/100, y + delta_y*scale/100, 0, lNum, iVirt, info_width, scale, scale, info_interval, true, 0, op);
 	}
 
 	public static void DrawLargyListBar(int x, int y, int iAim_w, int iAim_h, int st, int iMet_Anchor, int iFlip, myImage imgInterface_PopupBG, PixelOp op) {
@@ -3993,21 +3987,21 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		Graph.DrawImageScale(imgInterface_PopupBG, cons.wrapInt_x, cons.wrapInt_y, 0, iFlip == 0 ? 0 : 1, 0, iScale_x, iScale_y, 0, 0, 0, 0, op);
 	}
 
-	public static void DrawListGeometryRect(int x, int y, int w, int h, int st, int iMet_Anchor, int iM, int l, PixelOp op) {
+	public static void DrawListGeometryRect(int x, int y, int w, int h, int st, int iMet_Anchor, int iM, int iStrip_w, PixelOp op) {
 
 		Graph.MoveAnchor(x, y, w, h, st, iMet_Anchor);
 		int x0 = cons.wrapInt_x, y0 = cons.wrapInt_y;
 		if(op != null)
 			Graph.FillRect_Ex(x0, y0, w, h, 0, 0, 0, op);
 
-		// iM 0 highlights a strip of width l on the left, and iM 2 highlights one on the right.
-		// This overwrites the shared gPixelOp settings.
+		// iM 0 highlights a strip of width iStrip_w on the left, and iM 2 highlights one on the
+		// right. This overwrites the shared gPixelOp settings.
 		if (iM >= 0) {
 			PixelOp.set(gPixelOp, 1,  120, -1L);
 			if(iM == 0){
-				Graph.FillRect_Ex(x0, y0, l, h, 0, 0, 0, gPixelOp);
+				Graph.FillRect_Ex(x0, y0, iStrip_w, h, 0, 0, 0, gPixelOp);
 			} else if(iM == 2){
-				Graph.FillRect_Ex(x0 + w - l, y0, l, h, 0, 0, 0, gPixelOp);
+				Graph.FillRect_Ex(x0 + w - iStrip_w, y0, iStrip_w, h, 0, 0, 0, gPixelOp);
 			}
 		}
 		Graph.SetColor(-1);
@@ -4020,7 +4014,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 	public static void DrawPopupBlack(int x, int y, int w, int h, int st, int iMet_Anchor, int iLineCount, myImage imgEventTitle, String strInterTitle)
 	{
-		int iTop_Y = 120, iConerSize_w = 30, iConerSize_h = 75;
+		int iTop_Y = 120, iCornerSize_w = 30, iCornerSize_h = 75;
 		// Height is clamped to at least 120 so the corner pieces fit.
 		if(h < iTop_Y)
 			h = iTop_Y;
@@ -4035,56 +4029,56 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		Graph.SetColor(0xff00aaff);
 		Graph.DrawLine(x0 + 1, y0, x0 + 1, y1);
 		Graph.DrawLine(x1 - 2, y0, x1 - 2, y1);
-		myImage imgCorer = imgPopupBlack;
+		myImage imgCorner = imgPopupBlack;
 		// The top border row sits 70 px above y0, so the frame extends above the anchored box.
 		// Corner pieces are 30x75. The right cap comes from source x 50, and the 20 px middle tile
 		// from source x 30.
 		int left_x = x0 - 3, right_x = x1 - 27, top_y = y0 - 70, bottom_y = y1 - 3;
-		Graph.DrawImagePart(imgCorer, left_x,
-				top_y, iConerSize_w, iConerSize_h, 0, 0, 0,
+		Graph.DrawImagePart(imgCorner, left_x,
+				top_y, iCornerSize_w, iCornerSize_h, 0, 0, 0,
 				0, 0, 0, 0, 0, null);
-		Graph.DrawImagePart(imgCorer,
+		Graph.DrawImagePart(imgCorner,
 				right_x,
-				top_y, iConerSize_w, iConerSize_h, iConerSize_w + 20, 0, 0, 0, 0, 0,
+				top_y, iCornerSize_w, iCornerSize_h, iCornerSize_w + 20, 0, 0, 0, 0, 0,
 				0, 0, null);
 		// A negative iLineCount draws neither the bottom border nor any buttons.
 		if (iLineCount >= 0) {
-			Graph.DrawImagePart(imgCorer, left_x,
-					bottom_y, iConerSize_w, iConerSize_h + 1, 0, iConerSize_h, 0, 0, 0,
+			Graph.DrawImagePart(imgCorner, left_x,
+					bottom_y, iCornerSize_w, iCornerSize_h + 1, 0, iCornerSize_h, 0, 0, 0,
 					0, 0, 0, null);
-			Graph.DrawImagePart(imgCorer,
+			Graph.DrawImagePart(imgCorner,
 					right_x,
-					bottom_y, iConerSize_w, iConerSize_h + 1, iConerSize_w + 20, iConerSize_h, 0, 0, 0, 0, 0,
+					bottom_y, iCornerSize_w, iCornerSize_h + 1, iCornerSize_w + 20, iCornerSize_h, 0, 0, 0, 0, 0,
 					0, null);
 		}
 
 		for (int lDrawline_x = x0 + 27; lDrawline_x < right_x; lDrawline_x += 20) {
 			if (lDrawline_x + 20 < right_x) {
-				Graph.DrawImagePart(imgCorer,
-						lDrawline_x, top_y, 20, iConerSize_h, iConerSize_w, 0, 0,
+				Graph.DrawImagePart(imgCorner,
+						lDrawline_x, top_y, 20, iCornerSize_h, iCornerSize_w, 0, 0,
 						0, 0, 0, 0, 0, null);
 				if(iLineCount >= 0)
-					Graph.DrawImagePart(imgCorer,
-							lDrawline_x, bottom_y, 20, iConerSize_h + 1, iConerSize_w,
-							iConerSize_h, 0, 0, 0, 0, 0, 0, null);
+					Graph.DrawImagePart(imgCorner,
+							lDrawline_x, bottom_y, 20, iCornerSize_h + 1, iCornerSize_w,
+							iCornerSize_h, 0, 0, 0, 0, 0, 0, null);
 			} else {
-				Graph.DrawImagePart(imgCorer,
+				Graph.DrawImagePart(imgCorner,
 						lDrawline_x, top_y, right_x - lDrawline_x,
-						iConerSize_h, iConerSize_w, 0, 0, 0, 0, 0, 0, 0, null);
+						iCornerSize_h, iCornerSize_w, 0, 0, 0, 0, 0, 0, 0, null);
 				if(iLineCount >= 0)
-					Graph.DrawImagePart(imgCorer,
+					Graph.DrawImagePart(imgCorner,
 							lDrawline_x, bottom_y, right_x - lDrawline_x,
-							iConerSize_h + 1, iConerSize_w, iConerSize_h, 0, 0, 0, 0, 0, 0, null);
+							iCornerSize_h + 1, iCornerSize_w, iCornerSize_h, 0, 0, 0, 0, 0, 0, null);
 			}
 		}
-		int iSize = (x0 + x1) >> 1;
+		int iCenter_x = (x0 + x1) >> 1;
 
 		// A title image takes priority over the title string.
 		if (imgEventTitle != null) {
-			Graph.DrawImage(imgEventTitle, iSize, y0 - 35, 0, 0, 0, 1, 1, 0, null);
+			Graph.DrawImage(imgEventTitle, iCenter_x, y0 - 35, 0, 0, 0, 1, 1, 0, null);
 		} else {
 			if (strInterTitle != null)
-				DrawLargyShadowString(iSize, y0 - 30, 1, 1, -1L, -16777216L, strInterTitle);
+				DrawLargyShadowString(iCenter_x, y0 - 30, 1, 1, -1L, -16777216L, strInterTitle);
 		}
 		if (iLineCount >= 0) {
 			// y0 is reused here as the button row, 32 px below the box.
@@ -4093,23 +4087,23 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			// For example, ratio 1.5 gives 120 px. Any other non-negative value draws a single OK
 			// button.
 			if (iLineCount == 10) {
-				Graph.DrawImage(imgBtnFrameRound, iSize - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgBtnFrameRound, iSize + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtnFrameRound, iCenter_x - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtnFrameRound, iCenter_x + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iCenter_x - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iCenter_x + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
 			} else if (iLineCount == 11) {
-				Graph.DrawImage(imgBtnFrameRound, iSize - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgBtnFrameRound, iSize + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize - (int)(ratio_lcd *80), y0, 9, 0, 0, 1, 1, 0, null);
-				Graph.DrawImage(imgCommonInterfaceText, iSize + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtnFrameRound, iCenter_x - (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtnFrameRound, iCenter_x + (int)(ratio_lcd *80), y0, 1, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iCenter_x - (int)(ratio_lcd *80), y0, 9, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgCommonInterfaceText, iCenter_x + (int)(ratio_lcd *80), y0, 2, 0, 0, 1, 1, 0, null);
 			} else
-				Graph.DrawImage(imgBtn_OkRect, iSize, y0, 0, 0, 0, 1, 1, 0, null);
+				Graph.DrawImage(imgBtn_OkRect, iCenter_x, y0, 0, 0, 0, 1, 1, 0, null);
 		}
 	}
 
 	public static void DrawPopupWarn(int x, int y, int w, int h, int st,
 			int iMet_Anchor, int iLineCount, int iStrTitles, int iStrContents,
-			String strCotent) {
+			String strContent) {
 		// The width is fixed at 682 px and w is not used.
 		Graph.MoveAnchor(x, y, 682, h, st, iMet_Anchor);
 		int x0 = cons.wrapInt_x, y0 = cons.wrapInt_y, x1 = x0 + 682,
@@ -4121,34 +4115,33 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				100, 0, 0, 0, 0, 0, 0, 0, 0, null);
 		Graph.DrawImagePart(imgPopupWarn, x0, y1, 682,
 				120, 0, 132, 0, 0, 0, 0, 0, 0, null);
-		// Despite its name, this loop variable walks y.
-		for (int lDrawline_x = y0; lDrawline_x < y1; lDrawline_x += 20)
-			if (lDrawline_x + 20 < y1) {
-				Graph.DrawImagePart(imgPopupWarn, x0, lDrawline_x, 682, 20, 0, 100,
+		for (int lDrawline_y = y0; lDrawline_y < y1; lDrawline_y += 20)
+			if (lDrawline_y + 20 < y1) {
+				Graph.DrawImagePart(imgPopupWarn, x0, lDrawline_y, 682, 20, 0, 100,
 						0, 0, 0, 0, 0, 0, null);
 			} else {
-				Graph.DrawImagePart(imgPopupWarn, x0, lDrawline_x, 682, y1 - lDrawline_x, 0,
+				Graph.DrawImagePart(imgPopupWarn, x0, lDrawline_y, 682, y1 - lDrawline_y, 0,
 						100, 0, 0, 0, 0, 0, 0, null);
 			}
 
-		int iSize = (x0 + x1) >> 1;
+		int iCenter_x = (x0 + x1) >> 1;
 		// Explicit content text takes priority over the title index.
-		if (strCotent != null) {
-			DrawOutlineString(iSize, y0 - 45, 1, 1, -1L, -16777216L, strCotent, 2, 4);
+		if (strContent != null) {
+			DrawOutlineString(iCenter_x, y0 - 45, 1, 1, -1L, -16777216L, strContent, 2, 4);
 		} else if (iStrTitles >= 0) {
 			DrawCommonText(iStrTitles, x0 + 30, y0 - 48, 0, 1);
 		}
 		// Buttons are placed around the caller's x, not the anchored x0. Values 0 to 2 draw one
 		// button, 10 draws two buttons 150 px apart either side, and any other value draws none.
 		if (iLineCount == 0 || iLineCount == 1 || iLineCount == 2) {
-			DrawImageScaleByMoveTick(imgBtnComm , x, y1 + 65, 0, 0, 0, 1, 1, 0, null, 17, 0,0,0);
-			DrawImageScaleByMoveTick(imgTxtBtnComm , x, y1 + 65, 3, 0, 0, 1, 1, 0, null, 17, 0,0,0);
+			DrawImageScaleByMoveTick(imgBtnComm , x, y1 + 65, 0, COMM_BTN_LARGY, 0, 1, 1, 0, null, 17, 0,0,0);
+			DrawImageScaleByMoveTick(imgTxtBtnComm , x, y1 + 65, COMM_BTNTXT_OK, 0, 0, 1, 1, 0, null, 17, 0,0,0);
 		} else if (iLineCount == 10) {
-			DrawImageScaleByMoveTick(imgBtnComm , x - 150, y1 + 65, 0, 0, 0, 1, 1, 0, null, 16, 0,0,0);
+			DrawImageScaleByMoveTick(imgBtnComm , x - 150, y1 + 65, 0, COMM_BTN_LARGY, 0, 1, 1, 0, null, 16, 0,0,0);
 
-			DrawImageScaleByMoveTick(imgBtnComm , x + 150, y1 + 65, 0, 3, 0, 1, 1, 0, null, 17, 0,0,0);
-			DrawImageScaleByMoveTick(imgTxtBtnComm , x - 150, y1 + 65, 3, 0, 0, 1, 1, 0, null, 16, 0,0,0);
-			DrawImageScaleByMoveTick(imgTxtBtnComm , x + 150, y1 + 65, 4, 0, 0, 1, 1, 0, null, 17, 0,0,0);
+			DrawImageScaleByMoveTick(imgBtnComm , x + 150, y1 + 65, 0, COMM_BTN_RED_LARGY, 0, 1, 1, 0, null, 17, 0,0,0);
+			DrawImageScaleByMoveTick(imgTxtBtnComm , x - 150, y1 + 65, COMM_BTNTXT_OK, 0, 0, 1, 1, 0, null, 16, 0,0,0);
+			DrawImageScaleByMoveTick(imgTxtBtnComm , x + 150, y1 + 65, COMM_BTNTXT_CANCEL, 0, 0, 1, 1, 0, null, 17, 0,0,0);
 		}
 	}
 
@@ -4309,7 +4302,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 				//通用按钮背景图片
 				Graph.DrawImageScale( imgBtnComm, ( ibx + ix ) >> 1, iby - btnheight + 8, 0, 0, 0, btnwidth, btnheight, 1, 1, 0, 0, null );
 				//按钮文字
-				Graph.DrawImageScale( imgTxtBtnComm, ( ibx + ix ) >> 1, iby - btnheight + 8, 3, 0, 0, btnwidth, btnheight, 1, 1, 0, 0, null );
+				Graph.DrawImageScale( imgTxtBtnComm, ( ibx + ix ) >> 1, iby - btnheight + 8, COMM_BTNTXT_OK, 0, 0, btnwidth, btnheight, 1, 1, 0, 0, null );
 			}
 		}
 
@@ -4509,7 +4502,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 			if ( state == 0 )
 			{
 				Graph.DrawImageScale( imgBtnComm, ( ibx + ix ) >> 1, iby - 35, 0, 0, 0, 75, 75, 1, 1, 0, 0, null );
-				Graph.DrawImageScale( imgTxtBtnComm, ( ibx + ix ) >> 1, iby - 33, 3, 0, 0, 100, 100, 1, 1, 0, 0, null );
+				Graph.DrawImageScale( imgTxtBtnComm, ( ibx + ix ) >> 1, iby - 33, COMM_BTNTXT_OK, 0, 0, 100, 100, 1, 1, 0, 0, null );
 			}
 
 		}
@@ -4686,7 +4679,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	/*************************************************************************************************/
 	/*** 描述： 显示星星和等级（每50级换一种星星，最多第4种）
 	/*************************************************************************************************/
-	public static void DrawIconStarLevel( int x, int y, int mode_type, int anchor, int corner, int level )
+	public static void DrawIconStarLevel( int x, int y, int hf, int vf, int corner, int level )
 	{
 		if ( level <= 0 ) return;
 
@@ -4695,7 +4688,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 
 		// Width is the 22-pixel star plus 9 per digit, e.g. level 125 gives 22 + 27 = 49. Level 0
 		// or less returns before this, so the anchor is not moved.
-		Graph.MoveAnchor( x, y, wSprite + wCount * ClbUtil.NumberCount( level ), 20, mode_type, anchor );
+		Graph.MoveAnchor( x, y, wSprite + wCount * ClbUtil.NumberCount( level ), 20, hf, vf );
 
 		int px = cons.wrapInt_x;
 		int py = cons.wrapInt_y;
@@ -4711,11 +4704,11 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 	/*************************************************************************************************/
 	/*** 描述： 按缩放比例横向绘制 count 个星星
 	/*************************************************************************************************/
-	public static void DrawIconStars( int x, int y, int hf, int vf, int cx, int count, int row )
+	public static void DrawIconStars( int x, int y, int hf, int vf, int scale, int count, int row )
 	{
-		// Stars are spaced at 20% of the scaled size cx, with integer division. cx 100 gives 20,
-		// while cx 4 gives 0 and stacks every star on one spot.
-		int wSprite = cx * 20 / 100;
+		// Stars are spaced at 20% of scale, with integer division. scale 100 gives 20, while
+		// scale 4 gives 0 and stacks every star on one spot.
+		int wSprite = scale * 20 / 100;
 
 		Graph.MoveAnchor( x, y, wSprite * count, 17, hf, vf );
 
@@ -4723,7 +4716,7 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
 		int py = cons.wrapInt_y;
 
 		for ( int i = 0; i < count; i ++ ) {
-			Graph.DrawImageScale( imgIconStar, px + wSprite * i, py, 0, row, 0, cx, cx, 1, 1, 0, 0, null );
+			Graph.DrawImageScale( imgIconStar, px + wSprite * i, py, 0, row, 0, scale, scale, 1, 1, 0, 0, null );
 		}
 	}
 
@@ -4789,137 +4782,137 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
      * From 6 on it wobbles by |3 - tick % 6|: 3, 2, 1, 0, 1, 2, then repeats.
      */
     public static void DrawMoveArrow(int frm, int dx, int dy, int style) {
-        int col = 0;
+        int off = 0;
         if (frm == 4) {
             if (move_tick < 0) {
                 if (moveValue == 14) {
-                    col = move_tick + 0;
+                    off = move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 + cons.ABS(3 - (move_tick % 6));
+                off = cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
-                DrawCommonText(4, dx + col, dy, 1, 1);
+                DrawCommonText(4, dx + off, dy, 1, 1);
             } else if (style == 1) {
-                Graph.DrawImage(imgArrowHorz, dx + col, dy, 0, 0, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgArrowHorz, dx + off, dy, 0, 0, 0, 1, 1, 0, null);
             } else {
-                Graph.DrawImage(imgArrowHorzLargy, dx + col, dy, 0, 0, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgArrowHorzLargy, dx + off, dy, 0, 0, 0, 1, 1, 0, null);
             }
         } else if (frm == 3) {
             if (move_tick < 0) {
                 if (moveValue == 15) {
-                    col = 0 - move_tick;
+                    off = -move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 - cons.ABS(3 - (move_tick % 6));
+                off = -cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
-                DrawCommonText(3, dx + col, dy, 1, 1);
+                DrawCommonText(3, dx + off, dy, 1, 1);
             } else if (style == 1) {
-                Graph.DrawImage(imgArrowHorz, dx + col, dy, 0, 0, 0, 1, 1, 1, null);
+                Graph.DrawImage(imgArrowHorz, dx + off, dy, 0, 0, 0, 1, 1, 1, null);
             } else {
-                Graph.DrawImage(imgArrowHorzLargy, dx + col, dy, 1, 0, 0, 1, 1, 0, null);
+                Graph.DrawImage(imgArrowHorzLargy, dx + off, dy, 1, 0, 0, 1, 1, 0, null);
             }
         } else if (frm == 5) {
             if (move_tick < 0) {
                 if (moveValue == 12) {
-                    col = move_tick + 0;
+                    off = move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 + cons.ABS(3 - (move_tick % 6));
+                off = cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
-                DrawCommonText(5, dx, dy + col, 1, 1);
+                DrawCommonText(5, dx, dy + off, 1, 1);
             } else if (style == 1) {
-                Graph.DrawImage(imgArrowHorz, dx, dy + col, 0, 0, 0, 1, 1, 3, null);
+                Graph.DrawImage(imgArrowHorz, dx, dy + off, 0, 0, 0, 1, 1, 3, null);
             } else {
-                Graph.DrawImage(imgArrowHorzLargy, dx, dy + col, 0, 0, 0, 1, 1, 3, null);
+                Graph.DrawImage(imgArrowHorzLargy, dx, dy + off, 0, 0, 0, 1, 1, 3, null);
             }
         } else if (frm == 6) {
             if (move_tick < 0) {
                 if (moveValue == 13) {
-                    col = 0 - move_tick;
+                    off = -move_tick;
                 }
             } else if (move_tick > 5) {
-                col = 0 - cons.ABS(3 - (move_tick % 6));
+                off = -cons.ABS(3 - (move_tick % 6));
             }
             if (style == 0) {
-                DrawCommonText(6, dx, dy + col, 1, 1);
+                DrawCommonText(6, dx, dy + off, 1, 1);
             } else if (style == 1) {
-                Graph.DrawImage(imgArrowHorz, dx, dy + col, 0, 0, 0, 1, 1, 5, null);
+                Graph.DrawImage(imgArrowHorz, dx, dy + off, 0, 0, 0, 1, 1, 5, null);
             } else {
-                Graph.DrawImage(imgArrowHorzLargy, dx, dy + col, 0, 0, 0, 1, 1, 5, null);
+                Graph.DrawImage(imgArrowHorzLargy, dx, dy + off, 0, 0, 0, 1, 1, 5, null);
             }
         }
     }
 
-    public static void DrawIconStars2(int dx, int dy, int architecture, int col, int point, int img_clip_w, int img_clip_h, int col1, int col2) {
-        // Spacing is point/5 with integer division, so point 100 gives 20 and any point below 5
+    public static void DrawIconStars2(int dx, int dy, int hf, int vf, int scale, int count1, int count2, int frame1, int frame2) {
+        // Spacing is scale/5 with integer division, so scale 100 gives 20 and any scale below 5
         // stacks all stars on one spot.
-        int xdiv = (point * 20) / 100;
-        Graph.MoveAnchor(dx, dy, xdiv * img_clip_w, 17, architecture, col);
-        int row1 = cons.wrapInt_x;
-        int row2 = cons.wrapInt_y;
-        for (int i = 0; i < img_clip_w; i++) {
-            Graph.DrawImageScale(imgIconStar, (xdiv * i) + row1, row2, 0, col1, 0, point, point, 1, 1, 0, 0, null);
+        int step = (scale * 20) / 100;
+        Graph.MoveAnchor(dx, dy, step * count1, 17, hf, vf);
+        int px = cons.wrapInt_x;
+        int py = cons.wrapInt_y;
+        for (int i = 0; i < count1; i++) {
+            Graph.DrawImageScale(imgIconStar, (step * i) + px, py, 0, frame1, 0, scale, scale, 1, 1, 0, 0, null);
         }
-        // Starts at the same x as the first loop, so these img_clip_h stars paint over the first
-        // img_clip_h of the img_clip_w stars drawn with col1.
-        for (int i2 = 0; i2 < img_clip_h; i2++) {
-            Graph.DrawImageScale(imgIconStar, (xdiv * i2) + row1, row2, 0, col2, 0, point, point, 1, 1, 0, 0, null);
+        // Starts at the same x as the first loop, so these count2 stars paint over the first
+        // count2 of the count1 stars drawn with frame1.
+        for (int i = 0; i < count2; i++) {
+            Graph.DrawImageScale(imgIconStar, (step * i) + px, py, 0, frame2, 0, scale, scale, 1, 1, 0, 0, null);
         }
     }
 
-    public static void DrawIconStars2(int dx, int dy, int architecture, int col, int point, int xdiv, int img_clip_w, int img_clip_h, int col1, int col2, myImage img) {
-        int xdiv2 = myImage.getWidth_Image(img, 0);
-        int xdiv3 = myImage.getHeight_Image(img, 0);
-        // Step is the scaled image width plus a gap of xdiv. A width of 30, point 50 and xdiv 2
+    public static void DrawIconStars2(int dx, int dy, int hf, int vf, int scale, int gap, int count1, int count2, int frame1, int frame2, myImage img) {
+        int imgW = myImage.getWidth_Image(img, 0);
+        int imgH = myImage.getHeight_Image(img, 0);
+        // Step is the scaled image width plus gap. A width of 30, scale 50 and gap 2
         // give 17.
-        int xdiv4 = ((xdiv2 * point) / 100) + xdiv;
-        Graph.MoveAnchor(dx, dy, xdiv4 * img_clip_w, xdiv3, architecture, col);
-        int row1 = cons.wrapInt_x;
-        int row2 = cons.wrapInt_y;
-        for (int i = 0; i < img_clip_w; i++) {
-            Graph.DrawImageScale(img, (xdiv4 * i) + row1, row2, 0, col1, 0, point, point, 1, 1, 0, 0, null);
+        int step = ((imgW * scale) / 100) + gap;
+        Graph.MoveAnchor(dx, dy, step * count1, imgH, hf, vf);
+        int px = cons.wrapInt_x;
+        int py = cons.wrapInt_y;
+        for (int i = 0; i < count1; i++) {
+            Graph.DrawImageScale(img, (step * i) + px, py, 0, frame1, 0, scale, scale, 1, 1, 0, 0, null);
         }
-        for (int i2 = 0; i2 < img_clip_h; i2++) {
-            Graph.DrawImageScale(img, (xdiv4 * i2) + row1, row2, 0, col2, 0, point, point, 1, 1, 0, 0, null);
+        for (int i = 0; i < count2; i++) {
+            Graph.DrawImageScale(img, (step * i) + px, py, 0, frame2, 0, scale, scale, 1, 1, 0, 0, null);
         }
     }
 
     /**
-     * Tiles img across the clip rect, scrolled by img_clip_x2 and img_clip_w2. A null o skips the
-     * background fill, kind 0 fills with o.color, and any other kind uses FillRect_Ex. An image
+     * Tiles img across the clip rect, scrolled by scrollX and scrollY. A null op skips the
+     * background fill, kind 0 fills with op.color, and any other kind uses FillRect_Ex. An image
      * with zero width or height makes the % below throw ArithmeticException.
      */
-    public static void DrawFlowTile(int img_clip_x2, int img_clip_w2, int cx, int cy, int clw, int clh, int img_clip_w, int img_clip_h, PixelOp o, myImage img, int col) {
-        Graph.SetClip(cx, cy, clw, clh);
-        if (o == null) {
-        } else if (o.kind == 0) {
-            Graph.SetColor(o.color);
-            Graph.FillRect(cx, cy, clw, clh, 0, 0);
+    public static void DrawFlowTile(int scrollX, int scrollY, int clipX, int clipY, int clipW, int clipH, int tileW, int tileH, PixelOp op, myImage img, int frame) {
+        Graph.SetClip(clipX, clipY, clipW, clipH);
+        if (op == null) {
+        } else if (op.kind == 0) {
+            Graph.SetColor(op.color);
+            Graph.FillRect(clipX, clipY, clipW, clipH, 0, 0);
         } else {
-            Graph.FillRect_Ex(cx, cy, clw, clh, 0, 0, 0, o);
+            Graph.FillRect_Ex(clipX, clipY, clipW, clipH, 0, 0, 0, op);
         }
-        if (img_clip_w <= 0) {
-            img_clip_w = myImage.getWidth_Image(img, 0);
+        if (tileW <= 0) {
+            tileW = myImage.getWidth_Image(img, 0);
         }
-        if (img_clip_h <= 0) {
-            img_clip_h = myImage.getHeight_Image(img, 0);
+        if (tileH <= 0) {
+            tileH = myImage.getHeight_Image(img, 0);
         }
-        int row1 = img_clip_x2 % img_clip_w;
-        int row2 = img_clip_w2 % img_clip_h;
+        int startX = scrollX % tileW;
+        int startY = scrollY % tileH;
         // Java's % keeps the sign of the dividend. A positive remainder is moved back one tile so
         // the first tile covers the clip's left or top edge: offset 10 with tile 32 starts at -22.
-        if (row1 > 0) {
-            row1 -= img_clip_w;
+        if (startX > 0) {
+            startX -= tileW;
         }
-        if (row2 > 0) {
-            row2 -= img_clip_h;
+        if (startY > 0) {
+            startY -= tileH;
         }
-        for (int img_clip_y = row2; img_clip_y < clh; img_clip_y += img_clip_h) {
-            for (int img_clip_x = row1; img_clip_x < clw; img_clip_x += img_clip_w) {
-                Graph.DrawImage(img, img_clip_x + cx, img_clip_y + cy, 0, col, 0, 0, 0, 0, null);
+        for (int ty = startY; ty < clipH; ty += tileH) {
+            for (int tx = startX; tx < clipW; tx += tileW) {
+                Graph.DrawImage(img, tx + clipX, ty + clipY, 0, frame, 0, 0, 0, 0, null);
             }
         }
         // Undoes SetClip above; later drawing would stay clipped otherwise.
@@ -4958,72 +4951,71 @@ public class Applet extends SurfaceView implements SurfaceHolder.Callback, Seria
     public static void DrawSpeechSelBar(int item, int col, int cx, int cy, int Hh, int lcx, PixelOp po, String str) {
     }
 
-    public static void DrawPictureFull(myImage img, int cx, int cy, int _cx, int _cy, PixelOp o) {
+    public static void DrawPictureFull(myImage img, int cx, int cy, int hA, int vA, PixelOp op) {
         if (img != null) {
-            Graph.DrawImageScaleRange(img, cx, cy, 0, 0, 0, 724, 1284, _cx, _cy, 0, 0, o);
+            Graph.DrawImageScaleRange(img, cx, cy, 0, 0, 0, 724, 1284, hA, vA, 0, 0, op);
         }
     }
 
-    public static void DrawPictureFull(myImage img, int x, int y, int img_clip_w, int img_clip_h, int deg, int col, int dw, int offx, int offy, PixelOp o) {
+    public static void DrawPictureFull(myImage img, int x, int y, int hA, int vA, int frame, int mulX, int mulY, int angle, int trans, PixelOp op) {
         if (img != null) {
-            // Scale factors are col * 724 and dw * 1284 over the image size, with integer
-            // division. For col 1, a 362-wide image gives 2, and one wider than 724 gives 0.
-            Graph.DrawImageRotateZoom(img, x, y, 0, deg, 0, (col * 724) / myImage.getWidth_Image(img, deg), (dw * 1284) / myImage.getHeight_Image(img, deg), img_clip_w, img_clip_h, offx, offy, 0, o);
+            // Scale factors are mulX * 724 and mulY * 1284 over the image size, with integer
+            // division. For mulX 1, a 362-wide image gives 2, and one wider than 724 gives 0.
+            Graph.DrawImageRotateZoom(img, x, y, 0, frame, 0, (mulX * 724) / myImage.getWidth_Image(img, frame), (mulY * 1284) / myImage.getHeight_Image(img, frame), hA, vA, angle, trans, 0, op);
         }
     }
 
     // Offset of a popup sliding in or out; the last few ticks bounce using popmove_div.
-    public static int PopupMoveTick(int con, int point, int offy, int col) {
+    public static int PopupMoveTick(int gap, int endTick, int curTick, int mode) {
         int dy = 0;
-        if (offy > point) {
-            offy = point;
+        if (curTick > endTick) {
+            curTick = endTick;
         }
-        if (col != 2) {
-            if (offy < point - 5) {
-                dy = (point - 5) - offy;
-                dy *= con;
-            } else if (offy < point) {
-                int dy2 = point - offy;
-                int dy3 = 3 - dy2;
-                dy = (-(con * (2 - cons.ABS(dy3)))) / popmove_div[cons.ABS(dy3)];
+        if (mode != 2) {
+            if (curTick < endTick - 5) {
+                dy = (endTick - 5) - curTick;
+                dy *= gap;
+            } else if (curTick < endTick) {
+                int bounce = 3 - (endTick - curTick);
+                dy = (-(gap * (2 - cons.ABS(bounce)))) / popmove_div[cons.ABS(bounce)];
             }
-        } else if (offy < 5) {
-            int dy4 = 3 - offy;
-            dy = -((con * (3 - cons.ABS(dy4))) / popmove_div[cons.ABS(dy4)]);
+        } else if (curTick < 5) {
+            int bounce = 3 - curTick;
+            dy = -((gap * (3 - cons.ABS(bounce))) / popmove_div[cons.ABS(bounce)]);
         } else {
-            dy = offy - 5;
-            dy *= con;
+            dy = curTick - 5;
+            dy *= gap;
         }
         return dy;
     }
 
-    public static void DrawBtnCommString(int x, int y, int w, String pStr, int col, int color, int npoint) {
-        DrawImageScaleByMoveTick(imgBtnComm, x, y, 0, w, 0, 1, 1, 0, null, col, color, npoint, 0);
+    public static void DrawBtnCommString(int x, int y, int frame, String pStr, int type, int param, int p2) {
+        DrawImageScaleByMoveTick(imgBtnComm, x, y, 0, frame, 0, 1, 1, 0, null, type, param, p2, 0);
         // Text goes 3 pixels below the button and is drawn after it, so it sits on top. -1 and
-        // -16777216 are opaque white and black in ARGB. 2 is the size and 5 the outline, as the
+        // -16777216 are opaque white and black in ARGB. 2 is the size and 5 the font, as the
         // last overload's order shows.
         DrawOutlineString(x, y + 3, 1, 1, -1, -16777216, pStr, 2, 5);
     }
 
-    public static void DrawBtnCommString(int x, int y, int w, int sub, int col, int color, int npoint) {
-        DrawImageScaleByMoveTick(imgBtnComm, x, y, 0, w, 0, 1, 1, 0, null, col, color, npoint, 0);
-        DrawImageScaleByMoveTick(imgTxtBtnComm, x, y, sub, 0, 0, 1, 1, 0, null, col, color, npoint, 0);
+    public static void DrawBtnCommString(int x, int y, int frame, int cell, int type, int param, int p2) {
+        DrawImageScaleByMoveTick(imgBtnComm, x, y, 0, frame, 0, 1, 1, 0, null, type, param, p2, 0);
+        DrawImageScaleByMoveTick(imgTxtBtnComm, x, y, cell, 0, 0, 1, 1, 0, null, type, param, p2, 0);
     }
 
-    public static void DrawBtnString(int x, int y, myImage img, PixelOp o, int w, int sub, String pStr, int col, int color, int npoint, int lim) {
-        DrawImageScaleByMoveTick(img, x, y, sub, w, 0, 1, 1, 0, o, col, color, npoint, lim);
+    public static void DrawBtnString(int x, int y, myImage img, PixelOp op, int frame, int cell, String pStr, int type, int param, int p2, int dstTransType) {
+        DrawImageScaleByMoveTick(img, x, y, cell, frame, 0, 1, 1, 0, op, type, param, p2, dstTransType);
         DrawOutlineString(x, y + 3, 1, 1, -1, -16777216, pStr, 2, 5);
     }
 
-    public static void DrawBtnString(int x, int y, myImage img, PixelOp o, int w, int sub, String pStr, int col, int color, int npoint, int lim, long c, long c1) {
-        DrawImageScaleByMoveTick(img, x, y, sub, w, 0, 1, 1, 0, o, col, color, npoint, lim);
-        DrawOutlineString(x, y + 3, 1, 1, c, c1, pStr, 2, 5);
+    public static void DrawBtnString(int x, int y, myImage img, PixelOp op, int frame, int cell, String pStr, int type, int param, int p2, int dstTransType, long clrA, long clrB) {
+        DrawImageScaleByMoveTick(img, x, y, cell, frame, 0, 1, 1, 0, op, type, param, p2, dstTransType);
+        DrawOutlineString(x, y + 3, 1, 1, clrA, clrB, pStr, 2, 5);
     }
 
-    public static void DrawBtnString(int x, int y, myImage img, PixelOp o, int w, int sub, String pStr, int col, int color, int npoint, int lim, long c, long c1, int outline, int size) {
-        DrawImageScaleByMoveTick(img, x, y, sub, w, 0, 1, 1, 0, o, col, color, npoint, lim);
-        // The parameters are declared as outline, size but passed on as size, outline.
-        DrawOutlineString(x, y + 3, 1, 1, c, c1, pStr, size, outline);
+    public static void DrawBtnString(int x, int y, myImage img, PixelOp op, int frame, int cell, String pStr, int type, int param, int p2, int dstTransType, long clrA, long clrB, int font, int size) {
+        DrawImageScaleByMoveTick(img, x, y, cell, frame, 0, 1, 1, 0, op, type, param, p2, dstTransType);
+        // The parameters are declared as font, size but passed on as size, font.
+        DrawOutlineString(x, y + 3, 1, 1, clrA, clrB, pStr, size, font);
     }
 
     public static void PaintGameGlobal() {
