@@ -497,19 +497,19 @@ public class Game_Sicbo implements GameInterface {
     /**
      * Also passes the plain index to GameMain. -1 means no chip is selected.
      */
-    public void SetBatIndex(int p1) {
-        batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-        GameMain.SetCurGameBatIndex(p1);
+    public void SetBatIndex(int index) {
+        batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
+        GameMain.SetCurGameBatIndex(index);
     }
     public int GetBatIndex() {
         return (((int) ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_)));
     }
     
-    public void AddBatIndex(int p1) {
-        SetBatIndex(GetBatIndex() + p1);
+    public void AddBatIndex(int value) {
+        SetBatIndex(GetBatIndex() + value);
     }
-    public void SetBatCnt(long p1) {
-        batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
+    public void SetBatCnt(long cnt) {
+        batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);
     }
     public long GetBatCnt() {
         return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
@@ -536,8 +536,8 @@ public class Game_Sicbo implements GameInterface {
      * The packed value is kept as a short and the getter casts back to short, so the gauge count
      * stays within the short range.
      */
-    public void SetMissionGageCnt_Game(short p1) {
-        missionGageCnt_ = ((short) (ClbUtil.PackValueCipher(Applet.testValue, ((short) p1))));
+    public void SetMissionGageCnt_Game(short cnt) {
+        missionGageCnt_ = ((short) (ClbUtil.PackValueCipher(Applet.testValue, ((short) cnt))));
     }
     public int GetMissionGageCnt_Game() {
         return (((short) ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_)));
@@ -545,8 +545,8 @@ public class Game_Sicbo implements GameInterface {
     public int GetMissionGageMaxCnt_Game() {
         return (MISSION_GAGE_MAXNUM);
     }
-    public void AddMissionGageCnt_Game(int p1) {
-        SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + p1));
+    public void AddMissionGageCnt_Game(int cnt) {
+        SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + cnt));
     }
 
     public boolean CheckResultState() {
@@ -558,7 +558,7 @@ public class Game_Sicbo implements GameInterface {
      * in packed form, so LoadFile must read them in the same order and types. Returns false when
      * the store can't be opened, and close runs either way.
      */
-    public boolean SaveFile(int fileIndex, int posX, int posY) {
+    public boolean SaveFile(int fileIndex, int param, int param2) {
         boolean success = true;
        if (fileIndex == 11) {
              if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
@@ -577,7 +577,7 @@ public class Game_Sicbo implements GameInterface {
      * Reads the packed values back in SaveFile's order. If the store can't be opened, it resets to
      * gauge 0, chip index 0 and that index's bet amount, and returns false.
      */
-    public boolean LoadFile(int fileIndex, int posX, int posY) {
+    public boolean LoadFile(int fileIndex, int param, int param2) {
         boolean success = true;
         if (fileIndex == 11) {
              if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
@@ -595,7 +595,7 @@ public class Game_Sicbo implements GameInterface {
         return success;
     }
 
-    public boolean DeleteFile(int fileKind, int p2, int p3) {
+    public boolean DeleteFile(int fileKind, int param, int param2) {
     	return ClbRms.Delete(cons.saveFileName[fileKind]);
     }
 
@@ -681,7 +681,7 @@ public class Game_Sicbo implements GameInterface {
 		return true;
     }
 
-    public boolean Initialize(int base_count) {
+    public boolean Initialize(int procFlag) {
         return (true);
     }
 
@@ -689,7 +689,7 @@ public class Game_Sicbo implements GameInterface {
      * Resets the round counters, re-checks the chip index through ApplyBettingUp and empties the
      * board. It then enters READY, which waits until the board has finished sliding in.
      */
-    public boolean InitSetting(int base_count) {
+    public boolean InitSetting(int mode) {
         SetCurChip_Game(0);
         SetChipCount_Game(0);
         stageBetTotalMoney = 0;
@@ -712,7 +712,7 @@ public class Game_Sicbo implements GameInterface {
      * Loads every image once. img_machine serves as the loaded flag, and FreeResource nulls it so
      * a later call reloads.
      */
-    public boolean LoadResource(int base_count) {
+    public boolean LoadResource(int resFlag) {
         if (img_machine == null) {
             img_machine = ClbLoader.CreateImage(455, 0, 0);
             img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
@@ -740,7 +740,7 @@ public class Game_Sicbo implements GameInterface {
         return (true);
     }
 
-    public boolean FreeResource(int base_count) {
+    public boolean FreeResource(int procFlag) {
         cons.SAFE_DELETE_IMAGE(img_machine);
         img_machine = null;
         cons.SAFE_DELETE_IMAGE(img_betChip);
@@ -812,7 +812,7 @@ public class Game_Sicbo implements GameInterface {
     public void DrawEffect() {
     }
 
-    public void DrawTutorial(int x, int y, int p3) {
+    public void DrawTutorial(int tutoStep, int realx, int realy) {
     }
 
     public boolean TouchClick(int x, int y) {
@@ -828,7 +828,7 @@ public class Game_Sicbo implements GameInterface {
      * clear, 13 chip select with the chip index as parameter, and 12 bet spot with the chkBet
      * index as parameter. Spot rectangles use the same offsets as the board drawing.
      */
-    public void TouchSetting(int activePanel, int p3) {
+    public void TouchSetting(int realx, int realy) {
         TouchScreen.initTouch();
         if ((step == SLOT_MAC_STEP_INPUT_START) || (step == SLOT_MAC_STEP_RESULT)) {
              GameMain.SetBaseTouch();
@@ -1141,9 +1141,9 @@ public class Game_Sicbo implements GameInterface {
      * VIEW_RULE and BONUS return to GameMain.stepStore without wiping the board. Every call
      * restarts tick.
      */
-    public void SetStepState(int p1, int p2, int p3) {
-        step = (byte) p1;
-        runState = (byte) p2;
+    public void SetStepState(int state_, int runState_, int jump_) {
+        step = (byte) state_;
+        runState = (byte) runState_;
         tick = 0;
 
         if (runState == 1) {
@@ -1153,7 +1153,7 @@ public class Game_Sicbo implements GameInterface {
             }
         }
 
-        if ((p1 == SLOT_MAC_STEP_INPUT_START) && (runState == 1)) {
+        if ((state_ == SLOT_MAC_STEP_INPUT_START) && (runState == 1)) {
         	
         	// Entering betting empties every spot and the round totals. A showing result board
         	// starts counting back from -10.
@@ -1164,34 +1164,34 @@ public class Game_Sicbo implements GameInterface {
             if(resultBoard>0) resultBoard = -10;
             
             GameMain.SoundEff(18, 1, 0, 0);
-        } else if ((p1 == SLOT_MAC_STEP_RUN) && (runState == 1)) {
+        } else if ((state_ == SLOT_MAC_STEP_RUN) && (runState == 1)) {
             stepLevel = 0;
             runStartTick = 1;
             GameMain.SoundEff(2, 1, 0, 0);
             
             GameMain.GameOperationCheck();
-        } else if ((p1 == SLOT_MAC_STEP_RESULT_PRE) && (runState == 1)) {
+        } else if ((state_ == SLOT_MAC_STEP_RESULT_PRE) && (runState == 1)) {
             stepLevel = 0;
             runStartTick = 1;
             
-        } else if ((p1 == SLOT_MAC_STEP_RESULT) && ((runState == 1) || (runState == 0))) {
+        } else if ((state_ == SLOT_MAC_STEP_RESULT) && ((runState == 1) || (runState == 0))) {
             if (runState == 1) {
                  GameMain.SoundEff(4, 0, 0, 0);
                  
             }
-        } else if ((p1 == SLOT_MAC_STEP_WRAP_UP) && (runState == 1)) {
+        } else if ((state_ == SLOT_MAC_STEP_WRAP_UP) && (runState == 1)) {
         	// Settles the round before WRAP_UP level 0 sends the chips off the board.
         	ApplyAddChipCount();
             stepLevel = 0;
             runStartTick = 1;
             GameMain.SoundEff(2, 0, 0, 0);
-        } else if ((p1 == SLOT_MAC_STEP_VIEW_RULE)) {
+        } else if ((state_ == SLOT_MAC_STEP_VIEW_RULE)) {
             GameMain.SetPayoutTable(runState);
-        } else if ((p1 == SLOT_MAC_STEP_BONUS) && (runState == 1)) {
+        } else if ((state_ == SLOT_MAC_STEP_BONUS) && (runState == 1)) {
             GameMain.bonusGame.SetStepState(0, 1, 5);
             // Returns before SetTouch, since the bonus game takes over.
             return;
-        } else if ((p1 == SLOT_MAC_STEP_STAGE_CLEAR) && ((runState == 1) || (runState == 0))) {
+        } else if ((state_ == SLOT_MAC_STEP_STAGE_CLEAR) && ((runState == 1) || (runState == 0))) {
             GameMain.SetStageClear(runState, 0);
         }
 
