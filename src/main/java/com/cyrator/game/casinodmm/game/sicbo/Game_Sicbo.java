@@ -183,7 +183,7 @@ public class Game_Sicbo implements GameInterface {
     		long total = GetTotalBetMoney_Game()+money;
     		if( total < 0 ) total = 0;
     		SetTotalBetMoney_Game(total);
-    		if(GameMain.gameSicbo.step<4) {
+    		if(GameMain.gameSicbo.step<SLOT_MAC_STEP_RESULT_PRE) {
 	    		moneyOn = (byte) ((total>0)?1:0);
 	    		updateBetTick = 15;
 	    		GameMain.gameSicbo.UpdateBetTotalMoney();
@@ -502,7 +502,7 @@ public class Game_Sicbo implements GameInterface {
         GameMain.SetCurGameBatIndex(index);
     }
     public int GetBatIndex() {
-        return (((int) ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_)));
+        return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
     }
     
     public void AddBatIndex(int value) {
@@ -537,10 +537,10 @@ public class Game_Sicbo implements GameInterface {
      * stays within the short range.
      */
     public void SetMissionGageCnt_Game(short cnt) {
-        missionGageCnt_ = ((short) (ClbUtil.PackValueCipher(Applet.testValue, ((short) cnt))));
+        missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);
     }
     public int GetMissionGageCnt_Game() {
-        return (((short) ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_)));
+        return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);
     }
     public int GetMissionGageMaxCnt_Game() {
         return (MISSION_GAGE_MAXNUM);
@@ -581,7 +581,7 @@ public class Game_Sicbo implements GameInterface {
         boolean success = true;
         if (fileIndex == 11) {
              if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
-                missionGageCnt_ = (short) ClbRms.readShort();
+                missionGageCnt_ = ClbRms.readShort();
                  batIndex_ = ClbRms.readInt();
                  batCnt_ = ClbRms.readLong();
               } else {
@@ -1016,7 +1016,7 @@ public class Game_Sicbo implements GameInterface {
 		int max = chkBetData[0]&0xFF;
     	int readPos = 1;
     	for( int i=0 ; i<max ; i++ ) {
-    		int idx = (int)(chkBetData[readPos++]&0xFF);
+    		int idx = chkBetData[readPos++]&0xFF;
     		long money = ClbUtil.readInt(chkBetData, readPos);
     		readPos+=4;
     		if( idx>=0 && idx<chkBetTotalCnt ) {
@@ -1066,7 +1066,7 @@ public class Game_Sicbo implements GameInterface {
     			if( money>=GameMain.tableBattingCnt[i]*GameMain.GetBettingUpMulty() ) {
     				Graph.DrawImage(img_betChipSmall, posx, posy-(cnt)*4, 0, i, 0, 1, 1, 0, pDestPixelOp);
     				cnt+=1;
-    				money-=(long)(GameMain.tableBattingCnt[i]*GameMain.GetBettingUpMulty());
+    				money-=GameMain.tableBattingCnt[i]*GameMain.GetBettingUpMulty();
     				break;
     			}
     		}
@@ -1363,7 +1363,6 @@ public class Game_Sicbo implements GameInterface {
      * Always returns 0.
      */
     public int GameOperation() {
-    	int ret = 0;
     	 if(GameMain.gameOperation!=0)
          {
 	    	long gain=0;
@@ -1387,7 +1386,7 @@ public class Game_Sicbo implements GameInterface {
 		    	}
     		}
         }
-        return ret;
+        return 0;
     }
 
     /**
@@ -1591,7 +1590,7 @@ public class Game_Sicbo implements GameInterface {
      * 10-19. Level 2 lifts the cup 30 px a tick. WRAP_UP slides everything down 5 px a tick.
      */
     public void DrawDice( int x, int y ) {
-    	if( step>=3 && step<=6 ) {
+    	if( step>=SLOT_MAC_STEP_RUN && step<=SLOT_MAC_STEP_WRAP_UP ) {
 			PixelOp.set(Applet.gPixelOp_2, 1, 0x00, -16777216L );
 			
 			int offsetY=0, offsetY2=0;
