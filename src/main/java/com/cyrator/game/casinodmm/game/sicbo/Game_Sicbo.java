@@ -614,13 +614,13 @@ public class Game_Sicbo implements GameInterface {
     		chkBetTotalCnt+=betKindPosCnts[i];
     	}
 		chkBet = new ChkBet[chkBetTotalCnt];
-		int jump = 0;
+		int spot = 0;
 		for( int k=0 ; k<betKindPosCnts.length ; k++ ) {
 			switch( k ) {
 			case BET_KIND_ONE_DICE:
 				for( int i=0 ; i<DICE_NUM_MAX ; i++ ) {
-					chkBet[jump] = new ChkBet_OneDice(betPosX_oneDice+betGapX_oneDice*i, betPosY_oneDice, betWidth_oneDice, betHeight_oneDice, (byte)(i+1));
-					jump++;
+					chkBet[spot] = new ChkBet_OneDice(betPosX_oneDice+betGapX_oneDice*i, betPosY_oneDice, betWidth_oneDice, betHeight_oneDice, (byte)(i+1));
+					spot++;
 				}
 				break;
 			case BET_KIND_TWO_DICE:
@@ -630,50 +630,50 @@ public class Game_Sicbo implements GameInterface {
 				// that order.
 				for( int i=DICE_NUM_MAX-1; i>0 ; i-- ) {
 					for( int j=0; j<i ; j++ ) {
-						chkBet[jump] = new ChkBet_TwoDice(betPosX_twoDice+betGapX_twoDice*index, betPosY_twoDice, betWidth_twoDice, betHeight_twoDice,
+						chkBet[spot] = new ChkBet_TwoDice(betPosX_twoDice+betGapX_twoDice*index, betPosY_twoDice, betWidth_twoDice, betHeight_twoDice,
 								(byte)(DICE_NUM_MAX-i),(byte)(DICE_NUM_MAX+1-i+j));
-						jump++;
+						spot++;
 						index++;
 					}
 				}
 				break;
 			case BET_KIND_SUM_DICE:
 				for( int i=0 ; i<14 ; i++ ) {
-					chkBet[jump] = new ChkBet_SumDice(betPosX_sumDice+betGapX_sumDice*i, betPosY_sumDice, betWidth_sumDice, betHeight_sumDice, (byte)(4+i));
-					jump++;
+					chkBet[spot] = new ChkBet_SumDice(betPosX_sumDice+betGapX_sumDice*i, betPosY_sumDice, betWidth_sumDice, betHeight_sumDice, (byte)(4+i));
+					spot++;
 				}
 				break;
 			case BET_KIND_BIG_SMALL:
 				// Small covers totals 4-10 and big covers 11-17. Both use the small row's y and
 				// size.
-				chkBet[jump] = new ChkBet_BigSmall(betPosX_small, betPosY_small, betWidth_small, betHeight_small, (byte)4, (byte)10);
-				jump++;
-				chkBet[jump] = new ChkBet_BigSmall(betPosX_big, betPosY_small, betWidth_small, betHeight_small, (byte)11, (byte)17);
-				jump++;
+				chkBet[spot] = new ChkBet_BigSmall(betPosX_small, betPosY_small, betWidth_small, betHeight_small, (byte)4, (byte)10);
+				spot++;
+				chkBet[spot] = new ChkBet_BigSmall(betPosX_big, betPosY_small, betWidth_small, betHeight_small, (byte)11, (byte)17);
+				spot++;
 				break;
 			case BET_KIND_EACH_DOUBLE:
 				for( int i=0 ; i<3; i++ ) {
-					chkBet[jump] = new ChkBet_EachDouble(betPosX_eachDouble+betGapX_eachDouble*i, betPosY_eachDouble, betWidth_eachDouble, betHeight_eachDouble, (byte)(1+i));
-					jump++;
+					chkBet[spot] = new ChkBet_EachDouble(betPosX_eachDouble+betGapX_eachDouble*i, betPosY_eachDouble, betWidth_eachDouble, betHeight_eachDouble, (byte)(1+i));
+					spot++;
 				}
 				for( int i=0 ; i<3; i++ ) {
-					chkBet[jump] = new ChkBet_EachDouble(betPosX_eachDoubleR+betGapX_eachDouble*i, betPosY_eachDouble, betWidth_eachDouble, betHeight_eachDouble, (byte)(4+i));
-					jump++;
+					chkBet[spot] = new ChkBet_EachDouble(betPosX_eachDoubleR+betGapX_eachDouble*i, betPosY_eachDouble, betWidth_eachDouble, betHeight_eachDouble, (byte)(4+i));
+					spot++;
 				}
 				break;
 			case BET_KIND_TRIPLE_ONE:
 				for( int i=0 ; i<3; i++ ) {
-					chkBet[jump] = new ChkBet_TripleOne(betPosX_tripleOne, betPosY_tripleOne+betGapY_tripleOne*i, betWidth_tripleOne, betHeight_tripleOne, (byte)(1+i));
-					jump++;
+					chkBet[spot] = new ChkBet_TripleOne(betPosX_tripleOne, betPosY_tripleOne+betGapY_tripleOne*i, betWidth_tripleOne, betHeight_tripleOne, (byte)(1+i));
+					spot++;
 				}
 				for( int i=0 ; i<3; i++ ) {
-					chkBet[jump] = new ChkBet_TripleOne(betPosX_tripleOneR, betPosY_tripleOne+betGapY_tripleOne*i, betWidth_tripleOne, betHeight_tripleOne, (byte)(4+i));
-					jump++;
+					chkBet[spot] = new ChkBet_TripleOne(betPosX_tripleOneR, betPosY_tripleOne+betGapY_tripleOne*i, betWidth_tripleOne, betHeight_tripleOne, (byte)(4+i));
+					spot++;
 				}
 				break;
 			case BET_KIND_ANY_TRIPLE:
-				chkBet[jump] = new ChkBet_AniTriple(betPosX_aniTriple, betPosY_aniTriple, betWidth_aniTriple, betHeight_aniTriple);
-				jump++;
+				chkBet[spot] = new ChkBet_AniTriple(betPosX_aniTriple, betPosY_aniTriple, betWidth_aniTriple, betHeight_aniTriple);
+				spot++;
 				break;
 			}
 			
@@ -861,18 +861,18 @@ public class Game_Sicbo implements GameInterface {
      * Implementation
      */
     public void ApplyAddChipCount() {
-        // Runs on WRAP_UP entry, before the board chips are cleared, because ebc reads the board
-        // totals. When chips were counted, ebc is the board money plus spinBetMoney (the negated
+        // Runs on WRAP_UP entry, before the board chips are cleared, because netWin reads the board
+        // totals. When chips were counted, netWin is the board money plus spinBetMoney (the negated
         // stake), floored at 0. For example, stake 100 with 250 on the board gives 150.
         // spinBetMoney is reported together with chip and then cleared so it counts only once. The
         // stage ends when the opponent's money is 0 or less.
         long chip = GetChipCount_Game();
         if (chip > 0) {
-            long ebc = GetCurBoardMoneyStaic()+spinBetMoney;
-            if (ebc <= 0) {
-                ebc = 0;
+            long netWin = GetCurBoardMoneyStaic()+spinBetMoney;
+            if (netWin <= 0) {
+                netWin = 0;
             }
-            GameMain.ApplyAddChipCountDirect(chip, ebc);
+            GameMain.ApplyAddChipCountDirect(chip, netWin);
         }
         if (spinBetMoney != 0) {
             GameMain.ResultPlusMinusChip(chip+spinBetMoney);
