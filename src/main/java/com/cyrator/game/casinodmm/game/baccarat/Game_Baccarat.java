@@ -131,7 +131,7 @@ public class Game_Baccarat implements GameInterface
 	//----------------------------------------------------
 	// 内容：当前的筹码・Index
 	//----------------------------------------------------
-	public int GetBatIndex(){ return (int)( ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_));}
+	public int GetBatIndex(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);}
 	public void AddBatIndex(int value) {SetBatIndex(GetBatIndex() +  value);}
 
 	//----------------------------------------------------
@@ -194,9 +194,9 @@ public class Game_Baccarat implements GameInterface
 				if(ClbRms.open(cons.saveFileName[11+GameMain.gameKind], true, 30))
 				{
 					// data   size =  2+4+8 = 14
-					ClbRms.writeShort((short)missionGageCnt_);
-					ClbRms.writeInt((int)batIndex_);
-					ClbRms.writeLong((long)batCnt_);
+					ClbRms.writeShort(missionGageCnt_);
+					ClbRms.writeInt(batIndex_);
+					ClbRms.writeLong(batCnt_);
 				}
 				else
 					ret = false;
@@ -226,12 +226,12 @@ public class Game_Baccarat implements GameInterface
 				if(ClbRms.open(cons.saveFileName[11+GameMain.gameKind], false, 30))
 				{
 					// data   size =  2 + 4+8 = 14
-					missionGageCnt_ = (short)ClbRms.readShort();
+					missionGageCnt_ = ClbRms.readShort();
  					// Reads the stored packed values straight into the fields without unpacking.
  					// SaveFile writes the fields packed, so both sides must keep the same encoding
  					// and the same Applet.testValue.
- 					batIndex_ = (int)ClbRms.readInt();
-					batCnt_ = (long)ClbRms.readLong();
+ 					batIndex_ = ClbRms.readInt();
+					batCnt_ = ClbRms.readLong();
 				}
 				else
 				{
@@ -607,7 +607,7 @@ public class Game_Baccarat implements GameInterface
 		long totalMoney_  = GetChipCount_Game(); 
 		if( totalMoney_> 0 )
 		{
-			GameMain.ApplyAddChipCountDirect(totalMoney_,(long)(moneyManager.GetTotalGainMoney()));
+			GameMain.ApplyAddChipCountDirect(totalMoney_,moneyManager.GetTotalGainMoney());
 		}
 		
 		if( spinBetMoney != 0 )
@@ -616,8 +616,8 @@ public class Game_Baccarat implements GameInterface
 			spinBetMoney = 0;
 		}
 		
-		SetChipCount_Game((long)(0));
-		SetCurChip_Game((long)(0));
+		SetChipCount_Game(0);
+		SetCurChip_Game(0);
 		
 		if( GameMain.scoreBoardY > 0 )
 			GameMain.scoreBoardY = -10;
@@ -634,7 +634,7 @@ public class Game_Baccarat implements GameInterface
 	
 	public int GetStepState()
 	{
-		return (int)step;
+		return step;
 	}
 	
 	/**
@@ -992,7 +992,7 @@ public class Game_Baccarat implements GameInterface
 						{
 							if( moneyManager.GetTotalMoney() > 0 )
 							{
-								GameMain.AddChip((long)(moneyManager.GetTotalMoney()));
+								GameMain.AddChip(moneyManager.GetTotalMoney());
 								SetStepState(SLOT_MAC_STEP_RESULT,1,0);
 								
 								// The win sound plays only when the return exceeds this round's
@@ -1002,12 +1002,12 @@ public class Game_Baccarat implements GameInterface
 								else
 									GameMain.SoundEff( 13, 0, 0, 0 );
 								
-								GameMain.SetBoardEffectMoney((long)(moneyManager.GetTotalMoney()));
+								GameMain.SetBoardEffectMoney(moneyManager.GetTotalMoney());
 							}
 							else if( runStartTick > 40 )
 							{
 								SetStepState(SLOT_MAC_STEP_RESULT,1,0);
-								GameMain.SetBoardEffectMoney((long)(moneyManager.GetTotalMoney()));
+								GameMain.SetBoardEffectMoney(moneyManager.GetTotalMoney());
 							}
 							else if( runStartTick == 22 )
 							{
@@ -1297,7 +1297,7 @@ public class Game_Baccarat implements GameInterface
 		{
 			// On a tie only slot 2 is credited. Slots 0 and 1 are left as they are.
 			if( moneyManager.moneyManager[2].GetBetTotalMoney_Game() > 0 )
-				moneyManager.moneyManager[2].AddGainMoney(moneyManager.moneyManager[2].GetBetTotalMoney_Game()*(long)(winMulty[2])/100,2,0);
+				moneyManager.moneyManager[2].AddGainMoney(moneyManager.moneyManager[2].GetBetTotalMoney_Game()*winMulty[2]/100,2,0);
 		}
 		else
 		{
@@ -1313,7 +1313,7 @@ public class Game_Baccarat implements GameInterface
 					// back in this branch.
 					if( winner == ii )
 					{
-						moneyManager.moneyManager[ii].AddGainMoney(moneyManager.moneyManager[ii].GetBetTotalMoney_Game()*(long)(winMulty[ii])/100,2,0);
+						moneyManager.moneyManager[ii].AddGainMoney(moneyManager.moneyManager[ii].GetBetTotalMoney_Game()*winMulty[ii]/100,2,0);
 						ret = true;
 					}
 					else
