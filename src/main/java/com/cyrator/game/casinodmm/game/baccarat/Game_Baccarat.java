@@ -920,34 +920,34 @@ public class Game_Baccarat implements GameInterface
 						else if( runStartTick == 30)
 						{
 							// 庄家按玩家第三张牌决定是否补牌
-							int if_user = cardScoreTable[players[PLAYER_USER].card[2].index%13];
+							int thirdScore = cardScoreTable[players[PLAYER_USER].card[2].index%13];
 							int sc_deal = players[PLAYER_DEALER].GetScore();
 							
-							int if_result = 1;
+							int stand = 1;
 							if( sc_deal == 6)
 							{
-								// if_result 1 means the dealer stands and 0 means the dealer draws
+								// stand 1 means the dealer stands and 0 means the dealer draws
 								// a third card, based on the dealer's score and the score of the
 								// user's third card. Dealer 6 draws on 6 or 7, 5 draws on 4 to 7,
 								// 4 draws on 2 to 7, and 3 draws unless the card scores 8. Dealer
 								// scores 0 to 2 went to stepLevel 15 earlier, so every reachable
 								// score is covered.
-								if_result = if_user==6 || if_user==7 ? 0:1;
+								stand = thirdScore==6 || thirdScore==7 ? 0:1;
 							}
 							else if( sc_deal == 5)
 							{
-								if_result = if_user>=4 && if_user<=7 ? 0:1;
+								stand = thirdScore>=4 && thirdScore<=7 ? 0:1;
 							}
 							else if( sc_deal == 4)
 							{
-								if_result = if_user>=2 && if_user<=7 ? 0:1;
+								stand = thirdScore>=2 && thirdScore<=7 ? 0:1;
 							}
 							else if( sc_deal == 3)
 							{
-								if_result = if_user==8 ? 1:0;
+								stand = thirdScore==8 ? 1:0;
 							}
 							
-							if( 1 == if_result )
+							if( 1 == stand )
 							{
 								ResultPlayerScore(players[PLAYER_USER].GetScore(),players[PLAYER_DEALER].GetScore(),SIDE_VALUE_NOTHING);
 							}
@@ -1064,15 +1064,15 @@ public class Game_Baccarat implements GameInterface
 						
 						if( runStartTick > 10 )
 						{
-							int cntt = 0;
+							int cardCnt = 0;
 							for( int ii2=0; ii2 <PLAYER_MAXNUM; ii2++  )
 							{
-								cntt += players[ii2].GetCardCount();
+								cardCnt += players[ii2].GetCardCount();
 							}
 							
 							// The next round starts only once both hands are empty and at least 10
 							// ticks have passed.
-							if( cntt == 0 )
+							if( cardCnt == 0 )
 								SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
 						}
 					}
@@ -1118,9 +1118,8 @@ public class Game_Baccarat implements GameInterface
 		
 		int result_;
 		
-		int tick_ = pockerManager.curCardOrder;
-		boolean zz = true;
-		int ii=tick_;
+		boolean searching = true;
+		int ii=pockerManager.curCardOrder;
 		for( ; ii<40; ii+=3 )
 		{
 			result_ = GameOperationSimul(ii);
@@ -1130,11 +1129,11 @@ public class Game_Baccarat implements GameInterface
 					( result_ == 1 && moneyManager.moneyManager[0].GetBetTotalMoney_Game() > 0 ) ||
 					( result_ == 0 && moneyManager.moneyManager[1].GetBetTotalMoney_Game() > 0 ) )
 				{
-					zz = false;
+					searching = false;
 				}
 			}
 			
-			if( zz == false )
+			if( searching == false )
 				break;
 		}
 		
@@ -1211,27 +1210,27 @@ public class Game_Baccarat implements GameInterface
 						
 						inCardNum0++;
 						
-						int if_user = cardScoreTable[pockerManager.cardStack[  curOrder+4]%13];
+						int thirdScore = cardScoreTable[pockerManager.cardStack[  curOrder+4]%13];
 						
-						int if_result = 1;
+						int stand = 1;
 						if( sc_deal == 6)
 						{
-							if_result = if_user==6 || if_user==7 ? 0:1;
+							stand = thirdScore==6 || thirdScore==7 ? 0:1;
 						}
 						else if( sc_deal == 5)
 						{
-							if_result = if_user>=4 && if_user<=7 ? 0:1;
+							stand = thirdScore>=4 && thirdScore<=7 ? 0:1;
 						}
 						else if( sc_deal == 4)
 						{
-							if_result = if_user>=2 && if_user<=7 ? 0:1;
+							stand = thirdScore>=2 && thirdScore<=7 ? 0:1;
 						}
 						else if( sc_deal == 3)
 						{
-							if_result = if_user==8 ? 1:0;
+							stand = thirdScore==8 ? 1:0;
 						}
 						
-						if( 0 == if_result )
+						if( 0 == stand )
 						{
 							inCard1[inCardNum1] = pockerManager.cardStack[  curOrder+5];
 							
@@ -1301,7 +1300,7 @@ public class Game_Baccarat implements GameInterface
 		}
 		else
 		{
-			boolean ret = false;
+			boolean won = false;
 
 			for( int ii=0; ii<=2; ii++ )
 			{
@@ -1314,7 +1313,7 @@ public class Game_Baccarat implements GameInterface
 					if( winner == ii )
 					{
 						moneyManager.moneyManager[ii].AddGainMoney(moneyManager.moneyManager[ii].GetBetTotalMoney_Game()*winMulty[ii]/100,2,0);
-						ret = true;
+						won = true;
 					}
 					else
 					{
@@ -1336,7 +1335,7 @@ public class Game_Baccarat implements GameInterface
 			if( historyCnt < HISTORY_MAXNUM )
 				historyCnt++;
 			
-			if( ret == true )
+			if( won == true )
 			{
 				AddStraightWin_Game((short)(1));
 				// Uses winner as the bet slot to start the effect at that area's position.
