@@ -1477,12 +1477,12 @@ public class Game_Baccarat implements GameInterface
 			// The top byte selects the row. 1 fills the upper (user) cell and 0 fills the lower
 			// (dealer) cell. Each round takes a 40-pixel column.
 			int historyDraw = (historyData[ii]>>16)&0xff;
-			if( historyDraw == 1 )
+			if( historyDraw == RESULT_WIN )
 			{
 				PixelOp.set(Applet.gPixelOp, 1, 120, 0xffff00ff);
 				Graph.FillRect_Ex(x+180-76+ii*40,y-710+22,37,37,1,1,0,Applet.gPixelOp);
 			}
-			else if( historyDraw == 0 )
+			else if( historyDraw == RESULT_LOSE )
 			{
 				PixelOp.set(Applet.gPixelOp, 1, 120,0xffff0000); 
 				Graph.FillRect_Ex(x+180-76+ii*40,y-710+61,37,37,1,1,0,Applet.gPixelOp);
