@@ -128,7 +128,7 @@ public class Game_Craps extends GameBase {
 		for (int i = 0; i < 2; i++) nextDice[i] = (byte) ClbUtil.Rand_2(1, DICE_NUM_MAX + 1);
 	}
 
-	public boolean InitSetting(int base_count) {
+	public boolean InitSetting(int mode) {
 		rollStake = 0;
 		point = 0;
 		runCount = 0;
@@ -220,10 +220,10 @@ public class Game_Craps extends GameBase {
 	}
 
 	/** runState 1 is a fresh entry with its setup; 0 returns (from 20/21) without it. */
-	public void SetStepState(int p1, int p2, int p3) {
-		if (EnterSpinStep(p1, p2)) return;
+	public void SetStepState(int state_, int runState_, int jump_) {
+		if (EnterSpinStep(state_, runState_)) return;
 
-		if (p1 == SLOT_MAC_STEP_INPUT_START && runState == 1) {
+		if (state_ == SLOT_MAC_STEP_INPUT_START && runState == 1) {
 			// On a come-out the board empties; under a point the line bets stay.
 			if (point == 0) {
 				ChkBetInit();
@@ -235,15 +235,15 @@ public class Game_Craps extends GameBase {
 			}
 			UpdateBetTotalMoney();
 			GameMain.SoundEff(18, 1, 0, 0);
-		} else if (p1 == SLOT_MAC_STEP_RUN && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_RUN && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
 			GameMain.SoundEff(2, 1, 0, 0);
 			GameMain.GameOperationCheck();
-		} else if (p1 == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
-		} else if (p1 == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
 			GameMain.SoundEff(2, 0, 0, 0);

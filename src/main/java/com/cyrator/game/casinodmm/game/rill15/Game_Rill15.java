@@ -66,7 +66,7 @@ public class Game_Rill15 extends GameBase {
 	 * Record (packed values): byte line count, short gauge, a byte kept at 0, int chip index,
 	 * long bet per line; the layout SavedGameData reads for Video_Slots.
 	 */
-	public boolean SaveFile(int fileIndex, int posX, int posY) {
+	public boolean SaveFile(int fileIndex, int param, int param2) {
 		boolean success = true;
 		if (fileIndex == 11) {
 			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
@@ -83,7 +83,7 @@ public class Game_Rill15 extends GameBase {
 		return success;
 	}
 
-	public boolean LoadFile(int fileIndex, int posX, int posY) {
+	public boolean LoadFile(int fileIndex, int param, int param2) {
 		boolean success = true;
 		if (fileIndex == 11) {
 			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
@@ -115,7 +115,7 @@ public class Game_Rill15 extends GameBase {
 	 * Runs at every app start too (GameMain.Init(0)), before the hero's money is loaded, so the
 	 * chip index is fitted to the money here without saving it.
 	 */
-	public boolean InitSetting(int base_count) {
+	public boolean InitSetting(int mode) {
 		SetCurChip_Game(0);
 		SetChipCount_Game(0);
 		spinBetMoney = 0;
@@ -153,7 +153,7 @@ public class Game_Rill15 extends GameBase {
 	 * 16 spin (stops AUTO while it runs), 15 AUTO, 14 lines, 13 chip (param = chip index). SPIN
 	 * and AUTO stay while a round runs, so a tap can stop AUTO.
 	 */
-	public void TouchSetting(int activePanel, int p3) {
+	public void TouchSetting(int realx, int realy) {
 		TouchScreen.initTouch();
 		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT) {
 			GameMain.SetBaseTouch();
@@ -239,25 +239,25 @@ public class Game_Rill15 extends GameBase {
 	}
 
 	/** runState 1: fresh entry; 0: back from VIEW_RULE/BONUS (no entry code); 2: leaving. */
-	public void SetStepState(int p1, int p2, int p3) {
-		if (EnterSpinStep(p1, p2)) {
+	public void SetStepState(int state_, int runState_, int jump_) {
+		if (EnterSpinStep(state_, runState_)) {
 			return;
 		}
-		if (p1 == SLOT_MAC_STEP_INPUT_START && runState == 1) {
+		if (state_ == SLOT_MAC_STEP_INPUT_START && runState == 1) {
 			// the next spin's stops are known from here on
 			for (int i = 0; i < RILL_MAXNUM; i++)
 				reelStop[i] = ClbUtil.Rand(reelStrip.length);
 			winMoney = 0;
 			ClbUtil.memset(lineHit, 0, 0, LINE_MAXNUM);
 			GameMain.SoundEff(18, 1, 0, 0);
-		} else if (p1 == SLOT_MAC_STEP_RUN && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_RUN && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 0;
 			rillStopCnt = 0;
 			GameMain.GameOperationCheck();
-		} else if (p1 == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
 			runStartTick = 0;
-		} else if (p1 == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
 			ApplyAddChipCount();
 			GameMain.SoundEff(2, 0, 0, 0);
 		}

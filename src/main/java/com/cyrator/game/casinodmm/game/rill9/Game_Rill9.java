@@ -47,7 +47,7 @@ public class Game_Rill9 extends GameBase {
 	public int GetMissionGageMaxCnt_Game() { return MISSION_GAGE_MAXNUM; }
 
 	// 内容：save file 11 + gameKind (gauge, line count, chip index, bet per line)
-	public boolean SaveFile(int fileIndex, int p2, int p3) {
+	public boolean SaveFile(int fileIndex, int param, int param2) {
 		boolean success = true;
 		if (fileIndex == 11) {
 			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
@@ -62,7 +62,7 @@ public class Game_Rill9 extends GameBase {
 		return success;
 	}
 
-	public boolean LoadFile(int fileIndex, int p2, int p3) {
+	public boolean LoadFile(int fileIndex, int param, int param2) {
 		boolean success = true;
 		if (fileIndex == 11) {
 			if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
@@ -82,7 +82,7 @@ public class Game_Rill9 extends GameBase {
 		return success;
 	}
 
-	public boolean InitSetting(int p) {
+	public boolean InitSetting(int mode) {
 		SetCurChip_Game(0);
 		SetChipCount_Game(0);
 		spinBetMoney = winMoney = 0;
@@ -122,7 +122,7 @@ public class Game_Rill9 extends GameBase {
 	}
 
 	// Buttons: 16 spin (collect in RESULT), 15 auto, 13 chip (param = index), 12 lines.
-	public void TouchSetting(int p1, int p2) {
+	public void TouchSetting(int realx, int realy) {
 		int x = Graph.lcd_cw, y = Graph.lcd_h;
 		TouchScreen.initTouch();
 		if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RESULT)
@@ -201,25 +201,25 @@ public class Game_Rill9 extends GameBase {
 
 	// GameBase's ApplyAddChipCount settles the round on WRAP_UP entry: the win goes to the hero,
 	// the net win is taken from the opponent (stake 250, win 750: she loses 500).
-	public void SetStepState(int state, int rs, int jump) {
-		if (EnterSpinStep(state, rs))
+	public void SetStepState(int state_, int runState_, int jump_) {
+		if (EnterSpinStep(state_, runState_))
 			return;
-		if (state == SLOT_MAC_STEP_INPUT_START && runState == 1) {
+		if (state_ == SLOT_MAC_STEP_INPUT_START && runState == 1) {
 			// the next outcome is fixed here
 			for (int r = 0; r < REEL_MAXNUM; r++)
 				reelStop[r] = ClbUtil.Rand(reelStrip.length);
 			spinBetMoney = 0;
 			GameMain.SoundEff(18, 1, 0, 0);
-		} else if (state == SLOT_MAC_STEP_RUN && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_RUN && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
 			winLines = 0;
 			winMoney = 0;
 			GameMain.GameOperationCheck();
-		} else if ((state == SLOT_MAC_STEP_RESULT_PRE || state == SLOT_MAC_STEP_WRAP_UP) && runState == 1) {
+		} else if ((state_ == SLOT_MAC_STEP_RESULT_PRE || state_ == SLOT_MAC_STEP_WRAP_UP) && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
-			if (state == SLOT_MAC_STEP_WRAP_UP) {
+			if (state_ == SLOT_MAC_STEP_WRAP_UP) {
 				ApplyAddChipCount();
 				GameMain.SoundEff(2, 0, 0, 0);
 			}

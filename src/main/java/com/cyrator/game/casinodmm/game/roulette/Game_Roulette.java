@@ -102,7 +102,7 @@ public class Game_Roulette extends GameBase {
 		SetSpots(chkBet);
 	}
 
-	public boolean InitSetting(int base_count) {
+	public boolean InitSetting(int mode) {
 		runCount = 0;
 		runStartTick = 0;
 		resultNum = -1;
@@ -189,24 +189,24 @@ public class Game_Roulette extends GameBase {
 		Graph.DrawImage(img_ball, x + (int) (r * Math.sin(a)), y - (int) (r * Math.cos(a)), 0, 0, 0, 1, 1, 0, null);
 	}
 
-	public void SetStepState(int p1, int p2, int p3) {
-		if (EnterSpinStep(p1, p2)) return;
-		if (p1 == SLOT_MAC_STEP_INPUT_START && runState == 1) {
+	public void SetStepState(int state_, int runState_, int jump_) {
+		if (EnterSpinStep(state_, runState_)) return;
+		if (state_ == SLOT_MAC_STEP_INPUT_START && runState == 1) {
 			ChkBetInit();
 			stageBetTotalMoney = 0;
 			stageBetTotalTick = 0;
 			spinBetMoney = 0;
 			nextNum = (byte) ClbUtil.Rand(37);
 			GameMain.SoundEff(18, 1, 0, 0);
-		} else if (p1 == SLOT_MAC_STEP_RUN && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_RUN && runState == 1) {
 			runStartTick = 0;
 			resultNum = -1;
 			GameMain.SoundEff(2, 1, 0, 0);
 			GameMain.GameOperationCheck();
-		} else if (p1 == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_RESULT_PRE && runState == 1) {
 			stepLevel = 0;
 			runStartTick = 1;
-		} else if (p1 == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
+		} else if (state_ == SLOT_MAC_STEP_WRAP_UP && runState == 1) {
 			ApplyAddChipCount();
 			stepLevel = 0;
 			runStartTick = 1;
