@@ -85,7 +85,7 @@ public class Game_Caribbean extends GameBase
 		{
 			if( ClbRms.open(cons.saveFileName[11+GameMain.gameKind], false, 30) )
 			{
-				missionGageCnt_ = (short)ClbRms.readShort();
+				missionGageCnt_ = ClbRms.readShort();
 				batIndex_ = ClbRms.readInt();
 				batCnt_ = ClbRms.readLong();
 				beforeAnte_ = ClbRms.readLong();
@@ -358,11 +358,11 @@ public class Game_Caribbean extends GameBase
 			}
 			else if( !MoneyMoving() )
 			{
-				long ret = GetBoardMoney();
-				if( ret > 0 )
+				long back = GetBoardMoney();
+				if( back > 0 )
 				{
-					GameMain.AddChip(ret);
-					GameMain.SoundEff( ret + spinBetMoney > 0 ? 29 : 13, 0, 0, 0 );
+					GameMain.AddChip(back);
+					GameMain.SoundEff( back + spinBetMoney > 0 ? 29 : 13, 0, 0, 0 );
 				}
 				else if( runStartTick < 40 )
 				{
@@ -370,7 +370,7 @@ public class Game_Caribbean extends GameBase
 						GameMain.SoundEff( 45, 1, 0, 0 );
 					break;
 				}
-				GameMain.SetBoardEffectMoney(ret);
+				GameMain.SetBoardEffectMoney(back);
 				SetStepState(SLOT_MAC_STEP_RESULT,1,0);
 			}
 			break;
