@@ -41,9 +41,6 @@ public class Game_Craps extends GameBase {
 	public static int chipPosX = 250;
 
 	public int luckCnt;
-	public int runStartTick;
-	public int runCount;
-	public int stepLevel;
 	public int menuSelect;
 
 	/** 0 on the come-out roll, else the point (4, 5, 6, 8, 9 or 10). */

@@ -41,9 +41,6 @@ public class Game_Rill15 extends GameBase {
 	static final long[] lineColor = {0xffff3030L, 0xff30ff30L, 0xff3080ffL, 0xffffff30L, 0xffff30ffL,
 		0xff30ffffL, 0xffff9020L, 0xffffffffL, 0xffa060ffL};
 
-	public int stepLevel;
-	public int runStartTick;
-	public int runCount;
 	public boolean bAutoMode;
 
 	/** Strip index shown in the top row of each reel once it stops; drawn at INPUT_START entry for the next spin. */

@@ -32,7 +32,6 @@ public class Game_Rill9 extends GameBase {
 	// Line marker y offsets from the window centre.
 	static int[] lineTabY = { 0, -ICON_H, ICON_H, -170, 170 };
 
-	public int runStartTick, stepLevel, runCount;
 	public long winMoney;
 	public boolean bAutoMode;
 	// Strip index at the top row of each reel; reelStop is where the next spin stops (set on

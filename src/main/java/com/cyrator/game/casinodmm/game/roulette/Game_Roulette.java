@@ -31,10 +31,6 @@ public class Game_Roulette extends GameBase {
 	public static final int CELL_W = 50, CELL_H = 64, ROW_Y = -260, DOZEN_Y = -196, EVEN_Y = -132;
 	public static final int WHEEL_Y = -540;
 
-	public int runStartTick;
-	public int runCount;
-	public int stepLevel;
-
 	// nextNum is drawn when betting opens and the ball lands on it; resultNum is -1 while it runs
 	public byte nextNum;
 	public byte resultNum = -1;
