@@ -131,7 +131,7 @@ public class Game_Baccarat implements GameInterface
 	//----------------------------------------------------
 	// 内容：当前的筹码・Index
 	//----------------------------------------------------
-	public int GetBatIndex(){ return (int)( ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_));}
+	public int GetBatIndex(){ return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);}
 	public void AddBatIndex(int value) {SetBatIndex(GetBatIndex() +  value);}
 
 	//----------------------------------------------------
@@ -194,9 +194,9 @@ public class Game_Baccarat implements GameInterface
 				if(ClbRms.open(cons.saveFileName[11+GameMain.gameKind], true, 30))
 				{
 					// data   size =  2+4+8 = 14
-					ClbRms.writeShort((short)missionGageCnt_);
-					ClbRms.writeInt((int)batIndex_);
-					ClbRms.writeLong((long)batCnt_);
+					ClbRms.writeShort(missionGageCnt_);
+					ClbRms.writeInt(batIndex_);
+					ClbRms.writeLong(batCnt_);
 				}
 				else
 					ret = false;
@@ -226,12 +226,12 @@ public class Game_Baccarat implements GameInterface
 				if(ClbRms.open(cons.saveFileName[11+GameMain.gameKind], false, 30))
 				{
 					// data   size =  2 + 4+8 = 14
-					missionGageCnt_ = (short)ClbRms.readShort();
+					missionGageCnt_ = ClbRms.readShort();
  					// Reads the stored packed values straight into the fields without unpacking.
  					// SaveFile writes the fields packed, so both sides must keep the same encoding
  					// and the same Applet.testValue.
- 					batIndex_ = (int)ClbRms.readInt();
-					batCnt_ = (long)ClbRms.readLong();
+ 					batIndex_ = ClbRms.readInt();
+					batCnt_ = ClbRms.readLong();
 				}
 				else
 				{
@@ -607,7 +607,7 @@ public class Game_Baccarat implements GameInterface
 		long totalMoney_  = GetChipCount_Game(); 
 		if( totalMoney_> 0 )
 		{
-			GameMain.ApplyAddChipCountDirect(totalMoney_,(long)(moneyManager.GetTotalGainMoney()));
+			GameMain.ApplyAddChipCountDirect(totalMoney_,moneyManager.GetTotalGainMoney());
 		}
 		
 		if( spinBetMoney != 0 )
@@ -616,8 +616,8 @@ public class Game_Baccarat implements GameInterface
 			spinBetMoney = 0;
 		}
 		
-		SetChipCount_Game((long)(0));
-		SetCurChip_Game((long)(0));
+		SetChipCount_Game(0);
+		SetCurChip_Game(0);
 		
 		if( GameMain.scoreBoardY > 0 )
 			GameMain.scoreBoardY = -10;
@@ -634,7 +634,7 @@ public class Game_Baccarat implements GameInterface
 	
 	public int GetStepState()
 	{
-		return (int)step;
+		return step;
 	}
 	
 	/**
@@ -920,34 +920,34 @@ public class Game_Baccarat implements GameInterface
 						else if( runStartTick == 30)
 						{
 							// 庄家按玩家第三张牌决定是否补牌
-							int if_user = cardScoreTable[players[PLAYER_USER].card[2].index%13];
+							int thirdScore = cardScoreTable[players[PLAYER_USER].card[2].index%13];
 							int sc_deal = players[PLAYER_DEALER].GetScore();
 							
-							int if_result = 1;
+							int stand = 1;
 							if( sc_deal == 6)
 							{
-								// if_result 1 means the dealer stands and 0 means the dealer draws
+								// stand 1 means the dealer stands and 0 means the dealer draws
 								// a third card, based on the dealer's score and the score of the
 								// user's third card. Dealer 6 draws on 6 or 7, 5 draws on 4 to 7,
 								// 4 draws on 2 to 7, and 3 draws unless the card scores 8. Dealer
 								// scores 0 to 2 went to stepLevel 15 earlier, so every reachable
 								// score is covered.
-								if_result = if_user==6 || if_user==7 ? 0:1;
+								stand = thirdScore==6 || thirdScore==7 ? 0:1;
 							}
 							else if( sc_deal == 5)
 							{
-								if_result = if_user>=4 && if_user<=7 ? 0:1;
+								stand = thirdScore>=4 && thirdScore<=7 ? 0:1;
 							}
 							else if( sc_deal == 4)
 							{
-								if_result = if_user>=2 && if_user<=7 ? 0:1;
+								stand = thirdScore>=2 && thirdScore<=7 ? 0:1;
 							}
 							else if( sc_deal == 3)
 							{
-								if_result = if_user==8 ? 1:0;
+								stand = thirdScore==8 ? 1:0;
 							}
 							
-							if( 1 == if_result )
+							if( 1 == stand )
 							{
 								ResultPlayerScore(players[PLAYER_USER].GetScore(),players[PLAYER_DEALER].GetScore(),SIDE_VALUE_NOTHING);
 							}
@@ -992,7 +992,7 @@ public class Game_Baccarat implements GameInterface
 						{
 							if( moneyManager.GetTotalMoney() > 0 )
 							{
-								GameMain.AddChip((long)(moneyManager.GetTotalMoney()));
+								GameMain.AddChip(moneyManager.GetTotalMoney());
 								SetStepState(SLOT_MAC_STEP_RESULT,1,0);
 								
 								// The win sound plays only when the return exceeds this round's
@@ -1002,12 +1002,12 @@ public class Game_Baccarat implements GameInterface
 								else
 									GameMain.SoundEff( 13, 0, 0, 0 );
 								
-								GameMain.SetBoardEffectMoney((long)(moneyManager.GetTotalMoney()));
+								GameMain.SetBoardEffectMoney(moneyManager.GetTotalMoney());
 							}
 							else if( runStartTick > 40 )
 							{
 								SetStepState(SLOT_MAC_STEP_RESULT,1,0);
-								GameMain.SetBoardEffectMoney((long)(moneyManager.GetTotalMoney()));
+								GameMain.SetBoardEffectMoney(moneyManager.GetTotalMoney());
 							}
 							else if( runStartTick == 22 )
 							{
@@ -1064,15 +1064,15 @@ public class Game_Baccarat implements GameInterface
 						
 						if( runStartTick > 10 )
 						{
-							int cntt = 0;
+							int cardCnt = 0;
 							for( int ii2=0; ii2 <PLAYER_MAXNUM; ii2++  )
 							{
-								cntt += players[ii2].GetCardCount();
+								cardCnt += players[ii2].GetCardCount();
 							}
 							
 							// The next round starts only once both hands are empty and at least 10
 							// ticks have passed.
-							if( cntt == 0 )
+							if( cardCnt == 0 )
 								SetStepState(SLOT_MAC_STEP_INPUT_START,1,0);
 						}
 					}
@@ -1118,9 +1118,8 @@ public class Game_Baccarat implements GameInterface
 		
 		int result_;
 		
-		int tick_ = pockerManager.curCardOrder;
-		boolean zz = true;
-		int ii=tick_;
+		boolean searching = true;
+		int ii=pockerManager.curCardOrder;
 		for( ; ii<40; ii+=3 )
 		{
 			result_ = GameOperationSimul(ii);
@@ -1130,11 +1129,11 @@ public class Game_Baccarat implements GameInterface
 					( result_ == 1 && moneyManager.moneyManager[0].GetBetTotalMoney_Game() > 0 ) ||
 					( result_ == 0 && moneyManager.moneyManager[1].GetBetTotalMoney_Game() > 0 ) )
 				{
-					zz = false;
+					searching = false;
 				}
 			}
 			
-			if( zz == false )
+			if( searching == false )
 				break;
 		}
 		
@@ -1211,27 +1210,27 @@ public class Game_Baccarat implements GameInterface
 						
 						inCardNum0++;
 						
-						int if_user = cardScoreTable[pockerManager.cardStack[  curOrder+4]%13];
+						int thirdScore = cardScoreTable[pockerManager.cardStack[  curOrder+4]%13];
 						
-						int if_result = 1;
+						int stand = 1;
 						if( sc_deal == 6)
 						{
-							if_result = if_user==6 || if_user==7 ? 0:1;
+							stand = thirdScore==6 || thirdScore==7 ? 0:1;
 						}
 						else if( sc_deal == 5)
 						{
-							if_result = if_user>=4 && if_user<=7 ? 0:1;
+							stand = thirdScore>=4 && thirdScore<=7 ? 0:1;
 						}
 						else if( sc_deal == 4)
 						{
-							if_result = if_user>=2 && if_user<=7 ? 0:1;
+							stand = thirdScore>=2 && thirdScore<=7 ? 0:1;
 						}
 						else if( sc_deal == 3)
 						{
-							if_result = if_user==8 ? 1:0;
+							stand = thirdScore==8 ? 1:0;
 						}
 						
-						if( 0 == if_result )
+						if( 0 == stand )
 						{
 							inCard1[inCardNum1] = pockerManager.cardStack[  curOrder+5];
 							
@@ -1297,11 +1296,11 @@ public class Game_Baccarat implements GameInterface
 		{
 			// On a tie only slot 2 is credited. Slots 0 and 1 are left as they are.
 			if( moneyManager.moneyManager[2].GetBetTotalMoney_Game() > 0 )
-				moneyManager.moneyManager[2].AddGainMoney(moneyManager.moneyManager[2].GetBetTotalMoney_Game()*(long)(winMulty[2])/100,2,0);
+				moneyManager.moneyManager[2].AddGainMoney(moneyManager.moneyManager[2].GetBetTotalMoney_Game()*winMulty[2]/100,2,0);
 		}
 		else
 		{
-			boolean ret = false;
+			boolean won = false;
 
 			for( int ii=0; ii<=2; ii++ )
 			{
@@ -1313,8 +1312,8 @@ public class Game_Baccarat implements GameInterface
 					// back in this branch.
 					if( winner == ii )
 					{
-						moneyManager.moneyManager[ii].AddGainMoney(moneyManager.moneyManager[ii].GetBetTotalMoney_Game()*(long)(winMulty[ii])/100,2,0);
-						ret = true;
+						moneyManager.moneyManager[ii].AddGainMoney(moneyManager.moneyManager[ii].GetBetTotalMoney_Game()*winMulty[ii]/100,2,0);
+						won = true;
 					}
 					else
 					{
@@ -1336,7 +1335,7 @@ public class Game_Baccarat implements GameInterface
 			if( historyCnt < HISTORY_MAXNUM )
 				historyCnt++;
 			
-			if( ret == true )
+			if( won == true )
 			{
 				AddStraightWin_Game((short)(1));
 				// Uses winner as the bet slot to start the effect at that area's position.
@@ -1478,12 +1477,12 @@ public class Game_Baccarat implements GameInterface
 			// The top byte selects the row. 1 fills the upper (user) cell and 0 fills the lower
 			// (dealer) cell. Each round takes a 40-pixel column.
 			int historyDraw = (historyData[ii]>>16)&0xff;
-			if( historyDraw == 1 )
+			if( historyDraw == RESULT_WIN )
 			{
 				PixelOp.set(Applet.gPixelOp, 1, 120, 0xffff00ff);
 				Graph.FillRect_Ex(x+180-76+ii*40,y-710+22,37,37,1,1,0,Applet.gPixelOp);
 			}
-			else if( historyDraw == 0 )
+			else if( historyDraw == RESULT_LOSE )
 			{
 				PixelOp.set(Applet.gPixelOp, 1, 120,0xffff0000); 
 				Graph.FillRect_Ex(x+180-76+ii*40,y-710+61,37,37,1,1,0,Applet.gPixelOp);

@@ -183,7 +183,7 @@ public class Game_Sicbo implements GameInterface {
     		long total = GetTotalBetMoney_Game()+money;
     		if( total < 0 ) total = 0;
     		SetTotalBetMoney_Game(total);
-    		if(GameMain.gameSicbo.step<4) {
+    		if(GameMain.gameSicbo.step<SLOT_MAC_STEP_RESULT_PRE) {
 	    		moneyOn = (byte) ((total>0)?1:0);
 	    		updateBetTick = 15;
 	    		GameMain.gameSicbo.UpdateBetTotalMoney();
@@ -497,19 +497,19 @@ public class Game_Sicbo implements GameInterface {
     /**
      * Also passes the plain index to GameMain. -1 means no chip is selected.
      */
-    public void SetBatIndex(int p1) {
-        batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
-        GameMain.SetCurGameBatIndex(p1);
+    public void SetBatIndex(int index) {
+        batIndex_ = ClbUtil.PackValueCipher(Applet.testValue, index);
+        GameMain.SetCurGameBatIndex(index);
     }
     public int GetBatIndex() {
-        return (((int) ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_)));
+        return ClbUtil.GetUnpackValueCipher(Applet.testValue, batIndex_);
     }
     
-    public void AddBatIndex(int p1) {
-        SetBatIndex(GetBatIndex() + p1);
+    public void AddBatIndex(int value) {
+        SetBatIndex(GetBatIndex() + value);
     }
-    public void SetBatCnt(long p1) {
-        batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, p1);
+    public void SetBatCnt(long cnt) {
+        batCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);
     }
     public long GetBatCnt() {
         return ClbUtil.GetUnpackValueCipher(Applet.testValue, batCnt_);
@@ -536,17 +536,17 @@ public class Game_Sicbo implements GameInterface {
      * The packed value is kept as a short and the getter casts back to short, so the gauge count
      * stays within the short range.
      */
-    public void SetMissionGageCnt_Game(short p1) {
-        missionGageCnt_ = ((short) (ClbUtil.PackValueCipher(Applet.testValue, ((short) p1))));
+    public void SetMissionGageCnt_Game(short cnt) {
+        missionGageCnt_ = ClbUtil.PackValueCipher(Applet.testValue, cnt);
     }
     public int GetMissionGageCnt_Game() {
-        return (((short) ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_)));
+        return ClbUtil.GetUnpackValueCipher(Applet.testValue, missionGageCnt_);
     }
     public int GetMissionGageMaxCnt_Game() {
         return (MISSION_GAGE_MAXNUM);
     }
-    public void AddMissionGageCnt_Game(int p1) {
-        SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + p1));
+    public void AddMissionGageCnt_Game(int cnt) {
+        SetMissionGageCnt_Game((short) (GetMissionGageCnt_Game() + cnt));
     }
 
     public boolean CheckResultState() {
@@ -558,7 +558,7 @@ public class Game_Sicbo implements GameInterface {
      * in packed form, so LoadFile must read them in the same order and types. Returns false when
      * the store can't be opened, and close runs either way.
      */
-    public boolean SaveFile(int fileIndex, int posX, int posY) {
+    public boolean SaveFile(int fileIndex, int param, int param2) {
         boolean success = true;
        if (fileIndex == 11) {
              if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], true, 30)) {
@@ -577,11 +577,11 @@ public class Game_Sicbo implements GameInterface {
      * Reads the packed values back in SaveFile's order. If the store can't be opened, it resets to
      * gauge 0, chip index 0 and that index's bet amount, and returns false.
      */
-    public boolean LoadFile(int fileIndex, int posX, int posY) {
+    public boolean LoadFile(int fileIndex, int param, int param2) {
         boolean success = true;
         if (fileIndex == 11) {
              if (ClbRms.open(cons.saveFileName[11 + GameMain.gameKind], false, 30)) {
-                missionGageCnt_ = (short) ClbRms.readShort();
+                missionGageCnt_ = ClbRms.readShort();
                  batIndex_ = ClbRms.readInt();
                  batCnt_ = ClbRms.readLong();
               } else {
@@ -595,7 +595,7 @@ public class Game_Sicbo implements GameInterface {
         return success;
     }
 
-    public boolean DeleteFile(int fileKind, int p2, int p3) {
+    public boolean DeleteFile(int fileKind, int param, int param2) {
     	return ClbRms.Delete(cons.saveFileName[fileKind]);
     }
 
@@ -614,13 +614,13 @@ public class Game_Sicbo implements GameInterface {
     		chkBetTotalCnt+=betKindPosCnts[i];
     	}
 		chkBet = new ChkBet[chkBetTotalCnt];
-		int jump = 0;
+		int spot = 0;
 		for( int k=0 ; k<betKindPosCnts.length ; k++ ) {
 			switch( k ) {
 			case BET_KIND_ONE_DICE:
 				for( int i=0 ; i<DICE_NUM_MAX ; i++ ) {
-					chkBet[jump] = new ChkBet_OneDice(betPosX_oneDice+betGapX_oneDice*i, betPosY_oneDice, betWidth_oneDice, betHeight_oneDice, (byte)(i+1));
-					jump++;
+					chkBet[spot] = new ChkBet_OneDice(betPosX_oneDice+betGapX_oneDice*i, betPosY_oneDice, betWidth_oneDice, betHeight_oneDice, (byte)(i+1));
+					spot++;
 				}
 				break;
 			case BET_KIND_TWO_DICE:
@@ -630,50 +630,50 @@ public class Game_Sicbo implements GameInterface {
 				// that order.
 				for( int i=DICE_NUM_MAX-1; i>0 ; i-- ) {
 					for( int j=0; j<i ; j++ ) {
-						chkBet[jump] = new ChkBet_TwoDice(betPosX_twoDice+betGapX_twoDice*index, betPosY_twoDice, betWidth_twoDice, betHeight_twoDice,
+						chkBet[spot] = new ChkBet_TwoDice(betPosX_twoDice+betGapX_twoDice*index, betPosY_twoDice, betWidth_twoDice, betHeight_twoDice,
 								(byte)(DICE_NUM_MAX-i),(byte)(DICE_NUM_MAX+1-i+j));
-						jump++;
+						spot++;
 						index++;
 					}
 				}
 				break;
 			case BET_KIND_SUM_DICE:
 				for( int i=0 ; i<14 ; i++ ) {
-					chkBet[jump] = new ChkBet_SumDice(betPosX_sumDice+betGapX_sumDice*i, betPosY_sumDice, betWidth_sumDice, betHeight_sumDice, (byte)(4+i));
-					jump++;
+					chkBet[spot] = new ChkBet_SumDice(betPosX_sumDice+betGapX_sumDice*i, betPosY_sumDice, betWidth_sumDice, betHeight_sumDice, (byte)(4+i));
+					spot++;
 				}
 				break;
 			case BET_KIND_BIG_SMALL:
 				// Small covers totals 4-10 and big covers 11-17. Both use the small row's y and
 				// size.
-				chkBet[jump] = new ChkBet_BigSmall(betPosX_small, betPosY_small, betWidth_small, betHeight_small, (byte)4, (byte)10);
-				jump++;
-				chkBet[jump] = new ChkBet_BigSmall(betPosX_big, betPosY_small, betWidth_small, betHeight_small, (byte)11, (byte)17);
-				jump++;
+				chkBet[spot] = new ChkBet_BigSmall(betPosX_small, betPosY_small, betWidth_small, betHeight_small, (byte)4, (byte)10);
+				spot++;
+				chkBet[spot] = new ChkBet_BigSmall(betPosX_big, betPosY_small, betWidth_small, betHeight_small, (byte)11, (byte)17);
+				spot++;
 				break;
 			case BET_KIND_EACH_DOUBLE:
 				for( int i=0 ; i<3; i++ ) {
-					chkBet[jump] = new ChkBet_EachDouble(betPosX_eachDouble+betGapX_eachDouble*i, betPosY_eachDouble, betWidth_eachDouble, betHeight_eachDouble, (byte)(1+i));
-					jump++;
+					chkBet[spot] = new ChkBet_EachDouble(betPosX_eachDouble+betGapX_eachDouble*i, betPosY_eachDouble, betWidth_eachDouble, betHeight_eachDouble, (byte)(1+i));
+					spot++;
 				}
 				for( int i=0 ; i<3; i++ ) {
-					chkBet[jump] = new ChkBet_EachDouble(betPosX_eachDoubleR+betGapX_eachDouble*i, betPosY_eachDouble, betWidth_eachDouble, betHeight_eachDouble, (byte)(4+i));
-					jump++;
+					chkBet[spot] = new ChkBet_EachDouble(betPosX_eachDoubleR+betGapX_eachDouble*i, betPosY_eachDouble, betWidth_eachDouble, betHeight_eachDouble, (byte)(4+i));
+					spot++;
 				}
 				break;
 			case BET_KIND_TRIPLE_ONE:
 				for( int i=0 ; i<3; i++ ) {
-					chkBet[jump] = new ChkBet_TripleOne(betPosX_tripleOne, betPosY_tripleOne+betGapY_tripleOne*i, betWidth_tripleOne, betHeight_tripleOne, (byte)(1+i));
-					jump++;
+					chkBet[spot] = new ChkBet_TripleOne(betPosX_tripleOne, betPosY_tripleOne+betGapY_tripleOne*i, betWidth_tripleOne, betHeight_tripleOne, (byte)(1+i));
+					spot++;
 				}
 				for( int i=0 ; i<3; i++ ) {
-					chkBet[jump] = new ChkBet_TripleOne(betPosX_tripleOneR, betPosY_tripleOne+betGapY_tripleOne*i, betWidth_tripleOne, betHeight_tripleOne, (byte)(4+i));
-					jump++;
+					chkBet[spot] = new ChkBet_TripleOne(betPosX_tripleOneR, betPosY_tripleOne+betGapY_tripleOne*i, betWidth_tripleOne, betHeight_tripleOne, (byte)(4+i));
+					spot++;
 				}
 				break;
 			case BET_KIND_ANY_TRIPLE:
-				chkBet[jump] = new ChkBet_AniTriple(betPosX_aniTriple, betPosY_aniTriple, betWidth_aniTriple, betHeight_aniTriple);
-				jump++;
+				chkBet[spot] = new ChkBet_AniTriple(betPosX_aniTriple, betPosY_aniTriple, betWidth_aniTriple, betHeight_aniTriple);
+				spot++;
 				break;
 			}
 			
@@ -681,7 +681,7 @@ public class Game_Sicbo implements GameInterface {
 		return true;
     }
 
-    public boolean Initialize(int base_count) {
+    public boolean Initialize(int procFlag) {
         return (true);
     }
 
@@ -689,7 +689,7 @@ public class Game_Sicbo implements GameInterface {
      * Resets the round counters, re-checks the chip index through ApplyBettingUp and empties the
      * board. It then enters READY, which waits until the board has finished sliding in.
      */
-    public boolean InitSetting(int base_count) {
+    public boolean InitSetting(int mode) {
         SetCurChip_Game(0);
         SetChipCount_Game(0);
         stageBetTotalMoney = 0;
@@ -712,7 +712,7 @@ public class Game_Sicbo implements GameInterface {
      * Loads every image once. img_machine serves as the loaded flag, and FreeResource nulls it so
      * a later call reloads.
      */
-    public boolean LoadResource(int base_count) {
+    public boolean LoadResource(int resFlag) {
         if (img_machine == null) {
             img_machine = ClbLoader.CreateImage(455, 0, 0);
             img_betChip = ClbLoader.CreateImage(433, 0xFF, 0);
@@ -740,7 +740,7 @@ public class Game_Sicbo implements GameInterface {
         return (true);
     }
 
-    public boolean FreeResource(int base_count) {
+    public boolean FreeResource(int procFlag) {
         cons.SAFE_DELETE_IMAGE(img_machine);
         img_machine = null;
         cons.SAFE_DELETE_IMAGE(img_betChip);
@@ -812,7 +812,7 @@ public class Game_Sicbo implements GameInterface {
     public void DrawEffect() {
     }
 
-    public void DrawTutorial(int x, int y, int p3) {
+    public void DrawTutorial(int tutoStep, int realx, int realy) {
     }
 
     public boolean TouchClick(int x, int y) {
@@ -828,7 +828,7 @@ public class Game_Sicbo implements GameInterface {
      * clear, 13 chip select with the chip index as parameter, and 12 bet spot with the chkBet
      * index as parameter. Spot rectangles use the same offsets as the board drawing.
      */
-    public void TouchSetting(int activePanel, int p3) {
+    public void TouchSetting(int realx, int realy) {
         TouchScreen.initTouch();
         if ((step == SLOT_MAC_STEP_INPUT_START) || (step == SLOT_MAC_STEP_RESULT)) {
              GameMain.SetBaseTouch();
@@ -861,18 +861,18 @@ public class Game_Sicbo implements GameInterface {
      * Implementation
      */
     public void ApplyAddChipCount() {
-        // Runs on WRAP_UP entry, before the board chips are cleared, because ebc reads the board
-        // totals. When chips were counted, ebc is the board money plus spinBetMoney (the negated
+        // Runs on WRAP_UP entry, before the board chips are cleared, because netWin reads the board
+        // totals. When chips were counted, netWin is the board money plus spinBetMoney (the negated
         // stake), floored at 0. For example, stake 100 with 250 on the board gives 150.
         // spinBetMoney is reported together with chip and then cleared so it counts only once. The
         // stage ends when the opponent's money is 0 or less.
         long chip = GetChipCount_Game();
         if (chip > 0) {
-            long ebc = GetCurBoardMoneyStaic()+spinBetMoney;
-            if (ebc <= 0) {
-                ebc = 0;
+            long netWin = GetCurBoardMoneyStaic()+spinBetMoney;
+            if (netWin <= 0) {
+                netWin = 0;
             }
-            GameMain.ApplyAddChipCountDirect(chip, ebc);
+            GameMain.ApplyAddChipCountDirect(chip, netWin);
         }
         if (spinBetMoney != 0) {
             GameMain.ResultPlusMinusChip(chip+spinBetMoney);
@@ -1016,7 +1016,7 @@ public class Game_Sicbo implements GameInterface {
 		int max = chkBetData[0]&0xFF;
     	int readPos = 1;
     	for( int i=0 ; i<max ; i++ ) {
-    		int idx = (int)(chkBetData[readPos++]&0xFF);
+    		int idx = chkBetData[readPos++]&0xFF;
     		long money = ClbUtil.readInt(chkBetData, readPos);
     		readPos+=4;
     		if( idx>=0 && idx<chkBetTotalCnt ) {
@@ -1066,7 +1066,7 @@ public class Game_Sicbo implements GameInterface {
     			if( money>=GameMain.tableBattingCnt[i]*GameMain.GetBettingUpMulty() ) {
     				Graph.DrawImage(img_betChipSmall, posx, posy-(cnt)*4, 0, i, 0, 1, 1, 0, pDestPixelOp);
     				cnt+=1;
-    				money-=(long)(GameMain.tableBattingCnt[i]*GameMain.GetBettingUpMulty());
+    				money-=GameMain.tableBattingCnt[i]*GameMain.GetBettingUpMulty();
     				break;
     			}
     		}
@@ -1141,9 +1141,9 @@ public class Game_Sicbo implements GameInterface {
      * VIEW_RULE and BONUS return to GameMain.stepStore without wiping the board. Every call
      * restarts tick.
      */
-    public void SetStepState(int p1, int p2, int p3) {
-        step = (byte) p1;
-        runState = (byte) p2;
+    public void SetStepState(int state_, int runState_, int jump_) {
+        step = (byte) state_;
+        runState = (byte) runState_;
         tick = 0;
 
         if (runState == 1) {
@@ -1153,7 +1153,7 @@ public class Game_Sicbo implements GameInterface {
             }
         }
 
-        if ((p1 == SLOT_MAC_STEP_INPUT_START) && (runState == 1)) {
+        if ((state_ == SLOT_MAC_STEP_INPUT_START) && (runState == 1)) {
         	
         	// Entering betting empties every spot and the round totals. A showing result board
         	// starts counting back from -10.
@@ -1164,34 +1164,34 @@ public class Game_Sicbo implements GameInterface {
             if(resultBoard>0) resultBoard = -10;
             
             GameMain.SoundEff(18, 1, 0, 0);
-        } else if ((p1 == SLOT_MAC_STEP_RUN) && (runState == 1)) {
+        } else if ((state_ == SLOT_MAC_STEP_RUN) && (runState == 1)) {
             stepLevel = 0;
             runStartTick = 1;
             GameMain.SoundEff(2, 1, 0, 0);
             
             GameMain.GameOperationCheck();
-        } else if ((p1 == SLOT_MAC_STEP_RESULT_PRE) && (runState == 1)) {
+        } else if ((state_ == SLOT_MAC_STEP_RESULT_PRE) && (runState == 1)) {
             stepLevel = 0;
             runStartTick = 1;
             
-        } else if ((p1 == SLOT_MAC_STEP_RESULT) && ((runState == 1) || (runState == 0))) {
+        } else if ((state_ == SLOT_MAC_STEP_RESULT) && ((runState == 1) || (runState == 0))) {
             if (runState == 1) {
                  GameMain.SoundEff(4, 0, 0, 0);
                  
             }
-        } else if ((p1 == SLOT_MAC_STEP_WRAP_UP) && (runState == 1)) {
+        } else if ((state_ == SLOT_MAC_STEP_WRAP_UP) && (runState == 1)) {
         	// Settles the round before WRAP_UP level 0 sends the chips off the board.
         	ApplyAddChipCount();
             stepLevel = 0;
             runStartTick = 1;
             GameMain.SoundEff(2, 0, 0, 0);
-        } else if ((p1 == SLOT_MAC_STEP_VIEW_RULE)) {
+        } else if ((state_ == SLOT_MAC_STEP_VIEW_RULE)) {
             GameMain.SetPayoutTable(runState);
-        } else if ((p1 == SLOT_MAC_STEP_BONUS) && (runState == 1)) {
+        } else if ((state_ == SLOT_MAC_STEP_BONUS) && (runState == 1)) {
             GameMain.bonusGame.SetStepState(0, 1, 5);
             // Returns before SetTouch, since the bonus game takes over.
             return;
-        } else if ((p1 == SLOT_MAC_STEP_STAGE_CLEAR) && ((runState == 1) || (runState == 0))) {
+        } else if ((state_ == SLOT_MAC_STEP_STAGE_CLEAR) && ((runState == 1) || (runState == 0))) {
             GameMain.SetStageClear(runState, 0);
         }
 
@@ -1363,7 +1363,6 @@ public class Game_Sicbo implements GameInterface {
      * Always returns 0.
      */
     public int GameOperation() {
-    	int ret = 0;
     	 if(GameMain.gameOperation!=0)
          {
 	    	long gain=0;
@@ -1387,7 +1386,7 @@ public class Game_Sicbo implements GameInterface {
 		    	}
     		}
         }
-        return ret;
+        return 0;
     }
 
     /**
@@ -1591,7 +1590,7 @@ public class Game_Sicbo implements GameInterface {
      * 10-19. Level 2 lifts the cup 30 px a tick. WRAP_UP slides everything down 5 px a tick.
      */
     public void DrawDice( int x, int y ) {
-    	if( step>=3 && step<=6 ) {
+    	if( step>=SLOT_MAC_STEP_RUN && step<=SLOT_MAC_STEP_WRAP_UP ) {
 			PixelOp.set(Applet.gPixelOp_2, 1, 0x00, -16777216L );
 			
 			int offsetY=0, offsetY2=0;
