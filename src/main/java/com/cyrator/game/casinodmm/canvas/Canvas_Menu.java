@@ -950,7 +950,7 @@ public class Canvas_Menu extends ClbCanvas{
 
 	 	public void drawCanvas_Option(){
 			int cy = Graph.lcd_ch-60;
-			int cx = Graph.lcd_cw + Applet.PopupMoveTick(75, pageFadeTick, runState_tick, runState);
+			int cx = Graph.lcd_cw + Applet.PopupMoveTick(Applet.POP_MOVE_GAP, pageFadeTick, runState_tick, runState);
 			Applet.DrawWoodCommonPopup(cx, cy+100, 1180, 1, 1, 1);
 			Applet.DrawTitleBandString(cx, cy-435, 1, LanguageGlobal.STR_SRC_MAINMENU[ITEM_MAINMENU_OPTION]);
 			// on/off switches for sound, bgm and vibration
@@ -1008,7 +1008,7 @@ public class Canvas_Menu extends ClbCanvas{
 	 	public void drawCanvas_Explain(){
 			int cx = Graph.lcd_cw;
 			int cy = Graph.lcd_ch;
-			cx += Applet.PopupMoveTick(75, pageFadeTick, runState_tick, runState);
+			cx += Applet.PopupMoveTick(Applet.POP_MOVE_GAP, pageFadeTick, runState_tick, runState);
 
 			Graph.SetColor(-16183021);
 			Graph.FillRect(cx, cy, 680, 1140 ,1, 1);

@@ -404,7 +404,7 @@ public abstract class GameBase implements GameInterface {
 	{
 		if( step != SLOT_MAC_STEP_VIEW_RULE )
 			return;
-		int x = runState == 2 ? Graph.lcd_cw-150*Math.min(tick,5) : Graph.lcd_cw-Applet.PopupMoveTick(75, 15, tick, 1);
+		int x = runState == 2 ? Graph.lcd_cw-150*Math.min(tick,5) : Graph.lcd_cw-Applet.PopupMoveTick(Applet.POP_MOVE_GAP, 15, tick, 1);
 		int y = Graph.lcd_h+GameMain.board_draw_y-Graph.lcd_ch-50;
 		Graph.SetClip(x, y-503, 700, 1015, 1, 0);
 		DrawPayPage(x, y+TouchScreen.mTouchArea[0].curDrag.y);

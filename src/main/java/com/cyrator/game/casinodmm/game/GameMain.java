@@ -1203,7 +1203,7 @@ public class GameMain {
 		if(state==2)
 			start_x = posX -150*(tick>5?5:tick);
 		else
-			start_x = posX -Applet.PopupMoveTick(75, 15, tick,1);
+			start_x = posX -Applet.PopupMoveTick(Applet.POP_MOVE_GAP, 15, tick,1);
 		start_y = posY - (Graph.lcd_ch+50);
 		
 		Graph.SetColor(0xff091113);

@@ -227,10 +227,10 @@ public class SkillBox
             case STATE_ENTER:
                 // The slide offset runs over the same 15 ticks after which update leaves
                 // STATE_START and STATE_ENTER.
-                cx += Applet.PopupMoveTick(75, 15, tick, 1 );
+                cx += Applet.PopupMoveTick(Applet.POP_MOVE_GAP, 15, tick, 1 );
                 break;
             case STATE_DISAPPEAR:
-                cx += Applet.PopupMoveTick(75, 15, tick, 2 );
+                cx += Applet.PopupMoveTick(Applet.POP_MOVE_GAP, 15, tick, 2 );
                 break;
         }
 
