@@ -20,7 +20,7 @@ public class GameServer {
 	static final HashSet<String> couponUsed = new HashSet<>();
 	static final HashMap<Long, Long> scores = new HashMap<>();
 
-	public static void SetPushRecieve(long userId, boolean on) { push = on; }
+	public static void SetPushReceive(long userId, boolean on) { push = on; }
 	// Asks for the player's messages: there are none (gifts are taken through Gifts).
 	public static void RequestMessages(long userId) {}
 

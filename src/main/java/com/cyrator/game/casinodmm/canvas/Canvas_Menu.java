@@ -351,10 +351,10 @@ public class Canvas_Menu extends ClbCanvas{
 				break;
 			}
 			if(Applet.KeyPressCheck(8)){
-				if(Applet.netManager.GetPushRecieve() != TouchScreen.paramStore){
+				if(Applet.netManager.GetPushReceive() != TouchScreen.paramStore){
 					Applet.ChangeMoveTick(-5, 8);
 					// Push receipt is stored as 0 or 1, whatever nonzero parameter arrives.
-					Applet.netManager.SetPushRecieve((byte)(TouchScreen.paramStore != 0 ? 1 : 0));
+					Applet.netManager.SetPushReceive((byte)(TouchScreen.paramStore != 0 ? 1 : 0));
 				}
 				break;
 			}

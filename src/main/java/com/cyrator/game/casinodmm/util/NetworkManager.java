@@ -13,32 +13,32 @@ public class NetworkManager {
 	static final String FILE_NAME = "netManager";
 	public AdControl adControl = new AdControl();
 	public NetData netData = new NetData();
-	byte pushRecieve = 1;
+	byte pushReceive = 1;
 
 	// At start, after every record is loaded: the server learns the player's push choice.
-	public void Initialize() { GameServer.SetPushRecieve(Applet.userData.userId, pushRecieve != 0); }
+	public void Initialize() { GameServer.SetPushReceive(Applet.userData.userId, pushReceive != 0); }
 	// Logo and title screens: the outside services would start here; their stand-ins need no start.
 	public void InitStart() {}
 	public void InitStart_2() {}
 
 	public void LoadData() {
-		pushRecieve = 1;
-		if(ClbRms.open(FILE_NAME, false, 10)) pushRecieve = ClbRms.readByte();
+		pushReceive = 1;
+		if(ClbRms.open(FILE_NAME, false, 10)) pushReceive = ClbRms.readByte();
 		ClbRms.close();
 	}
 
 	public void SaveData() {
-		if(ClbRms.open(FILE_NAME, true, 10)) ClbRms.writeByte(pushRecieve);
+		if(ClbRms.open(FILE_NAME, true, 10)) ClbRms.writeByte(pushReceive);
 		ClbRms.close();
 	}
 
 	// Every frame: the stand-ins report at once, so nothing waits for an answer.
 	public void Update() {}
 
-	public int GetPushRecieve() { return pushRecieve; }
+	public int GetPushReceive() { return pushReceive; }
 
-	public void SetPushRecieve(byte v) {
-		pushRecieve = v;
-		GameServer.SetPushRecieve(Applet.userData.userId, v != 0);
+	public void SetPushReceive(byte v) {
+		pushReceive = v;
+		GameServer.SetPushReceive(Applet.userData.userId, v != 0);
 	}
 }
