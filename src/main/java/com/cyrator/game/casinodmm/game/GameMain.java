@@ -661,8 +661,8 @@ public class GameMain {
 					}
 				}else if (Applet.KeyPressCheck(14)){ 
 					Applet.ChangeMoveTick(-5, 14);
-					if(Applet.netManager.adControl.GetServeyChips()>0){
-						Applet.netManager.adControl.ShowServeyAds();
+					if(Applet.netManager.adControl.GetSurveyChips()>0){
+						Applet.netManager.adControl.ShowSurveyAds();
 					}
 					else
 						Applet.netManager.adControl.ShowOfferwall();
@@ -1820,9 +1820,9 @@ public class GameMain {
 				if(Applet.move_tick<0&&Applet.moveValue == 14)
 					draw_delay+=Applet.move_tick*2;
 				Graph.DrawImage(Applet.imgBtnFlower, draw_x-160, draw_y-340+draw_delay, 0, 0, 0, 1, 1, 0, null);
-				if(Applet.netManager.adControl.GetServeyChips()>0){
+				if(Applet.netManager.adControl.GetSurveyChips()>0){
 					Graph.DrawImage(Applet.imgIconMainmenu, draw_x-159, draw_y-343+draw_delay, 0, 6, 0, 1, 1, 0, null);
-					Applet.DrawMoneyAndUnit(Applet.netManager.adControl.GetServeyChips(), draw_x-159, draw_y-302+draw_delay, 1,1, 0xffffff, -4,  
+					Applet.DrawMoneyAndUnit(Applet.netManager.adControl.GetSurveyChips(), draw_x-159, draw_y-302+draw_delay, 1,1, 0xffffff, -4,  
 							Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle, 100, 100, null);
 				}
 				else

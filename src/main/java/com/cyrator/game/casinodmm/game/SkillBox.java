@@ -132,8 +132,8 @@ public class SkillBox
                     Applet.ChangeMoveTick(-5, 12);
                     // The survey is offered while it has chips to give, otherwise the offerwall;
                     // paint shows the matching icon.
-                    if (Applet.netManager.adControl.GetServeyChips() > 0)
-                        Applet.netManager.adControl.ShowServeyAds();
+                    if (Applet.netManager.adControl.GetSurveyChips() > 0)
+                        Applet.netManager.adControl.ShowSurveyAds();
                     else
                         Applet.netManager.adControl.ShowOfferwall();
                 }
@@ -261,11 +261,11 @@ public class SkillBox
         }
         int flowerY = cy + 1085 + moveOffset;
         Graph.DrawImage( Applet.imgBtnFlower, flowerX, flowerY, 0, 0, 0, 1, 1, 0, null );
-        if(Applet.netManager.adControl.GetServeyChips() > 0)
+        if(Applet.netManager.adControl.GetSurveyChips() > 0)
         {
             Graph.DrawImage( Applet.imgIconMainmenu, flowerX - 1, flowerY, 0, 6, 0, 1, 1, 0, null );
             Applet.DrawMoneyAndUnit(
-                    Applet.netManager.adControl.GetServeyChips(),
+                    Applet.netManager.adControl.GetSurveyChips(),
                     flowerX - 1,
                     flowerY + 40,
                     1, 1,

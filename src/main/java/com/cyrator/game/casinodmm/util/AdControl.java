@@ -79,8 +79,8 @@ public class AdControl {
 		Applet.SaveFile(10, 0, 0);
 	}
 
-	public int GetServeyChips() { return AdNetwork.GetSurveyChips(); }
-	public void ShowServeyAds() { AdNetwork.ShowSurvey(); }
+	public int GetSurveyChips() { return AdNetwork.GetSurveyChips(); }
+	public void ShowSurveyAds() { AdNetwork.ShowSurvey(); }
 	public void ShowOfferwall() { AdNetwork.ShowOfferwall(); }
 	public void ShowFullAd(int a, int b) { AdNetwork.ShowFullScreenAd(); }
 	public void HideBannerAd() { AdNetwork.HideBanner(); }
