@@ -519,11 +519,11 @@ public abstract class GameBase implements GameInterface {
 	}
 
 	public void UpdateBetTotalMoney() {
-		stageBetTotalMoney = GetBetTotalMoneyStaic();
+		stageBetTotalMoney = GetBetTotalMoneyStatic();
 		stageBetTotalTick = 15;
 	}
 
-	public long GetBetTotalMoneyStaic() {
+	public long GetBetTotalMoneyStatic() {
 		long total = 0;
 		for (int i = 0; i < chkBetTotalCnt; i++) total += spots[i].GetTotalBetMoney_Game();
 		return total;

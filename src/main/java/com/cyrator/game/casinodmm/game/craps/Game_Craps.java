@@ -169,7 +169,7 @@ public class Game_Craps extends GameBase {
 	}
 
 	/** Settled stakes and gains of the spots the last roll decided (all spots: decided false). */
-	public long GetCurBoardMoneyStaic(boolean decided) {
+	public long GetCurBoardMoneyStatic(boolean decided) {
 		long total = 0;
 		for (int i = 0; i < chkBetTotalCnt; i++)
 			if (!decided || chkBet[i].res != CHK_STAY)
@@ -349,7 +349,7 @@ public class Game_Craps extends GameBase {
 						SetStepState(SLOT_MAC_STEP_INPUT_START, 1, 0);
 						break;
 					}
-					long money = GetCurBoardMoneyStaic(true);
+					long money = GetCurBoardMoneyStatic(true);
 					if (money > 0) GameMain.AddChip(money);
 					SetStepState(SLOT_MAC_STEP_RESULT, 1, 0);
 					GameMain.SetBoardEffectMoney(money);
@@ -457,7 +457,7 @@ public class Game_Craps extends GameBase {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += tick * 10;
 			Graph.DrawImage(img_btnChipResult, x + 250, y + 2 + Pressed(16), 0, 0, 0, 1, 2, 0, null);
-			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(true), x + 250, y - 30 + Pressed(16), 1, 1, 0xFFFFFF, -3,
+			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStatic(true), x + 250, y - 30 + Pressed(16), 1, 1, 0xFFFFFF, -3,
 					Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 			Graph.DrawImageScale(img_selectArrow, x + 250 - 110, y - 20 + (cons.ABS(10 - tick % 20) >> 1), 0,
 					0, 0, 100, 100, 1, 1, 0, 0, null);
@@ -477,7 +477,7 @@ public class Game_Craps extends GameBase {
 
 	/** In RESULT: the roll's net result (decided money minus their stake). */
 	public void DrawResultUi(int x, int y) {
-		if (step == SLOT_MAC_STEP_RESULT) DrawResultMoney(GetCurBoardMoneyStaic(true) - rollStake, x, y, true);
+		if (step == SLOT_MAC_STEP_RESULT) DrawResultMoney(GetCurBoardMoneyStatic(true) - rollStake, x, y, true);
 	}
 
 	public void PaintGame() { PaintTable(); }

@@ -122,10 +122,10 @@ public class Game_Roulette extends GameBase {
 	}
 
 	// At WRAP_UP the opponent loses the net win of the board money.
-	protected long OpponentLoss(long back) { return Math.max(0, GetCurBoardMoneyStaic() + spinBetMoney); }
+	protected long OpponentLoss(long back) { return Math.max(0, GetCurBoardMoneyStatic() + spinBetMoney); }
 
 	// settled stakes and gains on the board
-	public long GetCurBoardMoneyStaic() {
+	public long GetCurBoardMoneyStatic() {
 		long total = 0;
 		for (int i = 0; i < chkBetTotalCnt; i++)
 			total += chkBet[i].GetTotalBetMoney_Game() + chkBet[i].GetTotalGainMoney_Game();
@@ -282,7 +282,7 @@ public class Game_Roulette extends GameBase {
 			case 3:
 				if (GetMoveMoney() == 0 && ++runStartTick > 3) {
 					// the board money (winning stakes and gains) goes back to the hero
-					long money = GetCurBoardMoneyStaic();
+					long money = GetCurBoardMoneyStatic();
 					if (money > 0) GameMain.AddChip(money);
 					SetStepState(SLOT_MAC_STEP_RESULT, 1, 0);
 					GameMain.SetBoardEffectMoney(money);
@@ -338,7 +338,7 @@ public class Game_Roulette extends GameBase {
 			if (step == SLOT_MAC_STEP_RESULT && runState != 2 && tick < 15) y += (15 - tick) * 10;
 			else if (step == SLOT_MAC_STEP_WRAP_UP) y += runState >= 2 ? 150 : tick * 10;
 			Graph.DrawImage(img_btnChipResult, x + 250, y + Pressed(16), 0, 0, 0, 1, 2, 0, null);
-			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(), x + 250, y - 40 + Pressed(16), 1, 1, 0xFFFFFF, -3,
+			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStatic(), x + 250, y - 40 + Pressed(16), 1, 1, 0xFFFFFF, -3,
 					Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 			Graph.DrawImageScale(img_selectArrow, x + 140, y - 20 + (cons.ABS(10 - tick % 20) >> 1), 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
 		} else if (step == SLOT_MAC_STEP_INPUT_START || step == SLOT_MAC_STEP_RUN) {
@@ -357,7 +357,7 @@ public class Game_Roulette extends GameBase {
 	// the round's net result (board money less the stake) on the right
 	public void DrawResultUi(int x, int y) {
 		if (step == SLOT_MAC_STEP_RESULT) {
-			DrawResultMoney(GetCurBoardMoneyStaic() + spinBetMoney, x, y, true);
+			DrawResultMoney(GetCurBoardMoneyStatic() + spinBetMoney, x, y, true);
 		} else if (step == SLOT_MAC_STEP_WRAP_UP) {
 			// the back fades out
 			Applet.gPixelOp.kind = 0;

@@ -868,7 +868,7 @@ public class Game_Sicbo implements GameInterface {
         // stage ends when the opponent's money is 0 or less.
         long chip = GetChipCount_Game();
         if (chip > 0) {
-            long netWin = GetCurBoardMoneyStaic()+spinBetMoney;
+            long netWin = GetCurBoardMoneyStatic()+spinBetMoney;
             if (netWin <= 0) {
                 netWin = 0;
             }
@@ -941,11 +941,11 @@ public class Game_Sicbo implements GameInterface {
     }
     
     /**
-     * The Staic variants sum settled totals only. The three without it also add chips still in
+     * The Static variants sum settled totals only. The three without it also add chips still in
      * flight, so a bet placed this frame already counts. SpinSlot charges GetBetTotalMoney, so
      * in-flight chips are paid for too.
      */
-    public long GetCurBoardMoneyStaic() {
+    public long GetCurBoardMoneyStatic() {
     	long total=0;
     	for( int i=0 ; i<chkBetTotalCnt ; i++ ) {
     		total+=chkBet[i].GetTotalBetMoney_Game()+chkBet[i].GetTotalGainMoney_Game();
@@ -953,7 +953,7 @@ public class Game_Sicbo implements GameInterface {
     	return total;
     }
     
-    public long GetBetTotalMoneyStaic() {
+    public long GetBetTotalMoneyStatic() {
     	long total=0;
     	for( int i=0 ; i<chkBetTotalCnt ; i++ ) {
     		total+=chkBet[i].GetTotalBetMoney_Game();
@@ -961,7 +961,7 @@ public class Game_Sicbo implements GameInterface {
     	return total;
     }
     
-    public long GetGainTotalMoneyStaic() {
+    public long GetGainTotalMoneyStatic() {
     	long total=0;
     	for( int i=0 ; i<chkBetTotalCnt ; i++ ) {
     		total+=chkBet[i].GetTotalGainMoney_Game();
@@ -1501,7 +1501,7 @@ public class Game_Sicbo implements GameInterface {
     			if( GetMoveMoney()==0 ) {
     				runStartTick++;
     				if(runStartTick>3) {
-    					long money = GetCurBoardMoneyStaic();
+    					long money = GetCurBoardMoneyStatic();
     					if( money > 0 ) {
     						// Credits the whole board, remaining stakes plus gains. The stake
     						// itself was taken in SpinSlot.
@@ -1731,7 +1731,7 @@ public class Game_Sicbo implements GameInterface {
 				}
 			}
 			Graph.DrawImage(img_btnChipResult, x+250, y+60+(Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0), 0, 0, 0, 1, 2, 0, null);
-			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStaic(), x+250, y-30+(Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0), 1, 1, 0xFFFFFF, -3,
+			Applet.DrawMoneyAndUnit(GetCurBoardMoneyStatic(), x+250, y-30+(Applet.move_tick < 0 && Applet.moveValue == 16 ? 5 : 0), 1, 1, 0xFFFFFF, -3,
 	                Applet.imgNumber_chip_middle, Applet.imgMoneyUnitChipMiddle);
 			Graph.DrawImageScale(img_selectArrow, x+250-110, y-20+(cons.ABS(10-tick%20)>>1), 0,
     				0, 0, 100, 100, 1, 1, 0, 0, null);
@@ -1798,7 +1798,7 @@ public class Game_Sicbo implements GameInterface {
 			if(step == SLOT_MAC_STEP_RESULT) {
 				// Net result of the round is the board money plus the negated stake. For example,
 				// 250 on the board after staking 100 shows 150.
-				long move = GetCurBoardMoneyStaic()+spinBetMoney;
+				long move = GetCurBoardMoneyStatic()+spinBetMoney;
 				int offsetXMoney = x+330;
 				if( step == SLOT_MAC_STEP_RESULT && runState!=2 && tick<20 ) {
 					offsetXMoney+=(20-tick)*20;
