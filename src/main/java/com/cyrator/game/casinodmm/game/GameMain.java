@@ -1436,7 +1436,7 @@ public class GameMain {
 		GameMain.curGame.Initialize(0);
 	}
 	
-	public static void DrawTouchGagge(int param1,int param2){
+	public static void DrawTouchGage(int param1,int param2){
 		
 	}
 	public static void AddTouchGage(int value){

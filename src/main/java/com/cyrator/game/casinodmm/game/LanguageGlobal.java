@@ -98,7 +98,7 @@ public class LanguageGlobal
 	public static byte STR_ETC_HERO_ALLIN 			= 11;
 	public static byte STR_ETC_REPLAY_PALY 	= 13;
 	public static byte STR_ETC_SCORE_MONEY 	= 1;
-	public static byte STR_ETC_VIEW_ARCHIEVEMENT 	= 13;
+	public static byte STR_ETC_VIEW_ACHIEVEMENT 	= 13;
 	public static byte STR_ETC_NEXT_STAGE 			= 14;
 	public static byte STR_ETC_VIEW_RANKING		= 14;
 	public static byte STR_ETC_VIEW_DETAIL			= 15;

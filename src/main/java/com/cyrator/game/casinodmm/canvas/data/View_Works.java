@@ -93,7 +93,7 @@ public class View_Works {
 		for(int i = 0; i < 2; i++) {
 			Graph.DrawImageScale(Applet.imgBtnComm, 160 + i * 240, BTN_Y, 0, 0, 0, 80, 80, 1, 1, 0, 0, null);
 			Applet.DrawOutlineString(160 + i * 240, BTN_Y + 3, 1, 1, -1L, 0xFF000000L,
-					LanguageGlobal.STR_SRC_ETC_2[i == 0 ? LanguageGlobal.STR_ETC_VIEW_ARCHIEVEMENT : LanguageGlobal.STR_ETC_VIEW_RANKING], 2, 5);
+					LanguageGlobal.STR_SRC_ETC_2[i == 0 ? LanguageGlobal.STR_ETC_VIEW_ACHIEVEMENT : LanguageGlobal.STR_ETC_VIEW_RANKING], 2, 5);
 		}
 		for(int i = 0; i < WORKS_MAXNUM; i++) {
 			int y = ROW_Y + i * ROW_H, goal = Goal(i), cnt = GetCnt(i);

@@ -1387,7 +1387,7 @@ public class Game_Baccarat implements GameInterface
 			DrawBetMoney(drawx,drawy);
 
 			GameMain.DrawMissionGage(img_bonusIconSm,0);
-			GameMain.DrawTouchGagge(drawx+230,drawy-500);
+			GameMain.DrawTouchGage(drawx+230,drawy-500);
 			
 			DrawMoneyUi(drawx-320,drawy-690);
 			DrawResultUi(drawx,drawy-585);

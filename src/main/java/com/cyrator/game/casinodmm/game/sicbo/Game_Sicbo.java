@@ -1662,7 +1662,7 @@ public class Game_Sicbo implements GameInterface {
              */
             GameMain.DrawMissionGage(img_bonusIconSm, 0);
             
-			GameMain.DrawTouchGagge(x+230, y-500);
+			GameMain.DrawTouchGage(x+230, y-500);
 
              /**
               * Info panel money

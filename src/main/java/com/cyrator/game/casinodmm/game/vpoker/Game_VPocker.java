@@ -289,7 +289,7 @@ public class Game_VPocker extends GameBase
 			DrawCard(drawx, drawy);
 
 			GameMain.DrawMissionGage(img_bonusIconSm,0);
-			GameMain.DrawTouchGagge(drawx+230,drawy-500);
+			GameMain.DrawTouchGage(drawx+230,drawy-500);
 
 			DrawMoneyBox(drawx-330, drawy-690, GetBatCnt());
 			DrawResultUi(drawx,drawy-690);
