@@ -52,9 +52,9 @@ public class Rill9RulesTest {
 		g.InputKey(Applet.keyInput);
 	}
 
-	// Runs the round to its end, collecting a win.
+	// Runs the round to its end, collecting a win, and waits out the win's event (it takes keys).
 	void finish() {
-		for (int i = 0; i < 600 && g.step != 1; i++) {
+		for (int i = 0; i < 600 && (g.step != 1 || GameMain.gameEvent.eventCnt > 0); i++) {
 			if (g.step == 5 && g.runState != 2) key(16);
 			Play.Frames(1);
 		}
